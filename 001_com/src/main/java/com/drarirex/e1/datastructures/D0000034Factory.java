@@ -1,0 +1,71 @@
+package com.drarirex.e1.datastructures;
+
+import com.drarirex.e1.appsdk.dataobject.CanonicalDataObject;
+import com.drarirex.e1.appsdk.dataobject.DataObjectFactory;
+import com.drarirex.e1.datastructures.internal.base.D0000034Impl;
+
+import java.io.ObjectStreamException;
+
+/**
+ * <p>
+ * Factory for data structure D0000034
+ */
+public final class D0000034Factory implements DataObjectFactory {
+
+    /**
+     * Created eagerly when the class loads, so getInstance never returns null and needs no
+     * locking.
+     */
+    private static final D0000034Factory INSTANCE = new D0000034Factory();
+
+    private D0000034Factory() {
+        super();
+    }
+
+    /**
+     * Returns an instance of the factory for D0000034 structures.
+     *
+     * @return an instance of the factory for D0000034 structures
+     */
+    public static D0000034Factory getInstance() {
+        return INSTANCE;
+    }
+
+    /*
+     * Following this pattern for resolving a singleton upon deserialization ensures that all
+     * instances of this singleton will coalesce to a single reference.
+     */
+
+    /*
+     * (non-Javadoc)
+     * @see java.io.Serializable#readResolve()
+     */
+    private Object readResolve() throws ObjectStreamException {
+        return INSTANCE;
+    }
+
+
+    /*
+     * (non-Javadoc)
+     * @see com.drarirex.e1.appsdk.dataobject.DataObjectFactory#createDataObject()
+     */
+    @Override
+    public CanonicalDataObject createDataObject() {
+        // Each call builds a new, separate structure; callers never share one through the factory.
+        return new D0000034Impl();
+    }
+
+
+
+    /**
+     * Creates a new D0000034 data structure.
+     *
+     * @return a new D0000034 data structure
+     */
+    public static D0000034 createD0000034() {
+        // The cast holds only while createDataObject returns an object that implements D0000034.
+        // Changing the class made there to one that does not would fail here with a
+        // ClassCastException.
+        return (D0000034)INSTANCE.createDataObject();
+    }
+}

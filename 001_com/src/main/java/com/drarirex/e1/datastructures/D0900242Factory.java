@@ -1,0 +1,71 @@
+package com.drarirex.e1.datastructures;
+
+import com.drarirex.e1.appsdk.dataobject.CanonicalDataObject;
+import com.drarirex.e1.appsdk.dataobject.DataObjectFactory;
+import com.drarirex.e1.datastructures.internal.base.D0900242Impl;
+
+import java.io.ObjectStreamException;
+
+/**
+ * <p>
+ * Factory for data structure D0900242
+ */
+public final class D0900242Factory implements DataObjectFactory {
+
+    /**
+     * Created eagerly when the class loads, so getInstance never returns null and needs no
+     * locking.
+     */
+    private static final D0900242Factory INSTANCE = new D0900242Factory();
+
+    private D0900242Factory() {
+        super();
+    }
+
+    /**
+     * Returns an instance of the factory for D0900242 structures.
+     *
+     * @return an instance of the factory for D0900242 structures
+     */
+    public static D0900242Factory getInstance() {
+        return INSTANCE;
+    }
+
+    /*
+     * Following this pattern for resolving a singleton upon deserialization ensures that all
+     * instances of this singleton will coalesce to a single reference.
+     */
+
+    /*
+     * (non-Javadoc)
+     * @see java.io.Serializable#readResolve()
+     */
+    private Object readResolve() throws ObjectStreamException {
+        return INSTANCE;
+    }
+
+
+    /*
+     * (non-Javadoc)
+     * @see com.drarirex.e1.appsdk.dataobject.DataObjectFactory#createDataObject()
+     */
+    @Override
+    public CanonicalDataObject createDataObject() {
+        // Each call builds a new, separate structure; callers never share one through the factory.
+        return new D0900242Impl();
+    }
+
+
+
+    /**
+     * Creates a new D0900242 data structure.
+     *
+     * @return a new D0900242 data structure
+     */
+    public static D0900242 createD0900242() {
+        // The cast holds only while createDataObject returns an object that implements D0900242.
+        // Changing the class made there to one that does not would fail here with a
+        // ClassCastException.
+        return (D0900242)INSTANCE.createDataObject();
+    }
+}
