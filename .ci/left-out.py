@@ -94,13 +94,13 @@ while True:
 groups = collections.defaultdict(list)
 for f, rnd in out_files.items():
     if f not in first:
-        print("not a first-commit file, fix it:", f, file=sys.stderr)
+        groups[("(added files that wait for left-out ones)", True)].append((f, "uses " + ", ".join(s for s, _ in reasons[f].most_common(3))))
         continue
     top = [s for s, _ in reasons[f].most_common(4)]
     key = "needs " + ", ".join(top) if rnd == 1 else "uses files that are left out (" + ", ".join(top[:3]) + ")"
     pkg = os.path.dirname(f).split("/java/", 1)[1].replace("/", ".")
     groups[(pkg, rnd > 1)].append((f, key))
-with open("left-out.txt", "w") as o:
+with open("left-out.txt.tmp", "w") as o:
     o.write("# Files of the first commit that the build does not compile (repo-relative paths).\n"
             "# Made by .ci/left-out.py; the comment above each file gives the missing types its errors name.\n\n")
     o.write("# second copy of a class that another part also holds (the copy ../shared/JOBS.md names is built)\n")
@@ -112,3 +112,4 @@ with open("left-out.txt", "w") as o:
         for f, key in sorted(fs):
             o.write(f"# {key}\n{f}\n")
 print(f"left out: {len(out_files)} files; compiled: {len(chosen)}", file=sys.stderr)
+os.replace("left-out.txt.tmp", "left-out.txt")
