@@ -1810,7 +1810,7 @@ public final class E1Agent implements NotificationListener, MBeanRegistration {
 
     // Create the MBean and then register it within the repository.
     mbean = mbeanClass.getConstructor( params ).newInstance( args );
-    key   = Server.getServer().getRegistry().registerComponent(mbean, name, type).
+    key   = Server.getServer().registerComponent(mbean, name, type).
             getObjectName().toString();
 
     //Add notification listener if Notification broadcaster

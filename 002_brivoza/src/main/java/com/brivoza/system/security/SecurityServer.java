@@ -9,9 +9,6 @@ public interface SecurityServer  {
 
 	/* Types of logins */
 	static final byte STDLOGON = 0;            // Standard Client Server login
-    /**
-     * Login type values are passed as the intLoginType byte of login and changePassword.
-     */
     static final byte UNILOGON = 1;            // Up Stream OCM listener
     static final byte SVRLOGON = 2;			   // Server side login
     
@@ -58,7 +55,7 @@ public interface SecurityServer  {
      * @return client context.
      * @throws SecurityServerException if unable to login user.
      */
-    public SecurityServerResponse login(byte intLoginType, String user, String password)
+    public SecurityServerResponse login(String user, String password)
            throws SecurityServerException;
 
     /**
@@ -72,13 +69,13 @@ public interface SecurityServer  {
      * Change the user's password.
      *
      * @param userOCM a valid User OCM.
-     * @param intLoginType the login type.
+     * @param user the user id.
      * @param oldPassword the users current password
      * @param newPassword the new user password.
      *
      */
-    public SecurityServerResponse changePassword(SecurityServerLoginContext userOCM, byte intLoginType,
-            String oldPassword, String newPassword, String confirmPwd) throws SecurityServerException;
+    public SecurityServerResponse changePassword(SecurityServerLoginContext userOCM, String user,
+            String oldPassword, String newPassword) throws SecurityServerException;
 
     /**
      * Provide the login and password of a IW type User to generate

@@ -798,7 +798,7 @@ public class DADriver extends ManagedTarget implements NotificationListener {
             }
             // The registry is discarded and rebuilt so that the old component's bean descriptors
             // are not reused.
-            theRegistry.unregisterRegistry(this);
+            theRegistry.resetMetadata();
             theRegistry = Registry.getRegistry(this, null);
             extractComponentMBeanDescriptor(newComponentName);
             loadTargetMBeanDescriptors(theRegistry, newComponentName);

@@ -814,7 +814,7 @@ public class JDBCServer extends ManagedTarget
 					catch(Throwable e) {}
 				}							
 				
-				theRegistry.unregisterRegistry(this);	
+				theRegistry.resetMetadata();	
 				theRegistry = Registry.getRegistry(this, null);
 				extractComponentMBeanDescriptor(newComponent);
 				loadTargetMBeanDescriptors(theRegistry, newComponent);

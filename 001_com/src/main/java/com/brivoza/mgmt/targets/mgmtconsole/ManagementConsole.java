@@ -1000,12 +1000,12 @@ public class ManagementConsole extends ManagedTarget implements NotificationList
                 /*
                  * Create the server group manager instance.
                  */
-                serverGroupManagerObjectName = Server.getServer().getRegistry().registerComponent(Class.forName("com.brivoza.mgmt.security.ServerGroupManager").newInstance(), new ObjectName("jde:type=server_group_manager,*"), "server_group_manager").getObjectName();
+                serverGroupManagerObjectName = Server.getServer().registerComponent(Class.forName("com.brivoza.mgmt.security.ServerGroupManager").newInstance(), new ObjectName("jde:type=server_group_manager,*"), "server_group_manager").getObjectName();
                 logger.log(Level.FINE, "Successfully created the server group manager instance.");
                 /*
                  * Create the monitor manager instance.
                  */
-                monitorManagerObjectName = Server.getServer().getRegistry().registerComponent(Class.forName("com.brivoza.mgmt.web.monitors.MonitorManager").newInstance(), new ObjectName("jde:type=monitor_manager,*"), "monitor_manager").getObjectName();
+                monitorManagerObjectName = Server.getServer().registerComponent(Class.forName("com.brivoza.mgmt.web.monitors.MonitorManager").newInstance(), new ObjectName("jde:type=monitor_manager,*"), "monitor_manager").getObjectName();
             } catch (Exception e) {
                 logger.log(Level.SEVERE, "Failed to create the server group manager instance.", e);
             }

@@ -1121,7 +1121,7 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
                                                 httpPort,
                                                 adminPort);
                                     ObjectName mbeanObjName =
-                                          Server.getServer().getRegistry().registerComponent(
+                                          Server.getServer().registerComponent(
                                                 wasWebServer,
                                                 new ObjectName(
                                                       "jde:type=was6_webserver,*"), "was6_webserver").getObjectName();
@@ -1162,7 +1162,7 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
                                                 ap.getNodeValue(), 
                                                 port);
                                     ObjectName mbeanObjName =
-                                          Server.getServer().getRegistry().registerComponent(
+                                          Server.getServer().registerComponent(
                                                 wasJ2EEServer,
                                                 new ObjectName(
                                                       "jde:type=was6_component,*"), "was6_component").getObjectName();

@@ -2589,7 +2589,7 @@ public class WebServer extends ManagedTarget implements NotificationListener {
 				}
 
 				// Unregister / replace the registry and reload the target beans.
-				theRegistry.unregisterRegistry(this);
+				theRegistry.resetMetadata();
 				theRegistry = Registry.getRegistry(this,null);
 				extractComponentMBeanDescriptor(componentWithVersion);
 				loadTargetMBeanDescriptors(theRegistry, componentWithVersion);

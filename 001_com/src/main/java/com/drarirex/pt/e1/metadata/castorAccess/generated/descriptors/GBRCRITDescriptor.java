@@ -140,7 +140,7 @@ public class GBRCRITDescriptor extends com.drarirex.pt.e1.metadata.castorAccess.
         desc.setImmutable(true);        
         // The enum handler converts the XML string into a GBRCRITTypeType before it delegates to
         // the handler above, and it converts the enum back to a string when marshaling.
-        org.exolab.castor.xml.XMLFieldHandler handler2 = (org.exolab.castor.xml.XMLFieldHandler)
+        org.exolab.castor.mapping.FieldHandler handler2 =
         new org.exolab.castor.xml.handlers.EnumFieldHandler(com.drarirex.pt.e1.metadata.castorAccess.generated.types.GBRCRITTypeType.class, handler);
         desc.setSchemaType("GBRCRITTypeType");
         desc.setHandler(handler2);

@@ -1,0 +1,8 @@
+package com.drarirex.pt.e1.base.metadata.dsobj;
+
+/**
+ * This is the interface for the data structure object BusViewTableColumn (DSOBusViewTableColumn).
+ */
+public interface DSOBusViewTableColumn extends DataStructObject
+{
+}

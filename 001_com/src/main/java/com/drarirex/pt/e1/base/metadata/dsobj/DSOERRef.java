@@ -1,0 +1,8 @@
+package com.drarirex.pt.e1.base.metadata.dsobj;
+
+/**
+ * This is the interface for the data structure object ERRef (DSOERRef).
+ */
+public interface DSOERRef extends DataStructObject
+{
+}

@@ -1,0 +1,8 @@
+package com.drarirex.pt.e1.base.metadata.dsobj;
+
+/**
+ * DSOVariableDDInfo.
+ */
+public interface DSOVariableDDInfo
+{
+}

@@ -1,0 +1,183 @@
+package com.drarirex.pt.e1.metadata.castorAccess.generated;
+
+import com.drarirex.pt.e1.metadata.castorAccess.generated.types.DSOBJStructStructTypeType;
+
+/**
+ * Class DSOBJStruct.
+ */
+@SuppressWarnings("serial")
+public class DSOBJStruct implements java.io.Serializable {
+
+
+      //--------------------------/
+     //- Class/Member Variables -/
+    //--------------------------/
+
+    /**
+     * Field _structType.
+     */
+    private DSOBJStructStructTypeType _structType = DSOBJStructStructTypeType.fromValue("TXTSUBST");
+
+    /**
+     * Field _structObjectCollection.
+     */
+    private StructObjectCollection _structObjectCollection;
+
+    /**
+     * Field _DSOBJ.
+     */
+    private DSOBJ _DSOBJ;
+
+
+      //----------------/
+     //- Constructors -/
+    //----------------/
+
+    public DSOBJStruct() {
+        super();
+        setStructType(DSOBJStructStructTypeType.fromValue("TXTSUBST"));
+    }
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * Returns the value of field 'DSOBJ'.
+     * 
+     * @return the value of field 'DSOBJ'.
+     */
+    public DSOBJ getDSOBJ(
+    ) {
+        return this._DSOBJ;
+    }
+
+    /**
+     * Returns the value of field 'structObjectCollection'.
+     * 
+     * @return the value of field 'StructObjectCollection'.
+     */
+    public StructObjectCollection getStructObjectCollection(
+    ) {
+        return this._structObjectCollection;
+    }
+
+    /**
+     * Returns the value of field 'structType'.
+     * 
+     * @return the value of field 'StructType'.
+     */
+    public DSOBJStructStructTypeType getStructType(
+    ) {
+        return this._structType;
+    }
+
+    /**
+     * Method isValid.
+     * 
+     * @return true if this object is valid according to the schema
+     */
+    public boolean isValid(
+    ) {
+        try {
+            validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 
+     * 
+     * @param out
+     * @throws org.exolab.castor.xml.MarshalException if object is
+     * null or if any SAXException is thrown during marshaling
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     */
+    public void marshal(
+            final java.io.Writer out)
+    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Marshaller.marshal(this, out);
+    }
+
+    /**
+     * 
+     * 
+     * @param handler
+     * @throws java.io.IOException if an IOException occurs during
+     * marshaling
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     * @throws org.exolab.castor.xml.MarshalException if object is
+     * null or if any SAXException is thrown during marshaling
+     */
+    public void marshal(
+            final org.xml.sax.ContentHandler handler)
+    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Marshaller.marshal(this, handler);
+    }
+
+    /**
+     * Sets the value of field 'DSOBJ'.
+     * 
+     * @param DSOBJ the value of field 'DSOBJ'.
+     */
+    public void setDSOBJ(
+            final DSOBJ DSOBJ) {
+        this._DSOBJ = DSOBJ;
+    }
+
+    /**
+     * Sets the value of field 'structObjectCollection'.
+     * 
+     * @param structObjectCollection the value of field 'structObjectCollection'.
+     */
+    public void setStructObjectCollection(
+            final StructObjectCollection structObjectCollection) {
+        this._structObjectCollection = structObjectCollection;
+    }
+
+    /**
+     * Sets the value of field 'structType'.
+     * 
+     * @param structType the value of field 'structType'.
+     */
+    public void setStructType(
+            final DSOBJStructStructTypeType structType) {
+        this._structType = structType;
+    }
+
+    /**
+     * Method unmarshal.
+     * 
+     * @param reader
+     * @throws org.exolab.castor.xml.MarshalException if object is
+     * null or if any SAXException is thrown during marshaling
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     * @return the unmarshaled
+     * DSOBJStruct
+     */
+    public static DSOBJStruct unmarshal(
+            final java.io.Reader reader)
+    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        return (DSOBJStruct) org.exolab.castor.xml.Unmarshaller.unmarshal(DSOBJStruct.class, reader);
+    }
+
+    /**
+     * 
+     * 
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     */
+    public void validate(
+    )
+    throws org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        validator.validate(this);
+    }
+
+}

@@ -1,0 +1,10 @@
+// Stand-in for the com.sun.javadoc doclet API, removed from the JDK in Java 13 and served by no
+// registry: the part of it the message-bundle tools use. com.sun.tools.javadoc.Main fills it from
+// the source files it is given.
+package com.sun.javadoc;
+
+public interface ProgramElementDoc extends Doc {
+  String qualifiedName();
+
+  AnnotationDesc[] annotations();
+}

@@ -1,0 +1,25 @@
+// Stand-in for Oracle Metadata Services (MDS, not served by any registry): a file-backed metadata
+// store whose documents are written, read, listed, versioned and queried from a folder.
+package oracle.mds.query;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import oracle.mds.core.MDSSession;
+import oracle.mds.naming.DocumentName;
+
+/** A query whose results name the matching documents. */
+public class MOQuery extends Query {
+  MOQuery(MDSSession session, Condition condition) {
+    super(session, condition);
+  }
+
+  public Iterator<MOResult> execute() {
+    List<MOResult> results = new ArrayList<MOResult>();
+    for (DocumentName name : run()) {
+      results.add(new MOResult(name));
+    }
+    return results.iterator();
+  }
+}
