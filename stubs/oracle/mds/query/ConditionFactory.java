@@ -59,6 +59,19 @@ public class ConditionFactory {
     };
   }
 
+  /** Documents whose absolute name matches the pattern, such as "/policies/oracle/%". */
+  public static Condition createPathCondition(final String namePattern) {
+    return new Condition() {
+      public boolean matches(DocumentName name, Document document) {
+        return ConditionFactory.matches(name.getAbsoluteName(), namePattern);
+      }
+
+      public String toString() {
+        return "name like " + namePattern;
+      }
+    };
+  }
+
   /** Documents whose root element has the attribute with a value matching the pattern. */
   public static Condition createAttributeCondition(final String namespace, final String localName,
                                                    final String valuePattern) {

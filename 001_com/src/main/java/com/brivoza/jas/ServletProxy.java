@@ -549,7 +549,7 @@ public class ServletProxy extends BaseServlet implements JASServiceDispatcher, S
 
 				if (jasSession == null) {
 					rtnObj = new JASErrorResponse().addSystemError(JASOneWorldError.getErrorItem("SVPX07", ResourceBundle
-							.getBundle("OWResource")));
+							.getBundle("com.brivoza.jas.res.OWResource")));
 				} else {
 					if (!remoteAddr.equals(jasSession.getIP())) {
 						System.err.println("SECURITY BREACH: SessionID IP's don't match -> attempted from " + remoteAddr);
@@ -581,7 +581,7 @@ public class ServletProxy extends BaseServlet implements JASServiceDispatcher, S
 		} catch (Exception ex) {
 			sE1Logger.severe(7, "trying implementing service", null, null, ex);
 			rtnObj = new JASErrorResponse().addSystemError(JASOneWorldError.getErrorItem("4",
-					(jasSession == null || jasSession.getUserSession() == null) ? ResourceBundle.getBundle("OWResource") : jasSession
+					(jasSession == null || jasSession.getUserSession() == null) ? ResourceBundle.getBundle("com.brivoza.jas.res.OWResource") : jasSession
 							.getUserSession().getResourceBundle()));
 		}
 

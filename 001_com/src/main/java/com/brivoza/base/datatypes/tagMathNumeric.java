@@ -103,6 +103,11 @@ public class tagMathNumeric implements Comparable, Serializable {
         return value.stripTrailingZeros().hashCode();
     }
 
+    /** The value as plain text, without grouping or currency formatting. */
+    public String toRawString() {
+        return bigDecimalToString(value);
+    }
+
     public String toString() {
         return bigDecimalToString(value);
     }

@@ -93,7 +93,7 @@ public class E1Logger {
     private String format(String levelName, int component, String message, Object detail,
                           Object context, Throwable t) {
         StringBuilder sb = new StringBuilder(128);
-        sb.append(new SimpleDateFormat("dd MMM yyyy HH:mm:ss,SSS").format(new Date()));
+        sb.append(new SimpleDateFormat("dd MMM yyyy HH:mm:ss,SSS", JdeLog.getLocale()).format(new Date()));
         sb.append(" [").append(levelName).append("] ");
         sb.append('[').append(Thread.currentThread().getName()).append("] ");
         sb.append(component).append(' ').append(name).append(" - ");

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -40,6 +41,7 @@ public final class JdeLog {
     private static final Map<String, E1Logger> loggers = new HashMap<String, E1Logger>();
     private static final Map<String, PrintWriter> writers = new HashMap<String, PrintWriter>();
     private static List<Target> targets = null;
+    private static volatile Locale locale = Locale.getDefault();
 
     private JdeLog() {
     }
@@ -59,8 +61,19 @@ public final class JdeLog {
         return getE1Logger(c.getName());
     }
 
+    /** The locale log entries are written in (for example the names in their dates). */
+    public static void setLocale(Locale newLocale) {
+        if (newLocale != null) {
+            locale = newLocale;
+        }
+    }
+
+    static Locale getLocale() {
+        return locale;
+    }
+
     /** Reads jdelog.properties again; the loggers already handed out follow the new settings. */
-    static void reload() {
+    public static void reload() {
         synchronized (loggers) {
             synchronized (writers) {
                 for (PrintWriter w : writers.values()) {

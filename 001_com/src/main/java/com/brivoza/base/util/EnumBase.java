@@ -118,6 +118,14 @@ public abstract class EnumBase implements Serializable, Comparable
       return list.toArray(new EnumBase[list.size()]);
    }
 
+   /**
+    * @return how many constants enumClass has.
+    */
+   protected static int getNumOfEnum(Class enumClass)
+   {
+      return enumsOf(enumClass).size();
+   }
+
    public short toShort()
    {
       return mNum;

@@ -56,6 +56,17 @@ public class IniFile {
         return v == null || v.length() == 0 ? defaultValue : v;
     }
 
+    /**
+     * @throws NumberFormatException when the key is missing or not a number
+     */
+    public int getIntValue(String section, String key) {
+        String v = getValue(section, key);
+        if (v == null) {
+            throw new NumberFormatException("No value for [" + section + "] " + key);
+        }
+        return Integer.parseInt(v.trim());
+    }
+
     public int getIntValue(String section, String key, int defaultValue) {
         String v = getValue(section, key);
         if (v == null || v.length() == 0) {
@@ -81,6 +92,12 @@ public class IniFile {
             return false;
         }
         return defaultValue;
+    }
+
+    /** The keys (upper case) and values of a section, or null when the section is missing. */
+    public Map<String, String> getSection(String section) {
+        Map<String, String> s = sections.get(strip(section));
+        return s == null ? null : new HashMap<String, String>(s);
     }
 
     private static String strip(String section) {

@@ -13,6 +13,7 @@ import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.JASServiceException;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.jas.net.ServerRequestListener;
 import com.brivoza.jas.webobjects.WOCacheData;
 
 import java.io.BufferedInputStream;
@@ -1284,7 +1285,7 @@ public class HomePageUtilities
     public JASResultSet fetchLanguageRecord(NetManager nMgr, String woNameID, String languageCode)
     {
 
-        Object context = null;
+        ServerRequestListener context = null;
 
         STemplate myTemplate= new STemplate("F9860WD", 2097152);
 
@@ -1366,7 +1367,7 @@ public class HomePageUtilities
     private JASResultSet fetchSingle(NetManager nMgr, String objectName, String objectType, String language)
     {
 
-        Object context = null;
+        ServerRequestListener context = null;
 
         STemplate myTemplate= new STemplate("F952400", 2097152);
 

@@ -10,10 +10,10 @@ import java.net.URL;
 /**
  * Sends a client's JAS requests to the servlet proxy of a web server over HTTP: the session id and
  * the requests are posted as serialized objects, and the answer is read back the same way. A host
- * URL without a path is served at /jde/ServletProxy.
+ * URL without a path is served at /jde/com.brivoza.jas.ServletProxy.
  */
 public class JASNetURLDispatcher implements JASServiceDispatcher {
-    private static final String DEFAULT_PATH = "/jde/ServletProxy";
+    private static final String DEFAULT_PATH = "/jde/com.brivoza.jas.ServletProxy";
 
     private URL hostURL;
     private URL proxyURL;

@@ -16,6 +16,8 @@ public class JASResponse implements Serializable {
     private Vector errors = new Vector();
     private Vector systemErrors = new Vector();
     private int errorCode = 0;
+    private int moError = 0;
+    private String moErrorDescription = null;
 
     public Object getData() {
         return data;
@@ -33,6 +35,25 @@ public class JASResponse implements Serializable {
     public JASResponse setErrorCode(int errorCode) {
         this.errorCode = errorCode;
         return this;
+    }
+
+    /**
+     * The media object failure of the request (0 for none) and what it concerns.
+     */
+    public void setMOError(int moError) {
+        this.moError = moError;
+    }
+
+    public int getMOError() {
+        return moError;
+    }
+
+    public void setMOErrorDescription(String moErrorDescription) {
+        this.moErrorDescription = moErrorDescription;
+    }
+
+    public String getMOErrorDescription() {
+        return moErrorDescription;
     }
 
     /**
@@ -57,6 +78,14 @@ public class JASResponse implements Serializable {
                 errors.addElement(items[i]);
             }
         }
+        return this;
+    }
+
+    /**
+     * The request's errors, given as a vector of error items.
+     */
+    public JASResponse setErrors(Vector items) {
+        errors = (items == null) ? new Vector() : new Vector(items);
         return this;
     }
 

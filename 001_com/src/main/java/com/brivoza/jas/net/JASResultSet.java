@@ -39,6 +39,29 @@ public class JASResultSet implements Serializable {
         return rows.size();
     }
 
+    public int getColumns() {
+        return columns.length;
+    }
+
+    /**
+     * The alias of the column at the index.
+     */
+    public String getDict(int column) {
+        return columns[column];
+    }
+
+    /**
+     * The index of the column with the alias, or -1 when no column has it.
+     */
+    public int getColumn(String alias) {
+        for (int i = 0; i < columns.length; i++) {
+            if (columns[i] != null && columns[i].trim().equalsIgnoreCase(alias.trim())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public Object getValue(int row, int column) {
         return ((Object[]) rows.elementAt(row))[column];
     }
@@ -47,12 +70,8 @@ public class JASResultSet implements Serializable {
      * The value of the column with the given alias in the row, or null when no column has it.
      */
     public Object getValue(int row, String column) {
-        for (int i = 0; i < columns.length; i++) {
-            if (columns[i] != null && columns[i].trim().equalsIgnoreCase(column.trim())) {
-                return getValue(row, i);
-            }
-        }
-        return null;
+        int index = getColumn(column);
+        return (index == -1) ? null : getValue(row, index);
     }
 
     public long getNextPageID() {

@@ -420,7 +420,7 @@ public class NetConnection implements NetConstants {
 		Object loginResult = callLogin(iServletProxy, username, password, environ, role, loginType);
 		LoginResponse loginResponse = getLoginResultError(loginResult);
 
-		byte[] cleartext = ((String)loginResponse.get("PASSWORD")).getBytes();
+		byte[] cleartext = password.getBytes();
 
 		byte[] thedigest = null;
 		try {

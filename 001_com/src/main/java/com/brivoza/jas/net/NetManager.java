@@ -1077,7 +1077,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                     0,
                     netConnection.getSessionID(),
                     template);
-            DBResponse dbrs = (DBResponse) callJAS("com.brivoza.jas.JDEQueries", dbr, SYNC, null, null);
+            DBResponse dbrs = (DBResponse) callJAS("com.brivoza.jas.JDBCProxy", dbr, SYNC, null, null);
 
             return ((Long) dbrs.getData()).longValue();
         } else {
@@ -1090,7 +1090,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                     netConnection.getSessionID(),
                     template,
                     cursorName);
-            DBResponse dbrs = (DBResponse) callJAS("com.brivoza.jas.JDEQueries", dbr, SYNC, null, null);
+            DBResponse dbrs = (DBResponse) callJAS("com.brivoza.jas.JDBCProxy", dbr, SYNC, null, null);
 
             return ((Long) dbrs.getData()).longValue();
         }
@@ -1108,7 +1108,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         if (!forUpdate) {
             return callJAS(
-                "com.brivoza.jas.JDEQueries",
+                "com.brivoza.jas.JDBCProxy",
                 new DBRequest(
                     2,
                     8388608,
@@ -1125,7 +1125,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         } else {
             return callJAS(
-                "com.brivoza.jas.JDEQueries",
+                "com.brivoza.jas.JDBCProxy",
                 new DBRequest(
                     4,
                     8388608,
@@ -1153,7 +1153,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         throws JASServiceException {
 
         return callJAS(
-            "com.brivoza.jas.JDEQueries",
+            "com.brivoza.jas.JDBCProxy",
             new DBRequest(
                 2,
                 8388608,
@@ -1228,7 +1228,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         if (!forUpdate) {
             // default to old query behaviour
             return callJAS(
-                "com.brivoza.jas.JDEQueries",
+                "com.brivoza.jas.JDBCProxy",
                 new DBRequest(
                     2,
                     1048576,
@@ -1244,7 +1244,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         } else {
             return callJAS(
-                "com.brivoza.jas.JDEQueries",
+                "com.brivoza.jas.JDBCProxy",
                 new DBRequest(
                     4,
                     4194304,
@@ -1286,7 +1286,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         dba.setTransactionID(tid);
 
         return callJAS(
-            "com.brivoza.jas.JDEUpdates",
+            "com.brivoza.jas.JDBCProxy",
             dba,
             sync,
             listener,
@@ -1323,7 +1323,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         dba.setTransactionID(tid);
 
         return callJAS(
-            "com.brivoza.jas.JDEUpdates",
+            "com.brivoza.jas.JDBCProxy",
             dba,
             sync,
             listener,
@@ -1360,7 +1360,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         dba.setTransactionID(tid);
 
         return callJAS(
-            "com.brivoza.jas.JDEUpdates",
+            "com.brivoza.jas.JDBCProxy",
             dba,
             sync,
             listener,
@@ -1387,7 +1387,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         //use transact signal
         return callJAS(
-            "com.brivoza.jas.JDEUpdates",
+            "com.brivoza.jas.JDBCProxy",
             dba,
             sync,
             listener,
@@ -1804,9 +1804,9 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         Object ret;
         if (dba.isQuery()) {
-            ret = callJAS("com.brivoza.jas.JDEQueries", dba, sync, listener, evt);
+            ret = callJAS("com.brivoza.jas.JDBCProxy", dba, sync, listener, evt);
         } else {
-            ret = callJAS("com.brivoza.jas.JDEUpdates", dba, sync, listener, evt);
+            ret = callJAS("com.brivoza.jas.JDBCProxy", dba, sync, listener, evt);
         }
 
         return ret;

@@ -82,6 +82,23 @@ public class STemplate implements Serializable, NetConstants {
         whereColumns.addElement(new Object[] { column, value, comparison });
     }
 
+    /**
+     * Adds a where condition built beforehand, such as one of createWhereIn.
+     */
+    public void addWhereColumn(Object[] condition) {
+        if (whereColumns == null) {
+            whereColumns = new Vector();
+        }
+        whereColumns.addElement(condition);
+    }
+
+    /**
+     * A where condition that the column's value is (include) or is not one of the values.
+     */
+    public static Object[] createWhereIn(Object column, Object[] values, boolean include) {
+        return new Object[] { column, null, values, Boolean.valueOf(include) };
+    }
+
     public void addUpdateColumn(Object column, Object value) {
         if (updateColumns == null) {
             updateColumns = new Vector();

@@ -52,7 +52,7 @@ public class JdeMsg {
 	public JdeMsg(JdeSocket socket) throws IOException {
 		packets = new Vector();
 		jdeSocket = socket;
-		read(socket);
+		msgHdr = read(socket, packets);
 	}
 
 	private static int nextMsgId() {
@@ -209,10 +209,14 @@ public class JdeMsg {
 		msgHdr.msgId = requestId;
 		write(socket);
 		int requestKernel = msgHdr.kernelPID;
+		JdeMsgHdr replyHdr;
+		Vector replyPackets = new Vector();
 		do {
-			packets.removeAllElements();
-			read(socket);
-		} while (!msgHdr.isResponse() || msgHdr.msgId != requestId);
+			replyPackets.removeAllElements();
+			replyHdr = read(socket, replyPackets);
+		} while (!replyHdr.isResponse() || replyHdr.msgId != requestId);
+		msgHdr = replyHdr;
+		packets = replyPackets;
 
 		switch (msgHdr.returnCode) {
 		case JdeMsgHdr.RC_OK:
@@ -229,13 +233,14 @@ public class JdeMsg {
 		}
 	}
 
-	private void read(JdeSocket socket) throws IOException {
+	private static JdeMsgHdr read(JdeSocket socket, Vector packets) throws IOException {
 		if (socket.inStream == null) {
 			throw new JdeNetConnectionClosedException("Socket not connected: " + socket.getFormatName());
 		}
+		JdeMsgHdr hdr;
 		try {
-			msgHdr = new JdeMsgHdr(socket.inStream);
-			for (int i = 0; i < msgHdr.numPackets; i++) {
+			hdr = new JdeMsgHdr(socket.inStream);
+			for (int i = 0; i < hdr.numPackets; i++) {
 				packets.addElement(JdePacket.read(socket.inStream));
 			}
 		} catch (EOFException eof) {
@@ -247,8 +252,9 @@ public class JdeMsg {
 		}
 		socket.incrementMsgsRead();
 		if (JdeNetUtil.getNetTraceFlag()) {
-			JdeNetUtil.traceLog("Received " + this + " from " + socket.getFormatName());
+			JdeNetUtil.traceLog("Received " + hdr + " (" + packets.size() + " packets) from " + socket.getFormatName());
 		}
+		return hdr;
 	}
 
 	@Override

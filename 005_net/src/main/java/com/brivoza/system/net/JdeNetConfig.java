@@ -9,6 +9,7 @@ import java.util.Vector;
  * <pre>
  * [JDENET]
  * serviceNameListen=6015        port the listener accepts connections on
+ * serviceNameConnect=6015       port of the enterprise servers this host connects to
  * maxKernelRanges=2             number of [JDENET_KERNEL_DEFn] sections
  *
  * [JDENET_KERNEL_DEF1]
@@ -74,6 +75,8 @@ public class JdeNetConfig {
 
 	private int serviceNameListen = DEFAULT_LISTEN_PORT;
 
+	private int serviceNameConnect = DEFAULT_LISTEN_PORT;
+
 	private Vector kernelDefs = new Vector();
 
 	/**
@@ -82,6 +85,7 @@ public class JdeNetConfig {
 	 */
 	public void load() throws JdeNetException {
 		serviceNameListen = JdeProperty.getProperty("JDENET", "serviceNameListen", DEFAULT_LISTEN_PORT);
+		serviceNameConnect = JdeProperty.getProperty("JDENET", "serviceNameConnect", DEFAULT_LISTEN_PORT);
 		int maxKernelRanges = JdeProperty.getProperty("JDENET", "maxKernelRanges", 0);
 		kernelDefs.removeAllElements();
 		for (int i = 1; i <= maxKernelRanges; i++) {
@@ -108,6 +112,10 @@ public class JdeNetConfig {
 		this.serviceNameListen = serviceNameListen;
 	}
 
+	public int getServiceNameConnect() {
+		return serviceNameConnect;
+	}
+
 	public void addKernelDef(KernelDef kernelDef) {
 		kernelDefs.addElement(kernelDef);
 	}
@@ -122,6 +130,7 @@ public class JdeNetConfig {
 	public String toString() {
 		StringBuffer sb = new StringBuffer(200);
 		sb.append("JDENET serviceNameListen=").append(serviceNameListen);
+		sb.append(" serviceNameConnect=").append(serviceNameConnect);
 		for (int i = 0; i < kernelDefs.size(); i++) {
 			sb.append("\n  kernel ").append(kernelDefs.elementAt(i));
 		}

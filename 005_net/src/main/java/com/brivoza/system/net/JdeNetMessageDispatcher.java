@@ -12,8 +12,6 @@ public class JdeNetMessageDispatcher extends Thread {
 
 	private static E1Logger sE1Logger = JdeLog.getE1Logger(JdeNetMessageDispatcher.class.getName());
 
-	private static final int POLL_TIMEOUT = 1000;
-
 	private final JdeServerListener listener;
 
 	private final JdeNetConfig.KernelDef[] kernelDefs;
@@ -55,13 +53,13 @@ public class JdeNetMessageDispatcher extends Thread {
 		while (running) {
 			JdeMsg msg;
 			try {
-				msg = listener.getQueue(POLL_TIMEOUT);
+				msg = listener.getQueue();
 			} catch (JdeNetException e) {
-				// nothing arrived in time
 				continue;
 			}
 			if (msg == null || !running) {
-				continue;
+				// the request queue was shut down
+				break;
 			}
 			dispatch(msg);
 		}
@@ -105,6 +103,9 @@ public class JdeNetMessageDispatcher extends Thread {
 			}
 			kernels[i].terminate();
 		}
-		interrupt();
+		Object sem = listener.reqQueue.retrieveGetSemaphore();
+		synchronized (sem) {
+			sem.notifyAll();
+		}
 	}
 }

@@ -1,12 +1,10 @@
 package com.brivoza.system.net;
 
-import com.brivoza.base.audit.AuditInfo;
 import com.brivoza.base.logging.E1Logger;
 import com.brivoza.base.logging.JdeLog;
 import com.brivoza.system.lib.HAP;
 import com.brivoza.system.lib.JdeProperty;
 
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -178,38 +176,5 @@ public class JdeNetUtil {
 		int port = JdeProperty.getProperty("JDENET", "serviceNameConnect",
 				JdeProperty.getProperty("INTEROP", "port", 6015));
 		return new HAP(host, port);
-	}
-
-	// ------------------------------------------------------------- audit
-
-	/**
-	 * Flattens the audit information of a request in the layout AuditInfo.getFormatString()
-	 * names: object name, GUID, workstation name, IP address and the audit context fields, each
-	 * a null padded UTF-16 field of the given code page's byte order (UTF-16LE).
-	 */
-	public static byte[] createAuditInfoPacket(String objectName, AuditInfo auditInfo, String codePage)
-			throws IOException {
-		JdeNetOutputStream os = new JdeNetOutputStream();
-		os.setEncoding("UTF-16LE");
-		os.setByteOrder(0);
-		os.writeUnicodeStringPad(nvl(objectName), AUDIT_OBJECT_LEN);
-		os.writeUnicodeStringPad(nvl(auditInfo.getGUID()), AUDIT_GUID_LEN);
-		os.writeUnicodeStringPad(nvl(auditInfo.getWorkstationName()), AUDIT_NAME_LEN);
-		os.writeUnicodeStringPad(nvl(auditInfo.getIPAddress()), AUDIT_NAME_LEN);
-		os.writeUnicodeStringPad(nvl(auditInfo.getContext() == null ? null : auditInfo.getContext().toString()),
-				AUDIT_CONTEXT_LEN);
-		return os.getBytes();
-	}
-
-	private static final int AUDIT_OBJECT_LEN = 11;
-
-	private static final int AUDIT_GUID_LEN = 37;
-
-	private static final int AUDIT_NAME_LEN = 64;
-
-	private static final int AUDIT_CONTEXT_LEN = 256;
-
-	private static String nvl(String s) {
-		return (s == null) ? "" : s;
 	}
 }

@@ -952,7 +952,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
             }
 
             JDBFieldMap[] values2 = params.getFieldAssignment();
-            List values = new LinkedList();
+            List literalValues = new LinkedList();
             if (values2 != null) {
                 if (values2.length != 0) {
                     JDBFieldMap mapping = values2[0];
@@ -966,7 +966,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
                             sql.append(',');
                         }
                         sql.append(meta.getField(valueIndex));
-                        values.add(mapping.getValue(valueIndex));
+                        literalValues.add(mapping.getValue(valueIndex));
                     }
                 }
             }
@@ -984,7 +984,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
             createSelectSQLString(subquery,
                                   sql,
                                   params2Bind,
-                                  values,
+                                  literalValues,
                                   dataSource);
 
             if (mOperationLog != null) mOperationLog.log(mDataSource, sql.toString());

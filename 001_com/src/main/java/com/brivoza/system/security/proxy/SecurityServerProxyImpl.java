@@ -492,7 +492,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 			}
 			Hashtable securityInfo = new Hashtable();
 			securityInfo.put("SecurityHandle", secMsgHandle);
-			SecurityServerLoginContext securityContext = new SecurityServerLoginContext(secValData.sec.scuser, (secValData.sec.scowpwd.length() > 0) ? secValData.sec.scowpwd : secValData.sec.scowlpwd, newToken,
+			SecurityServerLoginContext securityContext = new SecurityServerLoginContext(STDLOGON, secValData.sec.scuser, (secValData.sec.scowpwd.length() > 0) ? secValData.sec.scowpwd : secValData.sec.scowlpwd, newToken,
 							securityInfo, secValData.sec.scluser);
 			loginResponse = new SecurityServerProxyResponse(status, securityContext, securityEntries, newToken, secValData.sec.scuser, secValData.sec.scuser);
 			break;
@@ -1182,7 +1182,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 
 				Hashtable securityInfo = new Hashtable();
 				securityInfo.put("SecurityHandle", secMsgHandle);
-				SecurityServerLoginContext securityContext = new SecurityServerLoginContext(userId, null, securityToken, securityInfo);
+				SecurityServerLoginContext securityContext = new SecurityServerLoginContext(STDLOGON, userId, null, securityToken, securityInfo);
 				if (requestedRoles != null && msgType != 568)
 				{
 					loginResponse = new SecurityServerProxyResponse(status, securityContext, requestedRoles, securityToken, userId, userId);

@@ -258,16 +258,16 @@ public class FilePolicyResolver implements IPolicyResolver
    *
    * @param polSubjPolRefsMap Map of policy subjects and corresponding policy
    *     references.
+   * @param synchronizeAttachmentEntries not used by this resolver.
    * @param includeConfigs true = policy configurations are fetched along with 
    *    policies. 
-   * @param synchronizeAttachmentEntries not used by this resolver.
    * @return A policy set that contains all the attached policies.
    *
    * @throws PolicyAccessException
    */
   public IPolicySet getPolicies(Map<IPolicySubject,List<IPolicyReference>> polSubjPolRefsMap,
-                                boolean includeConfigs, 
-                                boolean synchronizeAttachmentEntries)
+                                boolean synchronizeAttachmentEntries,
+                                boolean includeConfigs)
     throws PolicyAccessException {
         // Consolidate all the policy references into a set to drop duplicates.
         Set<IPolicyReference> allPolRefs = new HashSet<>();

@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.IntBuffer;
 
 /**
- * The variable length field that starts a spec record: the byte length of the whole record, as a 4-byte unsigned integer.
+ * The variable length field that starts a spec record: the byte length of the whole record, as a 4-byte integer.
  */
 public class SpecFieldLVARLEN {
    public static final int SIZE_BYTES = 4;
@@ -25,15 +25,15 @@ public class SpecFieldLVARLEN {
       }
    }
 
-   public long getValue() {
-      return TypeUtilities.unsignedIntToLong(valueBuff.get(0));
+   public int getValue() {
+      return valueBuff.get(0);
    }
 
-   public void setValue(final long value) {
-      if (value < 0 || value > 4294967295L) {
-         throw new IllegalArgumentException("value out of range of an unsigned 32 bit integer: " + value);
+   public void setValue(final int value) {
+      if (value < 0) {
+         throw new IllegalArgumentException("a record length cannot be negative: " + value);
       }
-      valueBuff.put(0, TypeUtilities.longToUnsignedInt(value));
+      valueBuff.put(0, value);
    }
 
    public String toString() {

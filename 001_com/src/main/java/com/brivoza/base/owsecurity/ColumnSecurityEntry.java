@@ -1,0 +1,68 @@
+package com.brivoza.base.owsecurity;
+
+import java.io.Serializable;
+
+/**
+ * Whether a column (data item, with its table at the table level) may be viewed, added and changed, at a security level.
+ */
+public class ColumnSecurityEntry implements Serializable {
+    static final long serialVersionUID = 1L;
+
+    private int mLevel;
+    private String mID;
+    private String mTable;
+    private String mView;
+    private String mAdd;
+    private String mChange;
+
+    public ColumnSecurityEntry() {
+    }
+
+    public void setLevel(int value) {
+        mLevel = value;
+    }
+
+    public int getLevel() {
+        return mLevel;
+    }
+
+    public void setID(String value) {
+        mID = value;
+    }
+
+    public String getID() {
+        return mID;
+    }
+
+    public void setTable(String value) {
+        mTable = value;
+    }
+
+    public String getTable() {
+        return mTable;
+    }
+
+    public void setView(String value) {
+        mView = value;
+    }
+
+    public String getView() {
+        return mView;
+    }
+
+    public void setAdd(String value) {
+        mAdd = value;
+    }
+
+    public String getAdd() {
+        return mAdd;
+    }
+
+    public void setChange(String value) {
+        mChange = value;
+    }
+
+    public String getChange() {
+        return mChange;
+    }
+}

@@ -1,0 +1,45 @@
+package com.brivoza.database.impl.as400;
+
+import com.brivoza.database.impl.formatter.JDBFormattingDatabaseSupport;
+
+/**
+ * DB2 for IBM i formatting: binary values longer than one column are chained over several rows.
+ */
+public final class AS400FormattingSupport implements JDBFormattingDatabaseSupport
+{
+   private static final AS400FormattingSupport INSTANCE = new AS400FormattingSupport();
+
+   private AS400FormattingSupport()
+   {
+   }
+
+   public static AS400FormattingSupport getInstance()
+   {
+      return INSTANCE;
+   }
+
+   public boolean isCandidateForBlankPaddedString()
+   {
+      return false;
+   }
+
+   public boolean isCandidateForChaining()
+   {
+      return true;
+   }
+
+   public boolean isCandidateForAutoColumns()
+   {
+      return false;
+   }
+
+   public boolean supportsSpecialColumns()
+   {
+      return false;
+   }
+
+   public String toString()
+   {
+      return "AS400FormattingSupport";
+   }
+}

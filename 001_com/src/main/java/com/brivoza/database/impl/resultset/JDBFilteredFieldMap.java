@@ -1,0 +1,81 @@
+package com.brivoza.database.impl.resultset;
+
+import com.brivoza.database.base.JDBException;
+import com.brivoza.database.base.JDBField;
+import com.brivoza.database.base.JDBFieldMap;
+import com.brivoza.database.base.JDBFieldMetaData;
+
+/**
+ * A row seen through filtered metadata: only the fields of the metadata are visible.
+ */
+public class JDBFilteredFieldMap implements JDBFieldMap
+{
+   private final JDBFieldMap mDelegate;
+   private final JDBFilteredFieldMetaData mMetaData;
+
+   public JDBFilteredFieldMap(JDBFieldMap delegate, JDBFilteredFieldMetaData metaData)
+   {
+      mDelegate = delegate;
+      mMetaData = metaData;
+   }
+
+   public JDBFieldMetaData getFieldMetaData()
+   {
+      return mMetaData;
+   }
+
+   public Object getValue(int fieldIndex) throws JDBException
+   {
+      return mDelegate.getValue(mMetaData.getDelegatePosition(fieldIndex));
+   }
+
+   public Object getValue(JDBField field) throws JDBException
+   {
+      int index = mMetaData.findField(field);
+      return index < 0 ? null : getValue(index);
+   }
+
+   public Object getValue(String fieldName) throws JDBException
+   {
+      return getValue(JDBField.newField(fieldName));
+   }
+
+   public String getString(int fieldIndex) throws JDBException
+   {
+      Object value = getValue(fieldIndex);
+      return value == null ? null : value.toString();
+   }
+
+   public String getString(JDBField field) throws JDBException
+   {
+      Object value = getValue(field);
+      return value == null ? null : value.toString();
+   }
+
+   public String getString(String fieldName) throws JDBException
+   {
+      Object value = getValue(fieldName);
+      return value == null ? null : value.toString();
+   }
+
+   public String toString()
+   {
+      StringBuffer buffer = new StringBuffer("{");
+      try
+      {
+         for (int i = 0; i < mMetaData.getFieldCount(); i++)
+         {
+            if (i > 0)
+            {
+               buffer.append(", ");
+            }
+            buffer.append(mMetaData.getField(i)).append('=').append(getValue(i));
+         }
+      }
+      catch (JDBException e)
+      {
+         buffer.append(e.getMessage());
+      }
+      return buffer.append('}').toString();
+   }
+}

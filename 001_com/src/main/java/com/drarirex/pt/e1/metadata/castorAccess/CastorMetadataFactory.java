@@ -1,0 +1,55 @@
+package com.drarirex.pt.e1.metadata.castorAccess;
+
+import com.drarirex.pt.e1.base.metadata.factory.Builder;
+import com.drarirex.pt.e1.base.metadata.factory.MetadataFactory;
+import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
+import com.drarirex.pt.e1.metadata.castorAccess.bsfn.BSFNCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.bsvw.BSVWCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.dstemplate.DSTemplateCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.gbrlink.GBRLinkCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.gbrspec.GBRSpecCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.rda.RDASpecCbImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The Castor (spec XML) form of the spec objects: the factory of each spec type.
+ */
+public class CastorMetadataFactory extends MetadataFactory
+{
+	private static final Map<JdeSpecType, ICastorSpecTypeFactory> FACTORIES = new HashMap<JdeSpecType, ICastorSpecTypeFactory>();
+
+	static
+	{
+		FACTORIES.put(JdeSpecType.BUSFUNC, BSFNCbImpl.myFactory);
+		FACTORIES.put(JdeSpecType.BUSVIEW, BSVWCbImpl.myFactory);
+		FACTORIES.put(JdeSpecType.DSTMPL, DSTemplateCbImpl.myFactory);
+		FACTORIES.put(JdeSpecType.GBRLINK, GBRLinkCbImpl.myFactory);
+		FACTORIES.put(JdeSpecType.GBRSPEC, GBRSpecCbImpl.myFactory);
+		FACTORIES.put(JdeSpecType.RDASPEC, RDASpecCbImpl.myFactory);
+	}
+
+	public CastorMetadataFactory()
+	{
+	}
+
+	/**
+	 * @return the factory of the given spec type.
+	 * @throws IllegalArgumentException if the type has no Castor form.
+	 */
+	public static ICastorSpecTypeFactory getSpecTypeFactory(JdeSpecType specType)
+	{
+		ICastorSpecTypeFactory factory = FACTORIES.get(specType);
+		if (null == factory)
+		{
+			throw new IllegalArgumentException("No Castor form for spec type " + specType);
+		}
+		return factory;
+	}
+
+	public Builder createBuilder(JdeSpecType specType)
+	{
+		return getSpecTypeFactory(specType).createMetadataBuilder();
+	}
+}

@@ -1,0 +1,15 @@
+package com.drarirex.pt.e1.metadata.castorAccess.gbrspec;
+
+import com.drarirex.pt.e1.base.metadata.factory.gbrspec.GBRRecordBuilder;
+import com.drarirex.pt.e1.base.metadata.gbrspec.IGBRRecord;
+
+/**
+ * Makes new if (criteria) records in their Castor form.
+ */
+public class GBRCriteriaBuilderCbImpl implements GBRRecordBuilder
+{
+	public IGBRRecord buildGBRRecord()
+	{
+		return new GBRIfCbImpl();
+	}
+}

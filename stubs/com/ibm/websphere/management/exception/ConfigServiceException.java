@@ -1,0 +1,11 @@
+// Stand-in for IBM WebSphere Application Server's administrative client API (com.ibm.websphere.management),
+// only the members the management agent calls. It forwards each call over JMX (JMXMP) to the MBeans that a
+// WebSphere deployment manager exposes (WebSphere:type=ConfigService, AppManagement, AdminCommandMgr).
+package com.ibm.websphere.management.exception;
+
+/** A configuration service request failed on the server. */
+public class ConfigServiceException extends Exception {
+    public ConfigServiceException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

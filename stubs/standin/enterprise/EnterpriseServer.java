@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the enterprise server and its security server (a host that commands other
+ * machines: not rebuilt here). A plain JDENET server on loopback built on the project's own
+ * JdeServerListener, JdeNetMessageDispatcher, ProcessKernel and JdeMsg classes. It answers the
+ * messages the security proxy, the kernel, the connector and the event and report clients send,
+ * from their real input, for the users of a small settings file (see StandInDirectory).
+ *
+ *   java -Dconfig_file=jdeinterop.ini standin.enterprise.EnterpriseServer settings.properties [port]
+ *
+ * The port defaults to [INTEROP] port of the configuration.
+ */
+package standin.enterprise;
+
+import com.brivoza.system.lib.JdeProperty;
+import com.brivoza.system.net.JdeNetConfig;
+import com.brivoza.system.net.JdeNetException;
+import com.brivoza.system.net.JdeNetMessageDispatcher;
+import com.brivoza.system.net.JdeServerListener;
+
+import java.io.IOException;
+import java.net.InetAddress;
+
+public class EnterpriseServer {
+
+	private final JdeServerListener listener;
+
+	private final JdeNetMessageDispatcher dispatcher;
+
+	private final StandInDirectory directory;
+
+	private final int port;
+
+	private EnterpriseServer(StandInDirectory directory, int port) throws JdeNetException {
+		this.directory = directory;
+		this.port = port;
+		StandInDirectory.setCurrent(directory);
+		listener = new JdeServerListener(port, 50, 100, InetAddress.getLoopbackAddress());
+		listener.startListening();
+		JdeNetConfig config = new JdeNetConfig();
+		config.setServiceNameListen(port);
+		config.addKernelDef(new JdeNetConfig.KernelDef("SECURITY KERNEL", SecurityKernel.class.getName(), 551, 599));
+		config.addKernelDef(new JdeNetConfig.KernelDef("CALL OBJECT KERNEL", CallObjectKernel.class.getName(), 900, 999));
+		config.addKernelDef(new JdeNetConfig.KernelDef("UBE KERNEL", ServiceKernel.class.getName(), 360, 379));
+		config.addKernelDef(new JdeNetConfig.KernelDef("VERSION KERNEL", ServiceKernel.class.getName(), 2042, 2042));
+		config.addKernelDef(new JdeNetConfig.KernelDef("EVENT KERNEL", ServiceKernel.class.getName(), 12001, 12001));
+		config.addKernelDef(new JdeNetConfig.KernelDef("XML KERNEL", ServiceKernel.class.getName(), 13513, 13513));
+		dispatcher = new JdeNetMessageDispatcher(listener, config);
+		dispatcher.setDaemon(true);
+		dispatcher.start();
+	}
+
+	/**
+	 * Starts a stand-in on the port with the users of the settings file.
+	 */
+	public static EnterpriseServer start(String settingsFile, int port) throws IOException {
+		return new EnterpriseServer(StandInDirectory.load(settingsFile), port);
+	}
+
+	public int getPort() {
+		return port;
+	}
+
+	public void stop() {
+		dispatcher.shutdown();
+		listener.stopListening();
+	}
+
+	public static void main(String[] args) throws Exception {
+		if (args.length < 1) {
+			System.err.println("usage: EnterpriseServer <settings.properties> [port]");
+			System.exit(2);
+		}
+		int port = (args.length > 1) ? Integer.parseInt(args[1])
+				: Integer.parseInt(JdeProperty.getProperty("INTEROP", "port", "6015").trim());
+		EnterpriseServer server = start(args[0], port);
+		System.out.println("Enterprise server stand-in listening on localhost:" + server.getPort());
+		Thread.currentThread().join();
+	}
+}

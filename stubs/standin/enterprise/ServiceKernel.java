@@ -1,0 +1,250 @@
+/*
+ * Stand-in for the enterprise server and its security server (a host: not rebuilt here).
+ * The stand-in's service kernel: the server release (2042), XML requests (13513), event
+ * subscriptions (12001), report submission (360 and 377, the report runs at once and ends
+ * done), and error texts through the report kernel (376).
+ */
+package standin.enterprise;
+
+import com.brivoza.system.net.JdeMsg;
+
+import java.io.ByteArrayInputStream;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+class ServiceKernel extends StandInKernel {
+
+	static final int LAUNCH_UBE = 360;
+
+	static final int ERROR_ITEM = 376;
+
+	static final int LAUNCH_UBE_EX = 377;
+
+	static final int VERSION = 2042;
+
+	static final int SUBSCRIBE = 12001;
+
+	static final int XML_REQUEST = 13513;
+
+	private static final AtomicInteger nextJob = new AtomicInteger(1000);
+
+	protected boolean handle(JdeMsg msg) throws Exception {
+		switch (msg.getMsgHdr().getMsgType()) {
+		case VERSION:
+			msg.clearPackets();
+			String[] v = directory.version();
+			for (int i = 0; i < v.length; i++) {
+				msg.addData(v[i].getBytes(StandardCharsets.US_ASCII));
+			}
+			return true;
+		case XML_REQUEST:
+			String reply = xmlRequest(text(data(msg, 0)));
+			msg.clearPackets();
+			msg.addData(reply);
+			return true;
+		case SUBSCRIBE:
+			subscribe(msg);
+			return true;
+		case LAUNCH_UBE:
+			launch(msg, 2, 3, true);
+			return true;
+		case LAUNCH_UBE_EX:
+			launch(msg, 4, 5, false);
+			return true;
+		case ERROR_ITEM:
+			new CallObjectKernel().errorTexts(directory, msg, 1);
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	@Override
+	protected boolean checksAssociation() {
+		return false;
+	}
+
+	// ------------------------------------------------------------------ events
+
+	/**
+	 * user, password, environment, host, port, event type, SUBSCRIBE|UNSUBSCRIBE, synchronous
+	 * flag, filter [, group]; answers "1" when done.
+	 */
+	private void subscribe(JdeMsg msg) {
+		String user = unicode(msg, 0);
+		String password = unicode(msg, 1);
+		String environment = unicode(msg, 2);
+		String host = unicode(msg, 3);
+		int port = Integer.parseInt(unicode(msg, 4).trim());
+		String eventType = unicode(msg, 5);
+		boolean subscribe = "SUBSCRIBE".equals(unicode(msg, 6));
+		boolean ok = directory.checkPassword(user, password) && directory.mayUse(user, environment, null) && port > 0;
+		if (ok) {
+			StandInDirectory.Subscription s = new StandInDirectory.Subscription(directory.canonicalUser(user),
+					environment, host, port, eventType);
+			if (subscribe) {
+				directory.subscribe(s);
+			} else {
+				directory.unsubscribe(s);
+			}
+		}
+		msg.clearPackets();
+		msg.addUnicodeData(ok ? "1" : "0");
+	}
+
+	// ------------------------------------------------------------------ reports
+
+	/**
+	 * Reads the report and version (the first two 11 character fields of the report variables)
+	 * and the user (the fourth field, 21 characters after an 16 character machine key and the
+	 * 11 character environment) and answers a job number.
+	 */
+	private void launch(JdeMsg msg, int formatPacket, int dataPacket, boolean legacy) throws Exception {
+		byte[] ubeVar = data(msg, dataPacket);
+		String report = field(ubeVar, 0, 11);
+		String version = field(ubeVar, 11, 11);
+		String environment = field(ubeVar, 38, 11);
+		String user = field(ubeVar, 49, 21);
+		msg.clearPackets();
+		boolean known = report.length() > 0 && directory.isUser(user) && directory.mayUse(user, environment, null);
+		if (!known) {
+			if (legacy) {
+				msg.addData(new byte[] { 1 });
+			}
+			msg.addUnicodeData("5");
+			msg.addUnicodeData("0");
+			return;
+		}
+		int job = nextJob.incrementAndGet();
+		directory.addJob(job, report, version, directory.canonicalUser(user));
+		if (legacy) {
+			msg.addData(new byte[4]);
+		} else {
+			msg.addUnicodeData("0");
+		}
+		msg.addUnicodeData(Integer.toString(job));
+	}
+
+	private static String field(byte[] b, int charOffset, int chars) {
+		int from = charOffset * 2;
+		if (from >= b.length) {
+			return "";
+		}
+		int len = Math.min(chars * 2, b.length - from);
+		String s = new String(b, from, len, StandardCharsets.UTF_16LE);
+		int end = s.indexOf(0);
+		return ((end >= 0) ? s.substring(0, end) : s).trim();
+	}
+
+	// ------------------------------------------------------------------ XML
+
+	/**
+	 * A callmethod request:
+	 * &lt;jdeRequest type="callmethod" user=".." pwd=".." environment=".." role=".."&gt;
+	 * &lt;callMethod name="Function"&gt;&lt;params&gt;&lt;param name="a"&gt;1&lt;/param&gt;...
+	 * The reply repeats the request with the parameters the function set, its returnCode and
+	 * its errors.
+	 */
+	String xmlRequest(String xml) throws Exception {
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setExpandEntityReferences(false);
+		f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		Document request = f.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		Element root = request.getDocumentElement();
+		Document reply = f.newDocumentBuilder().newDocument();
+		Element response = reply.createElement("jdeResponse");
+		reply.appendChild(response);
+		response.setAttribute("type", root.getAttribute("type"));
+		response.setAttribute("user", root.getAttribute("user"));
+		response.setAttribute("environment", root.getAttribute("environment"));
+		response.setAttribute("role", root.getAttribute("role"));
+
+		String user = root.getAttribute("user");
+		String token = root.getAttribute("session");
+		boolean valid = directory.checkPassword(user, root.getAttribute("pwd"))
+				|| (token.length() > 0 && directory.login(token) != null);
+		if (!"jdeRequest".equals(root.getTagName()) || !"callmethod".equalsIgnoreCase(root.getAttribute("type"))) {
+			returnCode(reply, response, 1, "Unsupported request " + root.getTagName() + " " + root.getAttribute("type"));
+		} else if (!valid || !directory.mayUse(user, root.getAttribute("environment"), root.getAttribute("role"))) {
+			returnCode(reply, response, 5, "Invalid user, password, environment or role");
+		} else {
+			NodeList calls = root.getElementsByTagName("callMethod");
+			for (int i = 0; i < calls.getLength(); i++) {
+				response.appendChild(callMethod(reply, (Element) calls.item(i)));
+			}
+		}
+
+		Transformer t = TransformerFactory.newInstance().newTransformer();
+		t.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
+		StringWriter w = new StringWriter();
+		t.transform(new DOMSource(reply), new StreamResult(w));
+		return w.toString();
+	}
+
+	private static void returnCode(Document reply, Element parent, int code, String text) {
+		Element rc = reply.createElement("returnCode");
+		rc.setAttribute("code", Integer.toString(code));
+		rc.setTextContent(text);
+		parent.appendChild(rc);
+	}
+
+	private Element callMethod(Document reply, Element call) {
+		String function = call.getAttribute("name");
+		NodeList params = call.getElementsByTagName("param");
+		List names = new ArrayList();
+		StringBuffer format = new StringBuffer();
+		List values = new ArrayList();
+		for (int i = 0; i < params.getLength(); i++) {
+			Element p = (Element) params.item(i);
+			String value = p.getTextContent().trim();
+			names.add(p.getAttribute("name"));
+			boolean number = value.matches("-?\\d+(\\.\\d+)?");
+			format.append(number ? "m" : "c256");
+			values.add(number ? (Object) new java.math.BigDecimal(value) : value);
+		}
+		StandInData ds = new StandInData(format.toString());
+		for (int i = 0; i < values.size(); i++) {
+			ds.setItem(i, values.get(i));
+		}
+		StandInFunctions.Result result = StandInFunctions.run(function, ds, directory, null);
+
+		Element out = reply.createElement("callMethod");
+		out.setAttribute("name", function);
+		out.setAttribute("returnCode", Integer.toString(result.returnCode));
+		Element outParams = reply.createElement("params");
+		out.appendChild(outParams);
+		for (int i = 0; i < names.size(); i++) {
+			Element p = reply.createElement("param");
+			p.setAttribute("name", (String) names.get(i));
+			Object v = ds.getItem(i);
+			p.setTextContent(v == null ? "" : v.toString());
+			outParams.appendChild(p);
+		}
+		if (!result.errors.isEmpty()) {
+			Element errors = reply.createElement("errors");
+			out.appendChild(errors);
+			for (int i = 0; i < result.errors.size(); i++) {
+				Object[] e = (Object[]) result.errors.get(i);
+				Element error = reply.createElement("error");
+				error.setAttribute("code", (String) e[1]);
+				error.setTextContent((String) e[2]);
+				errors.appendChild(error);
+			}
+		}
+		return out;
+	}
+}
