@@ -15,7 +15,7 @@ import com.brivoza.system.net.JdeNetUtil;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-class CallObjectKernel extends StandInKernel {
+public class CallObjectKernel extends StandInKernel {
 
 	static final int CALLOBJECT = 901;
 
@@ -198,7 +198,7 @@ class CallObjectKernel extends StandInKernel {
 	/**
 	 * Answers one text per (data item, text type) pair starting at packet first.
 	 */
-	void errorTexts(StandInDirectory directory, JdeMsg msg, int first) {
+	static void errorTexts(StandInDirectory directory, JdeMsg msg, int first) {
 		int n = msg.getNumPackets();
 		String[] texts = new String[(n - first) / 2];
 		for (int i = 0; i < texts.length; i++) {

@@ -9,7 +9,7 @@ package standin.enterprise;
 
 import com.brivoza.system.net.JdeMsg;
 
-class SecurityKernel extends StandInKernel {
+public class SecurityKernel extends StandInKernel {
 
 	/** Status of a valid sign-on. */
 	static final int OK = 0;

@@ -26,7 +26,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-class ServiceKernel extends StandInKernel {
+public class ServiceKernel extends StandInKernel {
 
 	static final int LAUNCH_UBE = 360;
 
@@ -66,7 +66,7 @@ class ServiceKernel extends StandInKernel {
 			launch(msg, 4, 5, false);
 			return true;
 		case ERROR_ITEM:
-			new CallObjectKernel().errorTexts(directory, msg, 1);
+			CallObjectKernel.errorTexts(directory, msg, 1);
 			return true;
 		default:
 			return false;

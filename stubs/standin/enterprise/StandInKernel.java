@@ -24,7 +24,7 @@ import com.brivoza.system.net.ProcessKernelException;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
-abstract class StandInKernel extends ProcessKernel {
+public abstract class StandInKernel extends ProcessKernel {
 
 	private static final E1Logger sE1Logger = JdeLog.getE1Logger(StandInKernel.class.getName());
 

@@ -2,11 +2,9 @@
 // in-memory regions of objects, each object with an optional time to live.
 package oracle.ias.cache;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** A handle on one region; closed handles refuse further use. */

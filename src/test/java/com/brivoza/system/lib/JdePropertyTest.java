@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brivoza.base.util.IniFile;
 import com.brivoza.base.util.IniFileLoader;
+import com.brivoza.mgmt.agent.E1AgentUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,7 +67,8 @@ class JdePropertyTest {
     void readsJasIniNamedByConfigFile() throws Exception {
         File ini = dir.resolve("jas.ini").toFile();
         Files.writeString(ini.toPath(), "; web server settings\n[JDENET]\nserviceNameConnect=6015\nenterpriseServerTimeout=90000\n"
-            + "[SECURITY]\nSecurityServer=localhost\n[OWWEB]\nMaxUser=25\n");
+            + "[SECURITY]\nSecurityServer=localhost\n[OWWEB]\nMaxUser=25\n"
+            + "[MEDIAOBJECT]\nFtpPwd=" + E1AgentUtils.EncodeBufferV1("s3cret") + "\n[KEYSTORE]\nkeystorepasswd=plain\n");
         String old = System.getProperty("config_file");
         System.setProperty("config_file", ini.getAbsolutePath());
         try {
@@ -77,6 +79,9 @@ class JdePropertyTest {
             assertEquals("dflt", call(p, "getProperty", STRING_ARGS, "NO SUCH SECTION", "MaxUser", "dflt"));
             assertEquals(7, call(p, "getProperty", INT_ARGS, "OWWEB", "NoSuchKey", 7));
             assertEquals(ini.getAbsolutePath(), call(p, "getConfigName", new Class<?>[0]));
+            // stored passwords are decoded on first read; one kept in clear stays as it is
+            assertEquals("s3cret", call(p, "getProperty", STRING_ARGS, "MEDIAOBJECT", "FtpPwd", null));
+            assertEquals("plain", call(p, "getProperty", STRING_ARGS, "KEYSTORE", "keystorepasswd", null));
             // the JDENET timeout reaches the kernel's default timeout
             Class<?> u = p.getClassLoader().loadClass("com.brivoza.system.lib.JdeUtil");
             assertEquals(90000L, call(u, "getDefaultTimeout", new Class<?>[0]));

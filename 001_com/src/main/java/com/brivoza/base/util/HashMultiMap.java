@@ -28,4 +28,8 @@ public class HashMultiMap implements MultiMap {
     public Set keySet() {
         return map.keySet();
     }
+
+    public boolean isEmpty() {
+        return map.isEmpty();
+    }
 }

@@ -13,4 +13,6 @@ public interface MultiMap {
     List get(Object key);
 
     Set keySet();
+
+    boolean isEmpty();
 }

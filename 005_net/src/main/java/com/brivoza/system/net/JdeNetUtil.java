@@ -1,10 +1,13 @@
 package com.brivoza.system.net;
 
+import com.brivoza.base.audit.AuditInfo;
+import com.brivoza.base.audit.Context;
 import com.brivoza.base.logging.E1Logger;
 import com.brivoza.base.logging.JdeLog;
 import com.brivoza.system.lib.HAP;
 import com.brivoza.system.lib.JdeProperty;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -176,5 +179,33 @@ public class JdeNetUtil {
 		int port = JdeProperty.getProperty("JDENET", "serviceNameConnect",
 				JdeProperty.getProperty("INTEROP", "port", 6015));
 		return new HAP(host, port);
+	}
+
+	// ------------------------------------------------------------- audit
+
+	/**
+	 * Flattens the audit information of a request: the fields AuditInfo.getFormatString() names
+	 * (GUID, IP address, workstation, object, form or version, version, event), each a null
+	 * terminated UTF-16LE string. The object is the context's object name, else the name of the
+	 * business function or report the request runs.
+	 */
+	public static byte[] createAuditInfoPacket(String objectName, AuditInfo auditInfo, String codePage)
+			throws IOException {
+		Context context = auditInfo.getContext();
+		String object = (context != null && context.getObjectName() != null && context.getObjectName().length() > 0)
+				? context.getObjectName() : objectName;
+		JdeNetOutputStream os = new JdeNetOutputStream();
+		writeAuditField(os, auditInfo.getGUID());
+		writeAuditField(os, auditInfo.getIPAddress());
+		writeAuditField(os, auditInfo.getWorkstationName());
+		writeAuditField(os, object);
+		writeAuditField(os, (context == null) ? null : context.getFormOrVersionName());
+		writeAuditField(os, (context == null) ? null : context.getVersionName());
+		writeAuditField(os, (context == null) ? null : context.getEvent());
+		return os.getBytes();
+	}
+
+	private static void writeAuditField(JdeNetOutputStream os, String value) throws IOException {
+		os.write(getUnicodeBytes(((value == null) ? "" : value) + '\u0000'));
 	}
 }

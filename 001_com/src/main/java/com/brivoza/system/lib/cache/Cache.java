@@ -5,7 +5,8 @@ package com.brivoza.system.lib.cache;
  */
 public class Cache {
     private final Object object;
-    private volatile long lastAccess = System.currentTimeMillis();
+    private final long firstAccess = System.currentTimeMillis();
+    private volatile long lastAccess = firstAccess;
     /** True when the caller put this wrapper in itself (and gets it back from getCacheObject). */
     boolean isExternal = false;
     private boolean userSessionCache = false;
@@ -23,6 +24,16 @@ public class Cache {
     /** The object, without counting as a use. */
     public Object getObjectNoUpdate() {
         return object;
+    }
+
+    /** When the entry was made (milliseconds). */
+    public long getFirstAccessTime() {
+        return firstAccess;
+    }
+
+    /** When the object was last used (milliseconds). */
+    public long getLastAccessTime() {
+        return lastAccess;
     }
 
     /** Whether the entry was not used for longer than the time to live (milliseconds). */

@@ -7,13 +7,16 @@ import org.w3c.dom.Element;
 
 import oracle.wsm.policy.constants.PolicyConstants;
 import oracle.wsm.policy.model.IAssertion;
+import oracle.wsm.policy.model.IAssertionBindings;
+import oracle.wsm.policy.model.ISimpleOracleAssertion;
 import oracle.wsm.xml.XMLUtils;
 
 /**
  * A primitive assertion: an element kept with all its attributes and content. The element is held
- * as XML text, so the assertion can be serialized; getElement parses a private copy of it.
+ * as XML text, so the assertion can be serialized; getElement parses a private copy of it. Every
+ * primitive assertion can carry configuration bindings; this one has none.
  */
-public class SimpleAssertion implements IAssertion {
+public class SimpleAssertion implements ISimpleOracleAssertion {
   private final String xml;
   private final QName qname;
   private final boolean optional;
@@ -21,7 +24,10 @@ public class SimpleAssertion implements IAssertion {
 
   public SimpleAssertion(Element element) {
     try {
-      this.xml = XMLUtils.toXMLString(element);
+      // copied into a document of its own, so the text declares only the namespaces it uses
+      Document own = XMLUtils.getEmptyDocument(true);
+      own.appendChild(own.importNode(element, true));
+      this.xml = XMLUtils.toXMLString(own);
     } catch (Exception e) {
       throw new IllegalArgumentException("Cannot copy assertion " + element.getNodeName() + ": " + e, e);
     }
@@ -37,6 +43,11 @@ public class SimpleAssertion implements IAssertion {
     if (e.hasAttributeNS(PolicyConstants.WSP15_NS, "Optional")) {
       return e.getAttributeNS(PolicyConstants.WSP15_NS, "Optional");
     }
+    return null;
+  }
+
+  /** None: see SimpleOracleAssertion. */
+  public IAssertionBindings getBindings() {
     return null;
   }
 

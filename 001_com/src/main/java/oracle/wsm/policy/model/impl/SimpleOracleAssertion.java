@@ -4,13 +4,12 @@ import org.w3c.dom.Element;
 
 import oracle.wsm.policy.model.IAssertion;
 import oracle.wsm.policy.model.IAssertionBindings;
-import oracle.wsm.policy.model.ISimpleOracleAssertion;
 
 /**
  * An Oracle assertion. Its element is kept without the orawsp:bindings child; the bindings are
  * held as a model and written back by the policy writer.
  */
-public class SimpleOracleAssertion extends SimpleAssertion implements ISimpleOracleAssertion {
+public class SimpleOracleAssertion extends SimpleAssertion {
   private final AssertionBindings bindings;
 
   public SimpleOracleAssertion(Element element, AssertionBindings bindings) {

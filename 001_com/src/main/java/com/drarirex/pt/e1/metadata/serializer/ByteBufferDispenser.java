@@ -34,6 +34,13 @@ public final class ByteBufferDispenser implements ByteBufferAccess {
     }
 
     /**
+     * Drops the current thread's buffer; the thread gets a new one on its next request.
+     */
+    public void clearByteBufferRef() {
+        buffers.remove();
+    }
+
+    /**
      * @return the buffer of the current thread sized to aSize bytes.
      */
     public ByteBuffer getByteBuffer(final int aSize) {

@@ -85,16 +85,24 @@ class SpecXmlRoundTripTest {
 
     @Test
     void criteriaRecordKeepsItsTypeAndBaseAttribute() throws Exception {
-        String xml = "<GBRCRIT xmlns='" + NS + "' disabled='true' lpszCritDesc='If A' type='WHILE'><CRE_HEADER/></GBRCRIT>";
+        String xml = "<GBRCRIT xmlns='" + NS + "' disabled='true' lpszCritDesc='If A' type='WHILE'>"
+                + "<CRE_HEADER szView='V0101'><CRE_NODE eCompType='EQ'><zSubject><DSOBJBSTableColumn szView='V0101'>"
+                + "<dbref szDict='AN8' szTable='F0101'/></DSOBJBSTableColumn></zSubject>"
+                + "<zPredicate><DSOBJSpecialValue nType='3'/></zPredicate></CRE_NODE></CRE_HEADER></GBRCRIT>";
         GBRCRIT crit = GBRCRIT.unmarshal(new StringReader(xml));
         assertEquals(GBRCRITTypeType.WHILE, crit.getType());
         assertTrue(crit.isDisabled());
+        assertEquals("AN8", crit.getCRE_HEADER().getCRE_NODE(0).getZSubject().getDSOBJ().getDSOBJBSTableColumn().getDbref().getSzDict());
 
         crit.setType(GBRCRITTypeType.ELSE_IF);
+        crit.getCRE_HEADER().getCRE_NODE(0).getZSubject().getDSOBJ().getDSOBJBSTableColumn().getDbref().setSzTable("F4211");
         GBRCRIT back = GBRCRIT.unmarshal(new StringReader(marshal(crit)));
         assertEquals(GBRCRITTypeType.ELSE_IF, back.getType());
         assertEquals("If A", back.getLpszCritDesc());
         assertTrue(back.isDisabled());
+        assertEquals("V0101", back.getCRE_HEADER().getSzView());
+        assertEquals("F4211", back.getCRE_HEADER().getCRE_NODE(0).getZSubject().getDSOBJ().getDSOBJBSTableColumn().getDbref().getSzTable());
+        assertEquals(1, back.getCRE_HEADER().getCRE_NODECount());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.drarirex.pt.e1.base.metadata.factory;
 import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
 import com.drarirex.pt.e1.base.metadata.bsfn.IBSFN;
 import com.drarirex.pt.e1.base.metadata.bsvw.IBSVW;
+import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKey;
+import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKeyFactory;
 import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplate;
 import com.drarirex.pt.e1.base.metadata.gbrlink.IGBRLink;
 
@@ -18,14 +20,29 @@ public final class TypeUtils
    /**
     * The ID of a spec object: its spec type followed by the fields of its key, for example
     * "BUSFUNC:GetAddressBookDescription". Objects of the same key have the same ID in every
-    * back-end form.
+    * back-end form. For spec types with a repository key (JDESpecKeyFactory) the fields are
+    * those of the key string.
     */
    public static String getObjectID(IMetaDataObject aMDO)
    {
       StringBuffer id = new StringBuffer(64);
       id.append(aMDO.getSpecType());
       id.append(':');
-      if (aMDO instanceof IBSFN)
+      JDESpecKey key = null;
+      try
+      {
+         key = JDESpecKeyFactory.create(aMDO.getSpecType(), 1);
+         key.setFromSpec(aMDO);
+      }
+      catch (IllegalArgumentException e)
+      {
+         key = null;
+      }
+      if (null != key)
+      {
+         id.append(key.getKeyString());
+      }
+      else if (aMDO instanceof IBSFN)
       {
          id.append(((IBSFN) aMDO).getFunctionName());
       }

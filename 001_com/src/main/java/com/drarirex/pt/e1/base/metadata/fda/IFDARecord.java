@@ -1,15 +1,16 @@
 package com.drarirex.pt.e1.base.metadata.fda;
 
 import com.brivoza.base.util.EnumBase;
-import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
+import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.NID;
 
 /**
  * One record of a form design (FDA) spec: the application, a form, a control, a grid column ...
  * Each record knows its type and its key within the application.
  */
-public interface IFDARecord extends IMetaDataObject
+public interface IFDARecord
 {
+   public JdeSpecType getSpecType();
    public FDARecordTypes getRecordType();
    public IFDARecordKey getKeyInfo();
    public NID getFormName();

@@ -1,12 +1,11 @@
 package com.drarirex.pt.e1.metadata.castorAccess.generated.descriptors;
 
 import com.drarirex.pt.e1.metadata.castorAccess.generated.DSOBJPrevBSTableColumn;
-import com.drarirex.pt.e1.metadata.castorAccess.generated.Dbref;
 
 /**
  * Class DSOBJPrevBSTableColumnDescriptor.
  */
-public class DSOBJPrevBSTableColumnDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+public class DSOBJPrevBSTableColumnDescriptor extends DSOBJBSTableColumnTypeDescriptor {
 
 
       //--------------------------/
@@ -45,97 +44,10 @@ public class DSOBJPrevBSTableColumnDescriptor extends org.exolab.castor.xml.util
 
     public DSOBJPrevBSTableColumnDescriptor() {
         super();
+        setExtendsWithoutFlatten(new DSOBJBSTableColumnTypeDescriptor());
         _nsURI = "http://drarirex.com/e1/metadata/v1.0";
         _xmlName = "DSOBJPrevBSTableColumn";
         _elementDefinition = true;
-
-        //-- set grouping compositor
-        setCompositorAsSequence();
-        org.exolab.castor.xml.util.XMLFieldDescriptorImpl  desc           = null;
-        org.exolab.castor.mapping.FieldHandler             handler        = null;
-        org.exolab.castor.xml.FieldValidator               fieldValidator = null;
-        //-- initialize attribute descriptors
-
-        //-- _szView
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.String.class, "_szView", "szView", org.exolab.castor.xml.NodeType.Attribute);
-        desc.setImmutable(true);
-        handler = new org.exolab.castor.xml.XMLFieldHandler() {
-            @Override
-            public java.lang.Object getValue( java.lang.Object object ) 
-                throws IllegalStateException
-            {
-                DSOBJPrevBSTableColumn target = (DSOBJPrevBSTableColumn) object;
-                return target.getSzView();
-            }
-            @Override
-            public void setValue( java.lang.Object object, java.lang.Object value) 
-                throws IllegalStateException, IllegalArgumentException
-            {
-                try {
-                    DSOBJPrevBSTableColumn target = (DSOBJPrevBSTableColumn) object;
-                    target.setSzView( (java.lang.String) value);
-                } catch (java.lang.Exception ex) {
-                    throw new IllegalStateException(ex.toString());
-                }
-            }
-            @Override
-            public java.lang.Object newInstance(java.lang.Object parent) {
-                return null;
-            }
-        };
-        desc.setSchemaType("string");
-        desc.setHandler(handler);
-        desc.setMultivalued(false);
-        addFieldDescriptor(desc);
-
-        //-- validation code for: _szView
-        fieldValidator = new org.exolab.castor.xml.FieldValidator();
-        { //-- local scope
-            org.exolab.castor.xml.validators.StringValidator typeValidator;
-            typeValidator = new org.exolab.castor.xml.validators.StringValidator();
-            fieldValidator.setValidator(typeValidator);
-            typeValidator.setWhiteSpace("preserve");
-        }
-        desc.setValidator(fieldValidator);
-
-        //-- initialize element descriptors
-
-        //-- _dbref
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(Dbref.class, "_dbref", "dbref", org.exolab.castor.xml.NodeType.Element);
-        handler = new org.exolab.castor.xml.XMLFieldHandler() {
-            @Override
-            public java.lang.Object getValue( java.lang.Object object ) 
-                throws IllegalStateException
-            {
-                DSOBJPrevBSTableColumn target = (DSOBJPrevBSTableColumn) object;
-                return target.getDbref();
-            }
-            @Override
-            public void setValue( java.lang.Object object, java.lang.Object value) 
-                throws IllegalStateException, IllegalArgumentException
-            {
-                try {
-                    DSOBJPrevBSTableColumn target = (DSOBJPrevBSTableColumn) object;
-                    target.setDbref( (Dbref) value);
-                } catch (java.lang.Exception ex) {
-                    throw new IllegalStateException(ex.toString());
-                }
-            }
-            @Override
-            public java.lang.Object newInstance(java.lang.Object parent) {
-                return new Dbref();
-            }
-        };
-        desc.setSchemaType("Dbref");
-        desc.setHandler(handler);
-        desc.setNameSpaceURI("http://drarirex.com/e1/metadata/v1.0");
-        desc.setMultivalued(false);
-        addFieldDescriptor(desc);
-        addSequenceElement(desc);
-
-        //-- validation code for: _dbref
-        fieldValidator = new org.exolab.castor.xml.FieldValidator();
-        desc.setValidator(fieldValidator);
     }
 
 
@@ -163,6 +75,9 @@ public class DSOBJPrevBSTableColumnDescriptor extends org.exolab.castor.xml.util
     @Override()
     public org.exolab.castor.mapping.FieldDescriptor getIdentity(
     ) {
+        if (_identity == null) {
+            return super.getIdentity();
+        }
         return _identity;
     }
 

@@ -1,0 +1,12 @@
+package com.drarirex.pt.e1.base.metadata.dataAccess.form;
+
+/**
+ * A server side form detail key by form only.
+ */
+public class SVRDTLSpecKey2 extends SVRDTLPrimarySpecKey
+{
+   public SVRDTLSpecKey2()
+   {
+      super();
+   }
+}

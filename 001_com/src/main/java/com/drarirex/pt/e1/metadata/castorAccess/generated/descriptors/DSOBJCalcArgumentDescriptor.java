@@ -1,0 +1,272 @@
+package com.drarirex.pt.e1.metadata.castorAccess.generated.descriptors;
+
+import com.drarirex.pt.e1.metadata.castorAccess.generated.DSOBJ;
+import com.drarirex.pt.e1.metadata.castorAccess.generated.DSOBJCalcArgument;
+import com.drarirex.pt.e1.metadata.castorAccess.generated.DSOBJOperationHeader;
+import com.drarirex.pt.e1.metadata.castorAccess.generated.types.EVDT;
+
+/**
+ * Class DSOBJCalcArgumentDescriptor.
+ */
+public class DSOBJCalcArgumentDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+
+      //--------------------------/
+     //- Class/Member Variables -/
+    //--------------------------/
+
+    /**
+     * Field _elementDefinition.
+     */
+    private boolean _elementDefinition;
+
+    /**
+     * Field _nsPrefix.
+     */
+    private java.lang.String _nsPrefix;
+
+    /**
+     * Field _nsURI.
+     */
+    private java.lang.String _nsURI;
+
+    /**
+     * Field _xmlName.
+     */
+    private java.lang.String _xmlName;
+
+    /**
+     * Field _identity.
+     */
+    private org.exolab.castor.xml.XMLFieldDescriptor _identity;
+
+
+      //----------------/
+     //- Constructors -/
+    //----------------/
+
+    public DSOBJCalcArgumentDescriptor() {
+        super();
+        _nsURI = "http://drarirex.com/e1/metadata/v1.0";
+        _xmlName = "DSOBJCalcArgument";
+        _elementDefinition = true;
+
+        //-- set grouping compositor
+        setCompositorAsChoice();
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl  desc           = null;
+        org.exolab.castor.mapping.FieldHandler             handler        = null;
+        org.exolab.castor.xml.FieldValidator               fieldValidator = null;
+        //-- initialize attribute descriptors
+
+        //-- _idEVDT
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(EVDT.class, "_idEVDT", "idEVDT", org.exolab.castor.xml.NodeType.Attribute);
+        desc.setImmutable(true);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            @Override
+            public java.lang.Object getValue( java.lang.Object object ) 
+                throws IllegalStateException
+            {
+                DSOBJCalcArgument target = (DSOBJCalcArgument) object;
+                return target.getIdEVDT();
+            }
+            @Override
+            public void setValue( java.lang.Object object, java.lang.Object value) 
+                throws IllegalStateException, IllegalArgumentException
+            {
+                try {
+                    DSOBJCalcArgument target = (DSOBJCalcArgument) object;
+                    target.setIdEVDT( (EVDT) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+            @Override
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return null;
+            }
+        };
+        handler = new org.exolab.castor.xml.handlers.EnumFieldHandler(EVDT.class, handler);
+        desc.setSchemaType("EVDT");
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+
+        //-- validation code for: _idEVDT
+        fieldValidator = new org.exolab.castor.xml.FieldValidator();
+        desc.setValidator(fieldValidator);
+
+        //-- initialize element descriptors
+
+        //-- _DSOBJ
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(DSOBJ.class, "_DSOBJ", "-error-if-this-is-used-", org.exolab.castor.xml.NodeType.Element);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            @Override
+            public java.lang.Object getValue( java.lang.Object object ) 
+                throws IllegalStateException
+            {
+                DSOBJCalcArgument target = (DSOBJCalcArgument) object;
+                return target.getDSOBJ();
+            }
+            @Override
+            public void setValue( java.lang.Object object, java.lang.Object value) 
+                throws IllegalStateException, IllegalArgumentException
+            {
+                try {
+                    DSOBJCalcArgument target = (DSOBJCalcArgument) object;
+                    target.setDSOBJ( (DSOBJ) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+            @Override
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new DSOBJ();
+            }
+        };
+        desc.setSchemaType("DSOBJ");
+        desc.setHandler(handler);
+        desc.setContainer(true);
+        desc.setClassDescriptor(new DSOBJDescriptor());
+        desc.setNameSpaceURI("http://drarirex.com/e1/metadata/v1.0");
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+
+        //-- validation code for: _DSOBJ
+        fieldValidator = new org.exolab.castor.xml.FieldValidator();
+        desc.setValidator(fieldValidator);
+
+        //-- _DSOBJOperationHeader
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(DSOBJOperationHeader.class, "_DSOBJOperationHeader", "DSOBJOperationHeader", org.exolab.castor.xml.NodeType.Element);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            @Override
+            public java.lang.Object getValue( java.lang.Object object ) 
+                throws IllegalStateException
+            {
+                DSOBJCalcArgument target = (DSOBJCalcArgument) object;
+                return target.getDSOBJOperationHeader();
+            }
+            @Override
+            public void setValue( java.lang.Object object, java.lang.Object value) 
+                throws IllegalStateException, IllegalArgumentException
+            {
+                try {
+                    DSOBJCalcArgument target = (DSOBJCalcArgument) object;
+                    target.setDSOBJOperationHeader( (DSOBJOperationHeader) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+            @Override
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new DSOBJOperationHeader();
+            }
+        };
+        desc.setSchemaType("DSOBJOperationHeader");
+        desc.setHandler(handler);
+        desc.setNameSpaceURI("http://drarirex.com/e1/metadata/v1.0");
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+
+        //-- validation code for: _DSOBJOperationHeader
+        fieldValidator = new org.exolab.castor.xml.FieldValidator();
+        desc.setValidator(fieldValidator);
+    }
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * Method getAccessMode.
+     * 
+     * @return the access mode specified for this class.
+     */
+    @Override()
+    public org.exolab.castor.mapping.AccessMode getAccessMode(
+    ) {
+        return null;
+    }
+
+    /**
+     * Method getIdentity.
+     * 
+     * @return the identity field, null if this class has no
+     * identity.
+     */
+    @Override()
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity(
+    ) {
+        return _identity;
+    }
+
+    /**
+     * Method getJavaClass.
+     * 
+     * @return the Java class represented by this descriptor.
+     */
+    @Override()
+    public java.lang.Class getJavaClass(
+    ) {
+        return DSOBJCalcArgument.class;
+    }
+
+    /**
+     * Method getNameSpacePrefix.
+     * 
+     * @return the namespace prefix to use when marshaling as XML.
+     */
+    @Override()
+    public java.lang.String getNameSpacePrefix(
+    ) {
+        return _nsPrefix;
+    }
+
+    /**
+     * Method getNameSpaceURI.
+     * 
+     * @return the namespace URI used when marshaling and
+     * unmarshaling as XML.
+     */
+    @Override()
+    public java.lang.String getNameSpaceURI(
+    ) {
+        return _nsURI;
+    }
+
+    /**
+     * Method getValidator.
+     * 
+     * @return a specific validator for the class described by this
+     * ClassDescriptor.
+     */
+    @Override()
+    public org.exolab.castor.xml.TypeValidator getValidator(
+    ) {
+        return this;
+    }
+
+    /**
+     * Method getXMLName.
+     * 
+     * @return the XML Name for the Class being described.
+     */
+    @Override()
+    public java.lang.String getXMLName(
+    ) {
+        return _xmlName;
+    }
+
+    /**
+     * Method isElementDefinition.
+     * 
+     * @return true if XML schema definition of this Class is that
+     * of a global
+     * element or element with anonymous type definition.
+     */
+    public boolean isElementDefinition(
+    ) {
+        return _elementDefinition;
+    }
+
+}
