@@ -12,6 +12,8 @@
 package standin.enterprise;
 
 import com.brivoza.system.lib.JdeProperty;
+import com.brivoza.system.net.JdeConnectionManager;
+import com.brivoza.system.net.JdeMsg;
 import com.brivoza.system.net.JdeNetConfig;
 import com.brivoza.system.net.JdeNetException;
 import com.brivoza.system.net.JdeNetMessageDispatcher;
@@ -19,6 +21,8 @@ import com.brivoza.system.net.JdeServerListener;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 public class EnterpriseServer {
 
@@ -42,6 +46,7 @@ public class EnterpriseServer {
 		config.addKernelDef(new JdeNetConfig.KernelDef("CALL OBJECT KERNEL", CallObjectKernel.class.getName(), 900, 999));
 		config.addKernelDef(new JdeNetConfig.KernelDef("UBE KERNEL", ServiceKernel.class.getName(), 360, 379));
 		config.addKernelDef(new JdeNetConfig.KernelDef("VERSION KERNEL", ServiceKernel.class.getName(), 2042, 2042));
+		config.addKernelDef(new JdeNetConfig.KernelDef("SAW KERNEL", ServiceKernel.class.getName(), 4501, 4502));
 		config.addKernelDef(new JdeNetConfig.KernelDef("EVENT KERNEL", ServiceKernel.class.getName(), 12001, 12001));
 		config.addKernelDef(new JdeNetConfig.KernelDef("XML KERNEL", ServiceKernel.class.getName(), 13513, 13513));
 		dispatcher = new JdeNetMessageDispatcher(listener, config);
@@ -63,6 +68,50 @@ public class EnterpriseServer {
 	public void stop() {
 		dispatcher.shutdown();
 		listener.stopListening();
+	}
+
+	/** Message type of an event sent to a subscriber. */
+	static final int EVENT_OUT = 0x34CF;
+
+	/**
+	 * Raises an event: every subscriber of the event type in the environment (message 12001) is
+	 * sent it as an unreliable event message (protocol "UNR": packet 8 "type:environment",
+	 * packet 9 the UTF-8 payload with a null). Returns the number of subscribers reached.
+	 */
+	public int raiseEvent(String eventType, String environment, String payload) {
+		List subscribers = directory.subscribers(eventType, environment);
+		int reached = 0;
+		for (int i = 0; i < subscribers.size(); i++) {
+			StandInDirectory.Subscription s = (StandInDirectory.Subscription) subscribers.get(i);
+			JdeMsg msg = new JdeMsg(EVENT_OUT, 0, 0);
+			msg.addUnicodeData("UNR");
+			msg.addUnicodeData(Long.toString(System.nanoTime()));
+			msg.addUnicodeData(Long.toString(System.currentTimeMillis() / 1000));
+			msg.addUnicodeData("0");
+			msg.addUnicodeData(Integer.toString(SecurityRecord.OS));
+			msg.addUnicodeData(Integer.toString(SecurityRecord.CODE_PAGE));
+			msg.addUnicodeData("0");
+			msg.addUnicodeData("0");
+			msg.addUnicodeData(eventType + ":" + environment);
+			byte[] text = payload.getBytes(StandardCharsets.UTF_8);
+			byte[] data = new byte[text.length + 1];
+			System.arraycopy(text, 0, data, 0, text.length);
+			msg.addData(data);
+			JdeConnectionManager manager = JdeConnectionManager.getManager();
+			try {
+				com.brivoza.system.net.JdeSocket socket = manager.checkout(s.host, s.port, 10000);
+				try {
+					msg.send(socket);
+					manager.checkin(socket);
+					reached++;
+				} catch (IOException e) {
+					manager.checkinBad(socket);
+				}
+			} catch (IOException e) {
+				// the subscriber is not listening
+			}
+		}
+		return reached;
 	}
 
 	public static void main(String[] args) throws Exception {

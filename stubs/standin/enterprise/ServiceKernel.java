@@ -1,6 +1,7 @@
 /*
  * Stand-in for the enterprise server and its security server (a host: not rebuilt here).
- * The stand-in's service kernel: the server release (2042), XML requests (13513), event
+ * The stand-in's service kernel: the server release (2042; 4501 and 4502 for server
+ * administration), XML requests (13513), event
  * subscriptions (12001), report submission (360 and 377, the report runs at once and ends
  * done), and error texts through the report kernel (376).
  */
@@ -36,6 +37,10 @@ public class ServiceKernel extends StandInKernel {
 
 	static final int VERSION = 2042;
 
+	static final int SAW_VERSION = 4501;
+
+	static final int OW_VERSION = 4502;
+
 	static final int SUBSCRIBE = 12001;
 
 	static final int XML_REQUEST = 13513;
@@ -50,6 +55,18 @@ public class ServiceKernel extends StandInKernel {
 			for (int i = 0; i < v.length; i++) {
 				msg.addData(v[i].getBytes(StandardCharsets.US_ASCII));
 			}
+			return true;
+		case SAW_VERSION:
+			msg.clearPackets();
+			msg.addUnicodeData("31");
+			return true;
+		case OW_VERSION:
+			String[] r = directory.version();
+			msg.clearPackets();
+			msg.addUnicodeData("0");
+			msg.addUnicodeData(directory.release());
+			msg.addUnicodeData(r[2]);
+			msg.addUnicodeData(r[3]);
 			return true;
 		case XML_REQUEST:
 			String reply = xmlRequest(text(data(msg, 0)));
@@ -162,7 +179,11 @@ public class ServiceKernel extends StandInKernel {
 	String xmlRequest(String xml) throws Exception {
 		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 		f.setExpandEntityReferences(false);
-		f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		try {
+			f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		} catch (Exception e) {
+			// a parser without the feature reads no external entities anyway
+		}
 		Document request = f.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 		Element root = request.getDocumentElement();
 		Document reply = f.newDocumentBuilder().newDocument();

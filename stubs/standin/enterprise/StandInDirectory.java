@@ -27,6 +27,7 @@ import java.util.Properties;
  * system.user=JDE                  database system user handed out in the security entry
  * system.password=JDE
  * version=9.2.8.0                  enterprise server release (four parts)
+ * release=E920                     release name (default from the version)
  * </pre>
  */
 public class StandInDirectory {
@@ -191,6 +192,12 @@ public class StandInDirectory {
 	 */
 	String text(String ddItem, String ddType) {
 		return settings.getProperty("text." + ddItem.trim() + "." + ddType.trim(), ddItem.trim());
+	}
+
+	/** Release name: setting release, else E and the first two parts of the version, then 0. */
+	String release() {
+		String[] v = version();
+		return settings.getProperty("release", "E" + v[0] + v[1] + "0");
 	}
 
 	String[] version() {

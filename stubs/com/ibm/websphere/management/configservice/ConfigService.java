@@ -8,6 +8,7 @@ import com.ibm.websphere.management.exception.ConfigServiceException;
 import com.ibm.websphere.management.exception.ConnectorException;
 
 import javax.management.AttributeList;
+import javax.management.AttributeNotFoundException;
 import javax.management.ObjectName;
 import javax.management.QueryExp;
 
@@ -20,13 +21,13 @@ public interface ConfigService {
 
     ObjectName[] queryTemplates(Session session, String type) throws ConfigServiceException, ConnectorException;
 
-    Object getAttribute(Session session, ObjectName id, String name) throws ConfigServiceException, ConnectorException;
+    Object getAttribute(Session session, ObjectName id, String name) throws ConfigServiceException, ConnectorException, AttributeNotFoundException;
 
     AttributeList getAttributes(Session session, ObjectName id, String[] names, boolean all)
-            throws ConfigServiceException, ConnectorException;
+            throws ConfigServiceException, ConnectorException, AttributeNotFoundException;
 
     void setAttributes(Session session, ObjectName id, AttributeList attributes)
-            throws ConfigServiceException, ConnectorException;
+            throws ConfigServiceException, ConnectorException, AttributeNotFoundException;
 
     ObjectName[] getRelationship(Session session, ObjectName id, String name)
             throws ConfigServiceException, ConnectorException;

@@ -11,6 +11,8 @@ import com.ibm.websphere.management.exception.ConnectorException;
 import java.util.Set;
 
 import javax.management.AttributeList;
+import javax.management.AttributeNotFoundException;
+import javax.management.MBeanException;
 import javax.management.ObjectName;
 import javax.management.QueryExp;
 
@@ -25,6 +27,20 @@ public class ConfigServiceProxy implements ConfigService {
 
     public ConfigServiceProxy(AdminClient client) {
         this.client = client;
+    }
+
+    /** An attribute operation: an attribute the server does not know is reported as such. */
+    private Object attributeCall(String operation, Object[] params, String[] signature)
+            throws ConfigServiceException, ConnectorException, AttributeNotFoundException {
+        try {
+            return call(operation, params, signature);
+        } catch (ConfigServiceException e) {
+            Throwable cause = e.getCause() instanceof MBeanException ? ((MBeanException) e.getCause()).getTargetException() : e.getCause();
+            if (cause instanceof AttributeNotFoundException) {
+                throw (AttributeNotFoundException) cause;
+            }
+            throw e;
+        }
     }
 
     private Object call(String operation, Object[] params, String[] signature)
@@ -56,19 +72,19 @@ public class ConfigServiceProxy implements ConfigService {
         return (ObjectName[]) call("queryTemplates", new Object[] {session, type}, new String[] {SESSION, STRING});
     }
 
-    public Object getAttribute(Session session, ObjectName id, String name) throws ConfigServiceException, ConnectorException {
-        return call("getAttribute", new Object[] {session, id, name}, new String[] {SESSION, NAME, STRING});
+    public Object getAttribute(Session session, ObjectName id, String name) throws ConfigServiceException, ConnectorException, AttributeNotFoundException {
+        return attributeCall("getAttribute", new Object[] {session, id, name}, new String[] {SESSION, NAME, STRING});
     }
 
     public AttributeList getAttributes(Session session, ObjectName id, String[] names, boolean all)
-            throws ConfigServiceException, ConnectorException {
-        return (AttributeList) call("getAttributes", new Object[] {session, id, names, Boolean.valueOf(all)},
+            throws ConfigServiceException, ConnectorException, AttributeNotFoundException {
+        return (AttributeList) attributeCall("getAttributes", new Object[] {session, id, names, Boolean.valueOf(all)},
             new String[] {SESSION, NAME, String[].class.getName(), "boolean"});
     }
 
     public void setAttributes(Session session, ObjectName id, AttributeList attributes)
-            throws ConfigServiceException, ConnectorException {
-        call("setAttributes", new Object[] {session, id, attributes}, new String[] {SESSION, NAME, LIST});
+            throws ConfigServiceException, ConnectorException, AttributeNotFoundException {
+        attributeCall("setAttributes", new Object[] {session, id, attributes}, new String[] {SESSION, NAME, LIST});
     }
 
     public ObjectName[] getRelationship(Session session, ObjectName id, String name)

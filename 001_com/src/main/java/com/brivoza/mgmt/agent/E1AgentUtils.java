@@ -60,6 +60,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 
 /**
  * Helpers of the management agent used across the product.
@@ -819,15 +820,15 @@ public class E1AgentUtils {
 
     // ------------------------------------------------------------------------- XML
 
-    public static XMLDocument parseXmlDocumentUsingDOMParser(File file) throws Exception {
+    public static XMLDocument parseXmlDocumentUsingDOMParser(File file) throws IOException, SAXException {
         return parseXmlDocumentUsingDOMParser(file.toURI().toURL());
     }
 
-    public static XMLDocument parseXmlDocumentUsingDOMParser(String fileName) throws Exception {
+    public static XMLDocument parseXmlDocumentUsingDOMParser(String fileName) throws IOException, SAXException {
         return parseXmlDocumentUsingDOMParser(new File(fileName));
     }
 
-    public static XMLDocument parseXmlDocumentUsingDOMParser(URL url) throws Exception {
+    public static XMLDocument parseXmlDocumentUsingDOMParser(URL url) throws IOException, SAXException {
         InputStream in = url.openStream();
         try {
             return parse(new InputSource(in), url);
@@ -837,7 +838,7 @@ public class E1AgentUtils {
     }
 
     /** Parses with the Oracle DOM parser; external entities and DTDs are not fetched. */
-    private static XMLDocument parse(InputSource source, URL base) throws Exception {
+    private static XMLDocument parse(InputSource source, URL base) throws IOException, SAXException {
         DOMParser parser = new DOMParser();
         parser.setPreserveWhitespace(true);
         parser.setValidationMode(DOMParser.NONVALIDATING);
@@ -866,16 +867,26 @@ public class E1AgentUtils {
         return castToObject(value, type);
     }
 
-    /** The nodes that the xpath selects in the file. */
-    public static XMLNodeList extractMultipleXMLNodes(String fileName, String xpath, NSResolver resolver) throws Exception {
-        XMLDocument doc = parseXmlDocumentUsingDOMParser(fileName);
-        return (XMLNodeList) (resolver == null ? doc.selectNodes(xpath) : doc.selectNodes(xpath, resolver));
+    /** The nodes that the xpath selects in the file; null when the file cannot be read or the xpath fails. */
+    public static XMLNodeList extractMultipleXMLNodes(String fileName, String xpath, NSResolver resolver) {
+        try {
+            XMLDocument doc = parseXmlDocumentUsingDOMParser(fileName);
+            return (XMLNodeList) (resolver == null ? doc.selectNodes(xpath) : doc.selectNodes(xpath, resolver));
+        } catch (Exception e) {
+            utilsLogger.log(Level.WARNING, "Unable to select '" + xpath + "' in '" + fileName + "'.", e);
+            return null;
+        }
     }
 
-    /** The first element of that tag in the file, or null. */
-    public static XMLElement getSingleElementNode(String tagName, String fileName) throws Exception {
-        NodeList nodes = parseXmlDocumentUsingDOMParser(fileName).getElementsByTagName(tagName);
-        return nodes.getLength() == 0 ? null : (XMLElement) nodes.item(0);
+    /** The first element of that tag in the file, or null (also when the file cannot be read). */
+    public static XMLElement getSingleElementNode(String tagName, String fileName) {
+        try {
+            NodeList nodes = parseXmlDocumentUsingDOMParser(fileName).getElementsByTagName(tagName);
+            return nodes.getLength() == 0 ? null : (XMLElement) nodes.item(0);
+        } catch (Exception e) {
+            utilsLogger.log(Level.WARNING, "Unable to read '" + fileName + "'.", e);
+            return null;
+        }
     }
 
     /** The values of the attribute on the elements of that tag under the parent; null when there are none. */

@@ -148,10 +148,12 @@ public class Server {
         logger.log(Level.FINE, "The management server listens on port " + port + " (agent type " + agentType + ").");
     }
 
-    public synchronized void stopListener() throws IOException {
+    public synchronized void stopListener() {
         if (connectorServer != null) {
             try {
                 connectorServer.stop();
+            } catch (IOException e) {
+                logger.log(Level.FINE, "The listener on port " + listenPort + " did not stop cleanly.", e);
             } finally {
                 connectorServer = null;
                 listenPort = -1;

@@ -39,6 +39,17 @@ public class BSFNData extends DSFoundation {
 		return template.formatString;
 	}
 
+	/**
+	 * The data item id of each item, in item order.
+	 */
+	public long[] getItemIDs() {
+		long[] ids = new long[template.dsItem.length];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = template.dsItem[i].idItem;
+		}
+		return ids;
+	}
+
 	private Long key(int index) {
 		return Long.valueOf(template.dsItem[index].idItem);
 	}

@@ -9,6 +9,7 @@ import com.brivoza.database.base.JDBErrorCode;
 import com.brivoza.database.base.JDBException;
 import com.brivoza.services.objectlookup.DatabaseDataSource;
 import com.brivoza.system.lib.MathNumeric;
+import com.brivoza.system.lib.MathNumericImpl;
 
 import java.math.BigDecimal;
 import java.sql.Timestamp;
@@ -22,8 +23,9 @@ import java.util.GregorianCalendar;
  * <ul>
  * <li>character and string items are character columns (blank padded to the item length where
  * asked);</li>
- * <li>math numeric items are decimal columns; on a data source with decimal shift the stored number
- * holds no decimal point (12.34 with 2 decimals is stored as 1234);</li>
+ * <li>math numeric items are decimal columns, logical tagMathNumeric values (MathNumericImpl values in a
+ * currency environment); on a data source with decimal shift the stored number holds no decimal point
+ * (12.34 with 2 decimals is stored as 1234);</li>
  * <li>dates are numbers of the form CYYDDD (century, year, day of year; 0 for no date), logical
  * SqlDate values;</li>
  * <li>universal times are timestamps, logical JDECalendar values;</li>
@@ -226,7 +228,11 @@ public class JDBDataFormatter
                {
                   number = number.movePointLeft(ddInfo.getDecimals());
                }
-               return number;
+               if (mCurrencyEnvironment)
+               {
+                  return new MathNumericImpl(number);
+               }
+               return new tagMathNumeric(number, 1);
             }
             case EVDT_JDEDATE:
                return fromJulian(value);

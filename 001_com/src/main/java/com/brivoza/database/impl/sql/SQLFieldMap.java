@@ -5,7 +5,6 @@ import com.brivoza.database.base.JDBException;
 import com.brivoza.database.base.JDBField;
 import com.brivoza.database.base.JDBFieldMap;
 import com.brivoza.database.base.JDBFieldMetaData;
-import com.brivoza.database.impl.formatter.SQLObject;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,23 +16,24 @@ import java.sql.SQLException;
 import java.sql.Types;
 
 /**
- * The current row of a JDBC result set, read into SQLObjects (the value with its JDBC type).
+ * The current row of a JDBC result set, its values read as JDBC gives them (String, BigDecimal,
+ * Timestamp, byte[] and so on).
  */
 class SQLFieldMap implements JDBFieldMap
 {
    private final SQLFieldMetaData mMetaData;
-   private final SQLObject[] mValues;
+   private final Object[] mValues;
 
    SQLFieldMap(ResultSet resultSet, int[] columnTypes, SQLFieldMetaData metaData, boolean unicode,
                boolean udbDataSource, boolean oracleDataSource) throws JDBException
    {
       mMetaData = metaData;
-      mValues = new SQLObject[columnTypes.length];
+      mValues = new Object[columnTypes.length];
       try
       {
          for (int i = 0; i < columnTypes.length; i++)
          {
-            mValues[i] = new SQLObject(readValue(resultSet, i + 1, columnTypes[i]), columnTypes[i]);
+            mValues[i] = readValue(resultSet, i + 1, columnTypes[i]);
          }
       }
       catch (SQLException e)
@@ -158,9 +158,6 @@ class SQLFieldMap implements JDBFieldMap
       return mMetaData;
    }
 
-   /**
-    * Returns the SQLObject of the column at a position.
-    */
    public Object getValue(int fieldIndex)
    {
       return mValues[fieldIndex];
@@ -194,12 +191,7 @@ class SQLFieldMap implements JDBFieldMap
 
    private static String toString(Object value)
    {
-      if (value == null)
-      {
-         return null;
-      }
-      Object inner = ((SQLObject) value).getValue();
-      return inner == null ? null : inner.toString();
+      return value == null ? null : value.toString();
    }
 
    public String toString()

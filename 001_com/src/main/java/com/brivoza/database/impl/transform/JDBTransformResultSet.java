@@ -97,7 +97,7 @@ class JDBTransformResultSet extends JDBResultSetDelegate
       switch (ddInfo.getType())
       {
          case JDBDataFormatter.EVDT_MATH_NUMERIC:
-            return java.math.BigDecimal.class;
+            return com.brivoza.base.datatypes.tagMathNumeric.class;
          case JDBDataFormatter.EVDT_JDEDATE:
             return com.brivoza.base.datatypes.SqlDate.class;
          case JDBDataFormatter.EVDT_JDEUTIME:

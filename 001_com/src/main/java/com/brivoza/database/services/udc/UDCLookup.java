@@ -1124,7 +1124,7 @@ public class UDCLookup
 			for (int i=0; i < mArrayOfSetID.length; i++)
 			{
 				
-				String[] mAllowedSetID = this.mSetIDDetailValidationLookupService.
+				String mAllowedSetID = this.mSetIDDetailValidationLookupService.
 						getTableGroupKeyValue(mArrayOfSetID[i],
 								buSecInfo.getTableGroup(),
 								buSecInfo.getTableGroupType(),

@@ -22,9 +22,9 @@ public class CmdLineValidator extends BaseValidator {
         boolean valid = true;        
         
         String strdefaultPath = System.getProperty("default_path");
-        // The path is built with a backslash separator. If default_path is unset, the result
-        // becomes "null\jas.ini", and the check reports it as missing.
-        File file = new File(strdefaultPath + "\\jas.ini");        
+        // If default_path is unset, the result becomes "null/jas.ini", and the check reports it as
+        // missing.
+        File file = new File(strdefaultPath + File.separator + "jas.ini");        
         if (!file.exists()){
             getWriter().println("\njas.ini doesn't exist at location :"+ file.getAbsolutePath());
             getWriter().println("Please make sure that the default_path points correctly to the physical jas.ini file.");

@@ -8,6 +8,7 @@ import com.drarirex.pt.e1.metadata.castorAccess.bsvw.BSVWCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.dstemplate.DSTemplateCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.gbrlink.GBRLinkCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.gbrspec.GBRSpecCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.manifest.SpecManifestCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.rda.RDASpecCbImpl;
 
 import java.util.HashMap;
@@ -28,6 +29,7 @@ public class CastorMetadataFactory extends MetadataFactory
 		FACTORIES.put(JdeSpecType.GBRLINK, GBRLinkCbImpl.myFactory);
 		FACTORIES.put(JdeSpecType.GBRSPEC, GBRSpecCbImpl.myFactory);
 		FACTORIES.put(JdeSpecType.RDASPEC, RDASpecCbImpl.myFactory);
+		FACTORIES.put(JdeSpecType.MANIFEST, SpecManifestCbImpl.myFactory);
 	}
 
 	public CastorMetadataFactory()

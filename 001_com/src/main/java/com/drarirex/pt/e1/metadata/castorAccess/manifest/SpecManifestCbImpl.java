@@ -1,11 +1,14 @@
 package com.drarirex.pt.e1.metadata.castorAccess.manifest;
 
+import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
 import com.drarirex.pt.e1.base.metadata.exception.SerializationException;
+import com.drarirex.pt.e1.base.metadata.factory.Builder;
 import com.drarirex.pt.e1.base.metadata.factory.TypeUtils;
 import com.drarirex.pt.e1.base.metadata.manifest.ISpecManifest;
 import com.drarirex.pt.e1.base.metadata.manifest.IUpdatePackage;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.ManifestName;
+import com.drarirex.pt.e1.metadata.castorAccess.ICastorSpecTypeFactory;
 import com.drarirex.pt.e1.metadata.castorAccess.ICastorWrapper;
 import com.drarirex.pt.e1.metadata.castorAccess.IMarshaler;
 import com.drarirex.pt.e1.metadata.castorAccess.MarshallingUtility;
@@ -21,6 +24,22 @@ import java.util.List;
  * ISpecManifest over a Castor SpecManifest.
  */
 public class SpecManifestCbImpl implements ISpecManifest, IMarshaler, ICastorWrapper {
+
+   public static final ICastorSpecTypeFactory myFactory = new ICastorSpecTypeFactory() {
+      public IMetaDataObject createMetadataObject(Reader source) throws SerializationException {
+         return new SpecManifestCbImpl(source);
+      }
+
+      public Builder createMetadataBuilder() {
+         return new Builder() {
+            private SpecManifestCbImpl manifest = new SpecManifestCbImpl();
+
+            public IMetaDataObject getMetadataObject() {
+               return manifest;
+            }
+         };
+      }
+   };
 
    private final SpecManifest mManifest;
 

@@ -1,0 +1,54 @@
+package com.brivoza.runtime.generator.view;
+
+import com.brivoza.runtime.generator.Generator;
+import com.brivoza.runtime.generator.model.GenStateBean;
+import com.brivoza.runtime.generator.model.GeneratorModel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+
+/**
+ * The view that generates one object of the "NERs" menu item by name.
+ */
+public class GenerateNERView extends BaseGenView implements ActionListener
+{
+    private static final String ACTION = "NERs";
+
+    private final UpperCaseField mName;
+    private final JButton mStartButton;
+
+    public GenerateNERView(Generator generator, GeneratorModel model, GenStateBean stateBean)
+    {
+        super(generator, model, stateBean);
+        setTitle("Generate NERs");
+        mName = addNameField("NER Name", 60, "Enter the NER name, e.g. N0000563");
+        mName.addActionListener(this);
+        mStartButton = createStartButton();
+        mStartButton.addActionListener(this);
+        add(mStartButton);
+        JButton help = createHelpButton();
+        help.addActionListener(this);
+        add(help);
+    }
+
+    public void setFocus()
+    {
+        getModel().setCurrentAction(ACTION);
+        mName.requestFocus();
+    }
+
+    public void actionPerformed(ActionEvent event)
+    {
+        if ("Help".equals(event.getActionCommand()))
+        {
+            showHelp(ACTION);
+        }
+        else
+        {
+            getModel().setNerName(mName.getText().trim());
+            startGeneration(ACTION);
+        }
+    }
+}

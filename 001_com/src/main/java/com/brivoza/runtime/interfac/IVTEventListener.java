@@ -1,0 +1,8 @@
+package com.brivoza.runtime.interfac;
+
+/**
+ * A component that listens to the events of the controls of its form.
+ */
+public interface IVTEventListener
+{
+}

@@ -1,0 +1,58 @@
+package com.brivoza.mgmt.targets.log;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.brivoza.mgmt.AgentFixture;
+import com.brivoza.mgmt.SCFException;
+import com.brivoza.mgmt.agent.Server;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Set;
+
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ServerLogFileTest {
+
+    @Test
+    void discoveredLogIsPublishedAndReadable(@TempDir Path dir) throws Exception {
+        AgentFixture.start();
+        Path log = dir.resolve("jas.log");
+        Files.write(log, "line one\nline two\nline three\n".getBytes("ISO-8859-1"));
+        Files.write(dir.resolve("notes.txt"), "x".getBytes());
+
+        int found = ServerLogFile.discoverLogs("inst1", "webserver", "logs", dir.toString(),
+            (d, n) -> n.endsWith(".log"), false);
+        assertEquals(1, found);
+        MBeanServer mbs = Server.getServer().getMBeanServer();
+        Set names = mbs.queryNames(new ObjectName("jde:metricName=logFile,instanceName=inst1,*"), null);
+        assertEquals(1, names.size());
+        ObjectName logBean = (ObjectName) names.iterator().next();
+        assertEquals(log.toFile().getAbsolutePath(), mbs.getAttribute(logBean, "filename"));
+        assertEquals(3L, mbs.getAttribute(logBean, "lineCount"));
+
+        File root = dir.toFile();
+        FileManagerBean files = new FileManagerBean() {
+            protected boolean canView(File f) {
+                return f.getAbsolutePath().startsWith(root.getAbsolutePath());
+            }
+
+            protected boolean canViewContent(File f) {
+                return f.getName().endsWith(".log");
+            }
+        };
+        String[] listed = files.listFiles(root.getAbsolutePath());
+        java.util.Arrays.sort(listed);
+        assertArrayEquals(new String[] {"jas.log", "notes.txt"}, listed);
+        assertEquals("line one\nline two\nline three\n", files.getFileContent(root.getAbsolutePath(), "jas.log", null));
+        assertThrows(SCFException.class, () -> files.getFileContent(root.getAbsolutePath(), "notes.txt", null));
+        assertThrows(SCFException.class, () -> files.listFiles(root.getParentFile().getAbsolutePath()));
+    }
+}
