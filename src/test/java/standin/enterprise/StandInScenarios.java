@@ -1,6 +1,11 @@
 package standin.enterprise;
 
 import com.brivoza.system.connector.OneWorldVersion;
+import com.brivoza.system.connector.dynamic.events.Subscriber;
+import com.brivoza.system.net.JdeDataPacket;
+import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeServerListener;
+import com.brivoza.system.net.JdeUnicodePacket;
 import com.brivoza.system.security.SecurityServer;
 import com.brivoza.system.security.SecurityServerInstance;
 import com.brivoza.system.security.SecurityServerResponse;
@@ -62,6 +67,35 @@ public class StandInScenarios {
 			sb.append("|new:").append(security.login(user, "n3w").isLoginValid());
 			return sb.toString();
 		} finally {
+			server.stop();
+		}
+	}
+
+	/**
+	 * Subscribes to an event type with a wrong and with the right password (Subscriber, message
+	 * 12001), has the stand-in raise the event, and reads what arrives on the events port (as the
+	 * connector's event queue handler listens). Returns "wrong:..|right:..|reached:..|event".
+	 */
+	public static String subscribe(String users, int port, int eventsPort) throws Exception {
+		EnterpriseServer server = EnterpriseServer.start(users, port);
+		JdeServerListener events = new JdeServerListener(eventsPort, 5, 5);
+		events.startListening();
+		try {
+			StringBuilder sb = new StringBuilder();
+			sb.append("wrong:").append(new Subscriber("JDE", "bad", "DV920", "localhost", port, "RTSOOUT", 10000)
+					.subscribe(true, false));
+			sb.append("|right:").append(new Subscriber("JDE", "JDE", "DV920", "localhost", port, "RTSOOUT", 10000)
+					.subscribe(true, false));
+			sb.append("|reached:").append(server.raiseEvent("RTSOOUT", "DV920", "<order id=\"7\"/>"));
+			sb.append("|other:").append(server.raiseEvent("RTPOOUT", "DV920", "<po/>"));
+			JdeMsg msg = events.getQueue(10000);
+			String name = ((JdeUnicodePacket) msg.getPacket(8)).getString();
+			byte[] payload = ((JdeDataPacket) msg.getPacket(9)).getData();
+			sb.append('|').append(msg.getMsgHdr().getMsgType()).append(' ').append(name).append(' ')
+					.append(new String(payload, 0, payload.length - 1, "UTF-8"));
+			return sb.toString();
+		} finally {
+			events.stopListening();
 			server.stop();
 		}
 	}

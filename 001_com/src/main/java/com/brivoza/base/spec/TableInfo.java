@@ -25,6 +25,7 @@ public class TableInfo implements Serializable
    private Hashtable mIndexInfos = new Hashtable();
    private int mTriggerOption = 0;
    private Collection mAutoRequestedColumns = new ArrayList();
+   private Vector mSecColumns = new Vector();
 
    public TableInfo()
    {
@@ -135,6 +136,19 @@ public class TableInfo implements Serializable
    public void setAutoRequestedColumns(Collection columns)
    {
       mAutoRequestedColumns = columns;
+   }
+
+   /**
+    * Returns the aliases of the columns that row security applies to.
+    */
+   public Vector getSecColumns()
+   {
+      return mSecColumns;
+   }
+
+   public void setSecColumns(Vector secColumns)
+   {
+      mSecColumns = secColumns;
    }
 
    public String toString()

@@ -19,6 +19,14 @@ public class JDBFieldComparison extends JDBFieldSelection
       this(field, operator, rhs, !(rhs instanceof JDBField));
    }
 
+   /**
+    * The field named by its alias alone, for example "OBNM".
+    */
+   public JDBFieldComparison(String field, JDBComparisonOp operator, Object rhs)
+   {
+      this(new JDBField(field), operator, rhs);
+   }
+
    public JDBFieldComparison(JDBField field, JDBComparisonOp operator, Object rhs, boolean rhsIsLiteral)
    {
       super(field);

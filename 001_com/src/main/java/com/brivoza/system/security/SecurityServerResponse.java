@@ -1,7 +1,6 @@
 package com.brivoza.system.security;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Hashtable;
 import java.util.Vector;
 
 /**
@@ -105,8 +104,8 @@ public class SecurityServerResponse {
     }
 
     /** The security entries by data source name; the entry for all data sources is under "". */
-    public Map getSecurityEntryMap() {
-        Map map = new HashMap();
+    public Hashtable getSecurityEntryMap() {
+        Hashtable map = new Hashtable();
         for (Object o : securityEntries) {
             if (o instanceof SecurityEntry) {
                 SecurityEntry e = (SecurityEntry) o;

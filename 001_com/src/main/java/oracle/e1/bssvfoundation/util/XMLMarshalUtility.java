@@ -71,7 +71,7 @@ public class XMLMarshalUtility
 	    	InputSource input = new InputSource(new StringReader(xml));
 	    	// The SAX reader comes from XmlDocument rather than Castor's default, so parsing
 	    	// follows that reader's settings.
-	    	XmlDocument doc = XmlDocument.createSaxParser();
+	    	javax.xml.parsers.SAXParser doc = XmlDocument.createSaxParser();
 	    	SAXSource source = new SAXSource(doc.getXMLReader(),input);
 	    	Unmarshaller unmarshaller = new Unmarshaller(clazz);
         	return unmarshaller.unmarshal(source);

@@ -8,5 +8,10 @@ import com.brivoza.database.base.JDBFieldMap;
  */
 public interface JDBServiceKeyFactory
 {
+   /**
+    * @return the class of the keys this factory makes
+    */
+   public Class getType();
+
    public JDBServiceKey newKey(JDBFieldMap row) throws JDBException;
 }

@@ -19,6 +19,16 @@ public class F9500001 extends JDBTable
 
    public static final JDBField CONFIG_CODE_FIELD = new JDBField(INSTANCE, "CFRCD");
 
+   public static final JDBField PATHCODE_FIELD = new JDBField(INSTANCE, "PATHCD");
+
+   public static final JDBField ENVIRONMENT_FIELD = new JDBField(INSTANCE, "ENHV");
+
+   public static final JDBField OBJECT_NAME_FIELD = new JDBField(INSTANCE, "OBNM");
+
+   public static final JDBField FORM_OR_VERSION_FIELD = new JDBField(INSTANCE, "FMNM");
+
+   public static final JDBField EVENT_FIELD = new JDBField(INSTANCE, "EVENT");
+
    public static final JDBField DATASOURCE_FIELD = new JDBField(INSTANCE, "DATP");
 
    public static final JDBField AUDITING_ENABLED_FIELD = new JDBField(INSTANCE, "AUDEN");
@@ -50,6 +60,11 @@ public class F9500001 extends JDBTable
    public static final JDBField[] FIELDS =
    {
       CONFIG_CODE_FIELD,
+      PATHCODE_FIELD,
+      ENVIRONMENT_FIELD,
+      OBJECT_NAME_FIELD,
+      FORM_OR_VERSION_FIELD,
+      EVENT_FIELD,
       DATASOURCE_FIELD,
       AUDITING_ENABLED_FIELD,
       TOGGLE_FIELD,
@@ -69,18 +84,23 @@ public class F9500001 extends JDBTable
    private static final Object[] SPECS =
    {
       new JDBDataDictionarySpec(CONFIG_CODE_FIELD, 10, 2),
+      new JDBDataDictionarySpec(PATHCODE_FIELD, 10, 2),
+      new JDBDataDictionarySpec(ENVIRONMENT_FIELD, 10, 2),
+      new JDBDataDictionarySpec(OBJECT_NAME_FIELD, 10, 2),
+      new JDBDataDictionarySpec(FORM_OR_VERSION_FIELD, 10, 2),
+      new JDBDataDictionarySpec(EVENT_FIELD, 30, 2),
       new JDBDataDictionarySpec(DATASOURCE_FIELD, 30, 2),
-      new JDBDataDictionarySpec(AUDITING_ENABLED_FIELD, 1, 1),
-      new JDBDataDictionarySpec(TOGGLE_FIELD, 1, 1),
-      new JDBDataDictionarySpec(NUMBER_SIGNATURE_FIELD, 2, 9),
+      new JDBDataDictionarySpec(AUDITING_ENABLED_FIELD, 1, 9),
+      new JDBDataDictionarySpec(TOGGLE_FIELD, 1, 15),
+      new JDBDataDictionarySpec(NUMBER_SIGNATURE_FIELD, 2, 15),
       new JDBDataDictionarySpec(ROLE_ONE_FIELD, 10, 2),
       new JDBDataDictionarySpec(ROLE_TWO_FIELD, 10, 2),
-      new JDBDataDictionarySpec(DEFAULT_USER_FIELD, 10, 2),
-      new JDBDataDictionarySpec(DEFAULTUSER_PREPOPULATED_FIELD, 1, 1),
-      new JDBDataDictionarySpec(EXCLUDE_SIGNATURE_FIELD, 1, 1),
+      new JDBDataDictionarySpec(DEFAULT_USER_FIELD, 1, 15),
+      new JDBDataDictionarySpec(DEFAULTUSER_PREPOPULATED_FIELD, 1, 15),
+      new JDBDataDictionarySpec(EXCLUDE_SIGNATURE_FIELD, 1, 9),
       new JDBDataDictionarySpec(REALTIME_REPORT_FIELD, 1, 1),
-      new JDBDataDictionarySpec(REASON_CODE1_FIELD, 3, 2),
-      new JDBDataDictionarySpec(REASON_CODE2_FIELD, 3, 2),
+      new JDBDataDictionarySpec(REASON_CODE1_FIELD, 3, 9),
+      new JDBDataDictionarySpec(REASON_CODE2_FIELD, 3, 9),
       new JDBDataDictionarySpec(SHADOW_TABLE_FIELD, 10, 2),
       new JDBDataDictionarySpec(TEXT_MESSAGE_FIELD, 80, 2),
       new JDBTableSpec(TABLE_NAME, TABLE_PREFIX, FIELDS)

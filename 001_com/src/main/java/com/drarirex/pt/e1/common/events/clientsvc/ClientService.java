@@ -155,17 +155,17 @@ public class ClientService {
 	public String getEventTemplate(ConnectorCredentials credentials, String host, int port, String category,
 			String type, String environment)
 			throws NotSupportedException, InvalidCredentialsException, EventProcessingException {
-		return (String) call("eventTemplate", credentials,
+		return document(call("eventTemplate", credentials,
 				fields("host", host, "port", Integer.toString(port), "category", category, "type", type, "eventEnv",
-						environment)).get("document");
+						environment), NOT_SUPPORTED));
 	}
 
 	public String getEventSchema(ConnectorCredentials credentials, String host, int port, String category,
 			String type, String environment)
 			throws NotSupportedException, InvalidCredentialsException, EventProcessingException {
-		return (String) call("eventSchema", credentials,
+		return document(call("eventSchema", credentials,
 				fields("host", host, "port", Integer.toString(port), "category", category, "type", type, "eventEnv",
-						environment)).get("document");
+						environment), NOT_SUPPORTED));
 	}
 
 	/**
@@ -174,7 +174,10 @@ public class ClientService {
 	 */
 	public LinkedList getSubscriptions(ConnectorCredentials credentials)
 			throws InvalidCredentialsException, NoSubscriberException, EventProcessingException {
-		Map reply = call("subscriptions", credentials, null);
+		Map reply = call("subscriptions", credentials, null, NO_SUBSCRIBER);
+		if (NO_SUBSCRIBER.equals(reply.get("status"))) {
+			throw new NoSubscriberException((String) reply.get("message"));
+		}
 		LinkedList list = new LinkedList();
 		List items = items(reply);
 		for (int i = 0; i < items.size(); i++) {
@@ -201,12 +204,27 @@ public class ClientService {
 
 	// ------------------------------------------------------------------ protocol
 
+	private static final String NOT_SUPPORTED = "NOTSUPPORTED";
+
+	private static final String NO_SUBSCRIBER = "NOSUBSCRIBER";
+
+	private static String document(Map reply) throws NotSupportedException {
+		if (NOT_SUPPORTED.equals(reply.get("status"))) {
+			throw new NotSupportedException((String) reply.get("message"));
+		}
+		return (String) reply.get("document");
+	}
+
 	private static String[] fields(String... namesAndValues) {
 		return namesAndValues;
 	}
 
-	private Map call(String op, ConnectorCredentials credentials, String[] extra)
-			throws InvalidCredentialsException, NoSubscriberException, NotSupportedException, EventProcessingException {
+	/**
+	 * Posts the operation; answers of status OK, and of the statuses in allowed, are returned,
+	 * every other status is thrown.
+	 */
+	private Map call(String op, ConnectorCredentials credentials, String[] extra, String... allowed)
+			throws InvalidCredentialsException, EventProcessingException {
 		StringBuffer form = new StringBuffer(200);
 		append(form, "op", op);
 		if (credentials != null) {
@@ -248,7 +266,7 @@ public class ClientService {
 		Map reply = parse(answer);
 		String status = (String) reply.get("status");
 		String message = (String) reply.get("message");
-		if ("OK".equals(status)) {
+		if ("OK".equals(status) || java.util.Arrays.asList(allowed).contains(status)) {
 			return reply;
 		}
 		if ("CREDENTIALS".equals(status)) {
@@ -259,12 +277,6 @@ public class ClientService {
 		}
 		if ("STOPPED".equals(status)) {
 			throw new ClientSessionStoppedException(message);
-		}
-		if ("NOSUBSCRIBER".equals(status)) {
-			throw new NoSubscriberException(message);
-		}
-		if ("NOTSUPPORTED".equals(status)) {
-			throw new NotSupportedException(message);
 		}
 		throw new EventProcessingException(op + " failed: " + (message == null ? status : message));
 	}
