@@ -149,10 +149,9 @@ public class CallObjectKernel extends StandInKernel {
 		String format = unicode(msg, 4);
 		byte[] dsData = data(msg, 5);
 		String function = unicode(msg, 6);
-		StandInDirectory.RemoteUser user = directory.user(handle(data(msg, 8)));
-		if (user == null) {
-			user = directory.user(handle(data(msg, 1)));
-		}
+		// packet 1 is the user of the call's transaction, packet 8 the user of the auto commit
+		// transaction that objects committing on their own use
+		StandInDirectory.RemoteUser user = directory.user(handle(data(msg, 1)));
 
 		StandInData ds = StandInData.read(format, dsData);
 		StandInFunctions.Result result;

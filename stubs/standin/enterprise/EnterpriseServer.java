@@ -7,7 +7,8 @@
  *
  *   java -Dconfig_file=jdeinterop.ini standin.enterprise.EnterpriseServer settings.properties [port]
  *
- * The port defaults to [INTEROP] port of the configuration.
+ * The port defaults to [INTEROP] port of the configuration; with a third argument the HTTP event
+ * service (EventServiceStandIn) listens on that port too.
  */
 package standin.enterprise;
 
@@ -33,6 +34,8 @@ public class EnterpriseServer {
 	private final StandInDirectory directory;
 
 	private final int port;
+
+	private EventServiceStandIn eventService;
 
 	private EnterpriseServer(StandInDirectory directory, int port) throws JdeNetException {
 		this.directory = directory;
@@ -65,7 +68,19 @@ public class EnterpriseServer {
 		return port;
 	}
 
+	/**
+	 * Starts the HTTP event service of the stand-in on the port (0 for any free one) and returns
+	 * its URL, the value of [EVENTS] eventServiceURL for the HTTP event transport.
+	 */
+	public String startEventService(int httpPort) throws IOException {
+		eventService = new EventServiceStandIn(directory, httpPort);
+		return eventService.getURL();
+	}
+
 	public void stop() {
+		if (eventService != null) {
+			eventService.stop();
+		}
 		dispatcher.shutdown();
 		listener.stopListening();
 	}
@@ -79,6 +94,9 @@ public class EnterpriseServer {
 	 * packet 9 the UTF-8 payload with a null). Returns the number of subscribers reached.
 	 */
 	public int raiseEvent(String eventType, String environment, String payload) {
+		if (eventService != null) {
+			eventService.raise(eventType, environment, payload);
+		}
 		List subscribers = directory.subscribers(eventType, environment);
 		int reached = 0;
 		for (int i = 0; i < subscribers.size(); i++) {
@@ -116,13 +134,16 @@ public class EnterpriseServer {
 
 	public static void main(String[] args) throws Exception {
 		if (args.length < 1) {
-			System.err.println("usage: EnterpriseServer <settings.properties> [port]");
+			System.err.println("usage: EnterpriseServer <settings.properties> [port [eventServicePort]]");
 			System.exit(2);
 		}
 		int port = (args.length > 1) ? Integer.parseInt(args[1])
 				: Integer.parseInt(JdeProperty.getProperty("INTEROP", "port", "6015").trim());
 		EnterpriseServer server = start(args[0], port);
 		System.out.println("Enterprise server stand-in listening on localhost:" + server.getPort());
+		if (args.length > 2) {
+			System.out.println("Event service: " + server.startEventService(Integer.parseInt(args[2])));
+		}
 		Thread.currentThread().join();
 	}
 }

@@ -77,10 +77,10 @@ public class ServiceKernel extends StandInKernel {
 			subscribe(msg);
 			return true;
 		case LAUNCH_UBE:
-			launch(msg, 2, 3, true);
+			launch(msg, 3, true);
 			return true;
 		case LAUNCH_UBE_EX:
-			launch(msg, 4, 5, false);
+			launch(msg, 5, false);
 			return true;
 		case ERROR_ITEM:
 			CallObjectKernel.errorTexts(directory, msg, 1);
@@ -126,19 +126,28 @@ public class ServiceKernel extends StandInKernel {
 	// ------------------------------------------------------------------ reports
 
 	/**
-	 * Reads the report and version (the first two 11 character fields of the report variables)
-	 * and the user (the fourth field, 21 characters after an 16 character machine key and the
-	 * 11 character environment) and answers a job number.
+	 * Reads the report variables (report, version, environment, user and password are the 1st,
+	 * 2nd, 4th, 5th and 6th fields: 11, 11, 16, 11, 21 and 41 characters) and the token packet that
+	 * follows them, checks the user (the token must be the user's, or without a token the
+	 * password must match) and answers a job number.
 	 */
-	private void launch(JdeMsg msg, int formatPacket, int dataPacket, boolean legacy) throws Exception {
+	private void launch(JdeMsg msg, int dataPacket, boolean legacy) throws Exception {
 		byte[] ubeVar = data(msg, dataPacket);
 		String report = field(ubeVar, 0, 11);
 		String version = field(ubeVar, 11, 11);
 		String environment = field(ubeVar, 38, 11);
 		String user = field(ubeVar, 49, 21);
+		String password = field(ubeVar, 70, 41);
+		String token = unicode(msg, dataPacket + 1).trim();
 		msg.clearPackets();
-		boolean known = report.length() > 0 && directory.isUser(user) && directory.mayUse(user, environment, null);
-		if (!known) {
+		boolean signedOn;
+		if (token.length() > 0) {
+			StandInDirectory.Login login = directory.login(token);
+			signedOn = login != null && login.user.equalsIgnoreCase(directory.canonicalUser(user));
+		} else {
+			signedOn = directory.checkPassword(user, password);
+		}
+		if (report.length() == 0 || !signedOn || !directory.mayUse(user, environment, null)) {
 			if (legacy) {
 				msg.addData(new byte[] { 1 });
 			}

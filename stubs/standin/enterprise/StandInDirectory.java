@@ -24,6 +24,10 @@ import java.util.Properties;
  * user.NAME=password               a user the security server accepts
  * user.NAME.environments=DV920,PY920   environments the user may sign on to (default: any)
  * user.NAME.roles=*ALL,ROLE1       roles of the user (default: *ALL)
+ * user.NAME.events=RTSOOUT         event types the user's event sessions receive
+ * event.TYPE.category=RTE          category, template and schema of an event type
+ * event.TYPE.template=...
+ * event.TYPE.schema=...
  * system.user=JDE                  database system user handed out in the security entry
  * system.password=JDE
  * version=9.2.8.0                  enterprise server release (four parts)
@@ -176,6 +180,22 @@ public class StandInDirectory {
 			return true;
 		}
 		return Arrays.asList(list.trim().toUpperCase().split("\\s*,\\s*")).contains(value.trim().toUpperCase());
+	}
+
+	/** A setting of the settings file. */
+	String setting(String key, String defaultValue) {
+		return settings.getProperty(key, defaultValue);
+	}
+
+	/** The event types the user subscribes to (user.NAME.events). */
+	String[] events(String user) {
+		String key = userKey(user);
+		String list = (key == null) ? "" : settings.getProperty(key + ".events", "").trim();
+		return (list.length() == 0) ? new String[0] : list.split("\\s*,\\s*");
+	}
+
+	boolean subscribes(String user, String eventType) {
+		return Arrays.asList(events(user)).contains(eventType);
 	}
 
 	String systemUser() {

@@ -10,6 +10,9 @@ import com.brivoza.system.security.SecurityServer;
 import com.brivoza.system.security.SecurityServerInstance;
 import com.brivoza.system.security.SecurityServerResponse;
 import com.brivoza.system.xml.XMLRequest;
+import com.drarirex.pt.e1.common.events.ConnectorCredentials;
+import com.drarirex.pt.e1.common.events.EventMessage;
+import com.drarirex.pt.e1.common.events.clientsvc.ClientService;
 
 /**
  * Client calls against an enterprise server stand-in started for the call, run by the tests with
@@ -96,6 +99,55 @@ public class StandInScenarios {
 			return sb.toString();
 		} finally {
 			events.stopListening();
+			server.stop();
+		}
+	}
+
+	/**
+	 * An event session of the HTTP event service: the user signs on (interoperability token),
+	 * opens and starts a session, the stand-in raises an event, the session receives it until it
+	 * is acknowledged. Returns the steps' results separated by '|'.
+	 */
+	public static String eventSession(String users, int port) throws Exception {
+		EnterpriseServer server = EnterpriseServer.start(users, port);
+		try {
+			String url = server.startEventService(0);
+			String token = SecurityServerInstance.getInstance().InteropLogin("JDE", "JDE").getToken().getToken();
+			StringBuilder sb = new StringBuilder();
+			ClientService bad = new ClientService(url);
+			try {
+				bad.createEventSession(new ConnectorCredentials("JDE", "DV920", "NOTATOKEN"));
+				sb.append("bad token accepted");
+			} catch (com.drarirex.pt.e1.common.events.InvalidCredentialsException e) {
+				sb.append("bad token refused");
+			}
+			ConnectorCredentials credentials = new ConnectorCredentials("JDE", "DV920", token);
+			ClientService service = new ClientService(url);
+			String session = service.createEventSession(credentials);
+			try {
+				service.receive(credentials, session, 10);
+			} catch (com.drarirex.pt.e1.common.events.clientsvc.ClientSessionStoppedException e) {
+				sb.append("|stopped");
+			}
+			service.startSession(credentials, session);
+			sb.append("|none:").append(service.receive(credentials, session, 50));
+			server.raiseEvent("RTSOOUT", "DV920", "<order/>");
+			EventMessage first = service.receive(credentials, session, 5000);
+			EventMessage again = service.receive(credentials, session, 50);
+			service.acknowledgeEvents(credentials, session);
+			sb.append("|").append(first.getType()).append(' ').append(first.getEnvironment()).append(' ')
+					.append(first.getXMLPayload()).append(" again:").append(again.getSequenceNumber() == first.getSequenceNumber());
+			sb.append("|after ack:").append(service.receive(credentials, session, 50));
+			sb.append("|list:").append(service.getEventList(credentials));
+			sb.append("|subscriptions:").append(service.getSubscriptions(credentials).size());
+			service.closeSession(credentials, session);
+			try {
+				service.receive(credentials, session, 10);
+			} catch (com.drarirex.pt.e1.common.events.clientsvc.ClientSessionClosedException e) {
+				sb.append("|closed");
+			}
+			return sb.toString();
+		} finally {
 			server.stop();
 		}
 	}

@@ -96,13 +96,13 @@ public class AdminClient {
         }
     }
 
-    /** Answers whether the server still answers on this connection. */
-    public boolean isAlive() {
+    /** Returns the server's session while the server still answers on this connection. */
+    public Session isAlive() throws ConnectorException {
         try {
             connection.getDefaultDomain();
-            return true;
+            return new Session();
         } catch (IOException e) {
-            return false;
+            throw failed(e);
         }
     }
 }

@@ -38,7 +38,11 @@ public class JDBFieldAssignment implements JDBFieldMap, Serializable
       addField(field, value);
    }
 
-   public JDBFieldAssignment(String field, Object value)
+   /**
+    * The field named by a String may throw JDBException, as its callers (the spec database
+    * services among them) expect.
+    */
+   public JDBFieldAssignment(String field, Object value) throws JDBException
    {
       this();
       addField(field, value);
@@ -49,7 +53,7 @@ public class JDBFieldAssignment implements JDBFieldMap, Serializable
       addField(field, value, 0, value == null ? Object.class : value.getClass());
    }
 
-   public void addField(String field, Object value)
+   public void addField(String field, Object value) throws JDBException
    {
       addField(new JDBField(field), value);
    }

@@ -20,7 +20,7 @@ public class JDBFieldComparison extends JDBFieldSelection
    }
 
    /**
-    * The field named by its alias alone, for example "OBNM".
+    * Compares the field of the given name.
     */
    public JDBFieldComparison(String field, JDBComparisonOp operator, Object rhs)
    {

@@ -31,6 +31,11 @@ public class JASServiceException extends Exception {
         return errorCode;
     }
 
+    /** @return the exception that made the call fail, or null. */
+    public Throwable getException() {
+        return getCause();
+    }
+
     public ErrorItem[] getErrorItems() {
         ErrorItem[] items = new ErrorItem[errors.size()];
         errors.copyInto(items);

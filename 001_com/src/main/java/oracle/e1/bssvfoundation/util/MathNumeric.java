@@ -5,9 +5,10 @@ import java.math.BigDecimal;
 
 /**
  * A decimal number as business services see it in value objects and database results: the value
- * with the currency code and currency decimals of the amount it came from.
+ * with the currency code and currency decimals of the amount it came from. It is the kernel's
+ * MATH_NUMERIC, so business functions called from a business service take and return it.
  */
-public class MathNumeric implements Serializable {
+public class MathNumeric implements com.brivoza.system.lib.MathNumeric, Serializable {
 
 	private BigDecimal mValue = null;
 

@@ -1,5 +1,7 @@
 package com.brivoza.system.net;
 
+import com.brivoza.base.logging.E1Logger;
+import com.brivoza.base.logging.JdeLog;
 import com.brivoza.system.lib.JdeProperty;
 
 import java.util.Vector;
@@ -22,6 +24,8 @@ import java.util.Vector;
  * whose type lies in its range.
  */
 public class JdeNetConfig {
+
+	private static E1Logger sE1Logger = JdeLog.getE1Logger(JdeNetConfig.class.getName());
 
 	public static final int DEFAULT_LISTEN_PORT = 6015;
 
@@ -80,10 +84,10 @@ public class JdeNetConfig {
 	private Vector kernelDefs = new Vector();
 
 	/**
-	 * Reads the listen port and the kernel definitions.
-	 * @throws JdeNetException when a kernel definition is incomplete
+	 * Reads the ports and the kernel definitions; a definition without a valid message range is
+	 * logged and left out.
 	 */
-	public void load() throws JdeNetException {
+	public void load() {
 		serviceNameListen = JdeProperty.getProperty("JDENET", "serviceNameListen", DEFAULT_LISTEN_PORT);
 		serviceNameConnect = JdeProperty.getProperty("JDENET", "serviceNameConnect", DEFAULT_LISTEN_PORT);
 		int maxKernelRanges = JdeProperty.getProperty("JDENET", "maxKernelRanges", 0);
@@ -97,7 +101,8 @@ public class JdeNetConfig {
 			int start = JdeProperty.getProperty(section, "startMessageRange", -1);
 			int end = JdeProperty.getProperty(section, "endMessageRange", -1);
 			if (start < 0 || end < start) {
-				throw new JdeNetException("Invalid message range in [" + section + "]");
+				sE1Logger.severe(2, "Invalid message range in [" + section + "]: " + start + "-" + end, null, null, null);
+				continue;
 			}
 			String name = JdeProperty.getProperty(section, "krnlName", section);
 			kernelDefs.addElement(new KernelDef(name, className.trim(), start, end));

@@ -13,10 +13,13 @@ public class JDBFilteredFieldMap implements JDBFieldMap
    private final JDBFieldMap mDelegate;
    private final JDBFilteredFieldMetaData mMetaData;
 
-   public JDBFilteredFieldMap(JDBFieldMap delegate, JDBFilteredFieldMetaData metaData)
+   /**
+    * @param metaData the filtered metadata (a JDBFilteredFieldMetaData over the row's metadata)
+    */
+   public JDBFilteredFieldMap(JDBFieldMap delegate, JDBFieldMetaData metaData)
    {
       mDelegate = delegate;
-      mMetaData = metaData;
+      mMetaData = (JDBFilteredFieldMetaData)metaData;
    }
 
    public JDBFieldMetaData getFieldMetaData()

@@ -8,10 +8,10 @@ import com.brivoza.database.base.JDBFieldMap;
  */
 public interface JDBServiceKeyFactory
 {
+   public JDBServiceKey newKey(JDBFieldMap row) throws JDBException;
+
    /**
-    * @return the class of the keys this factory makes
+    * Returns the class of the keys this factory makes.
     */
    public Class getType();
-
-   public JDBServiceKey newKey(JDBFieldMap row) throws JDBException;
 }

@@ -269,7 +269,14 @@ public class PackageLookupService
 			// connection is left open.
 			if( specRepository != null )
 			{
-				specRepository.close();
+				try
+				{
+					specRepository.close();
+				}
+				catch (JDESpecException closeException)
+				{
+					sE1Logger.severe(25, closeException.getMessage(), null, null, closeException);
+				}
 				specRepository = null;
 			}
 		}

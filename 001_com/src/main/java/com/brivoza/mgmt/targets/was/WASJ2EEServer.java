@@ -2991,7 +2991,7 @@ public class WASJ2EEServer implements MBeanRegistration, IJ2EEServer, Notificati
 
 						String dotConf = "include " + scfFile;
 						boolean removeResult = os400Utils.removeTextFromFile(tmpFile.getAbsolutePath(),dotConf);
-						if (removeResult){
+						if (!removeResult){
 
 							String exMsg= "Could not remove '" + dotConf + "'" +
 							" from file '" + tmpFile.getAbsolutePath() + "'" ;

@@ -110,10 +110,10 @@ public abstract class AppGenEngine extends BaseGenEngine
 
 
     /**
-     * The leading backslash is appended directly to the "default_path" system property, so that
+     * The leading separator is appended directly to the "default_path" system property, so that
      * property must not end in a separator.
      */
-    private static final String GENAPPINI  = "\\GenApp.ini";
+    private static final String GENAPPINI  = File.separator + "GenApp.ini";
     /**
      * Once false, it stays false for the life of this engine. getForms and genPortlets clear it on
      * NO_PHYPER_FDATEXT, and buildGenSet and generate then refuse to run.

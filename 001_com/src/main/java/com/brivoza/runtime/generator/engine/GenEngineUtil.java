@@ -154,7 +154,7 @@ public class GenEngineUtil
             // Every form record is read; the key then takes each record's application name.
             FDASPECPrimarySpecKey all = (FDASPECPrimarySpecKey) JDESpecKeyFactory.create(JdeSpecType.FDASPEC, 1);
             FDASPECPrimarySpecKey key = (FDASPECPrimarySpecKey) JDESpecKeyFactory.create(JdeSpecType.FDASPEC, 1);
-            rs = fdaSpecAccess.select(all, 0);
+            rs = fdaSpecAccess.select(all);
             while (rs.hasNext())
             {
                 IMetaDataObject spec = rs.fetchNext().getMetaDataObject();
@@ -193,16 +193,17 @@ public class GenEngineUtil
     }
 
     /**
-     * @return the text the key selects with its first keyCount key fields, in the key's language or
-     *         else in the base language; "" when there is none.
+     * @return the text the key selects (the key fields that are set select it), in the key's
+     *         language or else in the base language; "" when there is none.
+     * @param keyCount the number of key fields the caller set.
      */
     public String fetchFdaText(JDESpecAccess fdaTextAccess, FDATEXTPrimarySpecKey key, int keyCount) throws JDESpecException
     {
-        JDESpecData data = fdaTextAccess.selectSingle(key, keyCount);
+        JDESpecData data = fdaTextAccess.selectSingle(key);
         if (null == data)
         {
             key.setLanguage(new com.drarirex.pt.e1.base.metadata.types.Language(BASE_LANGUAGE));
-            data = fdaTextAccess.selectSingle(key, keyCount);
+            data = fdaTextAccess.selectSingle(key);
         }
         if (null == data)
         {

@@ -11,8 +11,13 @@ import com.brivoza.runtime.generator.JavaGenErrorCode;
 import com.brivoza.runtime.generator.JavaGenException;
 import com.brivoza.runtime.generator.Logger;
 import com.brivoza.runtime.generator.model.GeneratorModel;
+import com.brivoza.system.er.base.ERException;
+import com.brivoza.system.er.base.StopProcessingException;
+import com.brivoza.system.er.interfaces.IERStateBase;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Generates the named event rules that table event rules call.  They run in the server's Java
@@ -80,7 +85,7 @@ public class NERforTERGenEngine extends BaseGenEngine
         }
         ERModule module = mEREngine.buildNamedEventRule(gen, model, nerName.trim());
         StatementBlock block = module.getEventRules(Constants.NER_CONTROL_ID, 0);
-        com.brivoza.system.er.StatementBlock systemBlock = new com.brivoza.system.er.StatementBlock();
+        StatementSequence systemBlock = new StatementSequence();
         if (null != block)
         {
             for (Iterator it = block.getStatements().iterator(); it.hasNext();)
@@ -94,7 +99,7 @@ public class NERforTERGenEngine extends BaseGenEngine
                         bf.getOutParams(), bf.getEvent());
                     call.setAsyncFlag(bf.isAsync());
                     call.setIncludeInParent(bf.isIncludeInParent());
-                    systemBlock.addStatement(call);
+                    systemBlock.add(call);
                 }
                 else if (statement instanceof NERStatement)
                 {
@@ -103,7 +108,7 @@ public class NERforTERGenEngine extends BaseGenEngine
                         ner.getLineNumber(), ner.getFunction(), ner.getDSTemplate(), ner.getInParams(),
                         ner.getOutParams(), ner.getEvent());
                     call.setIncludeInParent(ner.isIncludeInParent());
-                    systemBlock.addStatement(call);
+                    systemBlock.add(call);
                 }
                 else
                 {
@@ -114,5 +119,42 @@ public class NERforTERGenEngine extends BaseGenEngine
         com.brivoza.system.er.ERModule systemModule = new com.brivoza.system.er.ERModule();
         systemModule.setEventRules(Constants.NER_CONTROL_ID, 0, systemBlock);
         return systemModule;
+    }
+
+    /**
+     * The statements of a named event rule in the server's Java event rules: they run in order, each
+     * on the row the one before it continues with.
+     */
+    private static final class StatementSequence extends com.brivoza.system.er.ERStatement
+    {
+        private static final long serialVersionUID = 1L;
+
+        private final List mStatements = new ArrayList();
+
+        void add(com.brivoza.system.er.ERStatement statement)
+        {
+            mStatements.add(statement);
+        }
+
+        public int execute(IERStateBase state, Object obj, int control, int row)
+            throws ERException, StopProcessingException
+        {
+            int current = row;
+            for (Iterator it = mStatements.iterator(); it.hasNext();)
+            {
+                current = ((com.brivoza.system.er.ERStatement) it.next()).execute(state, obj, control, current);
+            }
+            return current;
+        }
+
+        public String print(int level)
+        {
+            StringBuffer sb = new StringBuffer();
+            for (Iterator it = mStatements.iterator(); it.hasNext();)
+            {
+                sb.append(((com.brivoza.system.er.ERStatement) it.next()).print(level)).append('\n');
+            }
+            return sb.toString();
+        }
     }
 }

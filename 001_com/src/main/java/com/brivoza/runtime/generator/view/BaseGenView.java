@@ -1,6 +1,7 @@
 package com.brivoza.runtime.generator.view;
 
 import com.brivoza.runtime.generator.Generator;
+import com.brivoza.runtime.generator.engine.BaseGenEngine;
 import com.brivoza.runtime.generator.model.GenStateBean;
 import com.brivoza.runtime.generator.model.GeneratorModel;
 
@@ -155,6 +156,8 @@ public abstract class BaseGenView extends JPanel
             return;
         }
         getModel().setCurrentAction(action);
+        // A stop requested during an earlier run does not stop this one.
+        BaseGenEngine.setTerminateThread(false);
         startThread(new Runnable()
         {
             public void run()

@@ -63,7 +63,7 @@ public class InitialView extends BaseGenView implements java.awt.event.ActionLis
 	private static final String PACKAGE_LABEL = "Package";
 	private static final String DATASOURCE_LABEL = "DataSource";
 
-	private static final String BULKGENFILE = "\\BulkGen.txt";
+	private static final String BULKGENFILE = File.separator + "BulkGen.txt";
 
 	private static final String DEFAULT_SPEC_FILES = "Default Spec Files";
 

@@ -294,7 +294,7 @@ public class ControlGenHelperMD extends ControlGenHelper
         key.setRecordType(type);
         try
         {
-            rs = access.select(key, 3);
+            rs = access.select(key);
             while (rs.hasNext())
             {
                 records.add(((IFDA) rs.fetchNext().getMetaDataObject()).getFDARecord());

@@ -64,7 +64,7 @@ public class TERGenEngineMD extends TERGenEngine
         JDESpecResultSet rs = null;
         try
         {
-            rs = mLinkAccess.select(tableLinkKey(tableName), 2);
+            rs = mLinkAccess.select(tableLinkKey(tableName));
             while (rs.hasNext())
             {
                 IGBRLink link = (IGBRLink) rs.fetchNext().getMetaDataObject();
@@ -91,7 +91,7 @@ public class TERGenEngineMD extends TERGenEngine
         JDESpecResultSet rs = null;
         try
         {
-            rs = mLinkAccess.select(tableLinkKey(tableName), 2);
+            rs = mLinkAccess.select(tableLinkKey(tableName));
             while (rs.hasNext())
             {
                 IGBRLink link = (IGBRLink) rs.fetchNext().getMetaDataObject();

@@ -12,8 +12,12 @@ import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecAccess;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecData;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecException;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKeyFactory;
+import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecResultSet;
 import com.drarirex.pt.e1.base.metadata.dataAccess.er.GBRLINKPrimarySpecKey;
 import com.drarirex.pt.e1.base.metadata.gbrlink.IGBRLink;
+import com.drarirex.pt.e1.base.metadata.tble.IDDCLMN;
+import com.drarirex.pt.e1.base.metadata.tble.IDDKEYD;
+import com.drarirex.pt.e1.base.metadata.tble.IDDKEYH;
 import com.drarirex.pt.e1.base.metadata.tble.ITable;
 import com.drarirex.pt.e1.base.metadata.tble.ITableColumn;
 import com.drarirex.pt.e1.base.metadata.tble.ITableIndex;
@@ -29,8 +33,9 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * Builds the TableInfo of a table from its table spec (GLBLTBL): its columns in table order, its
- * indexes and primary key, and, from its event rule links (GBRLINK), whether triggers run on it.
+ * Builds the TableInfo of a table: its columns in table order, its indexes and primary key, from
+ * the rows of its columns and indexes (DDCLMN, DDKEYH, DDKEYD) or else from its table spec
+ * (GLBLTBL); and, from its event rule links (GBRLINK), whether triggers run on it.
  */
 public class TableGenEngineMD extends TableGenEngine
 {
@@ -38,22 +43,106 @@ public class TableGenEngineMD extends TableGenEngine
     private static final int TABLE_EVENT_RULES = 2;
 
     private JDESpecAccess mTableAccess = null;
+    private JDESpecAccess mColumnAccess = null;
+    private JDESpecAccess mIndexAccess = null;
+    private JDESpecAccess mIndexColumnAccess = null;
     private JDESpecAccess mLinkAccess = null;
 
     public void initialize(GeneratorSpecAccess specs) throws JavaGenException
     {
+        mLinkAccess = access(specs, JdeSpecType.GBRLINK);
+        // A repository holds the tables either as table specs (GLBLTBL) or as the rows of their
+        // columns (DDCLMN) and indexes (DDKEYH, DDKEYD); whichever it holds is read.
+        mTableAccess = access(specs, JdeSpecType.GLBLTBL);
+        mColumnAccess = access(specs, JdeSpecType.DDCLMN);
+        mIndexAccess = access(specs, JdeSpecType.DDKEYH);
+        mIndexColumnAccess = access(specs, JdeSpecType.DDKEYD);
+        if (null == mTableAccess && null == mColumnAccess)
+        {
+            throw new JavaGenException(JavaGenErrorCode.SPEC_ACCESS_ERROR, "The specs hold no tables.");
+        }
+    }
+
+    private static JDESpecAccess access(GeneratorSpecAccess specs, JdeSpecType type)
+    {
         try
         {
-            mTableAccess = specs.getJavaSpecAccess(JdeSpecType.GLBLTBL);
-            mLinkAccess = specs.getJavaSpecAccess(JdeSpecType.GBRLINK);
+            return specs.getJavaSpecAccess(type);
         }
         catch (JDESpecException e)
         {
-            throw new JavaGenException(JavaGenErrorCode.SPEC_ACCESS_ERROR, e, "table specs");
+            return null;
         }
     }
 
     protected TableInfo buildTableInfo(Generator gen, GeneratorModel model, String tableName) throws JavaGenException
+    {
+        List columns = selectAll(mColumnAccess, JdeSpecType.DDCLMN, tableName);
+        TableInfo ti = columns.isEmpty() ? buildFromTableSpec(tableName) : buildFromRows(tableName, columns);
+        if (hasTableEventRules(tableName))
+        {
+            ti.setTriggerOption(TABLE_EVENT_RULES);
+        }
+        return ti;
+    }
+
+    /** Builds the TableInfo from the rows of the table's columns and indexes. */
+    private TableInfo buildFromRows(String tableName, List columns) throws JavaGenException
+    {
+        Collections.sort(columns, new Comparator()
+        {
+            public int compare(Object a, Object b)
+            {
+                return ((IDDCLMN) a).getSequenceNumber() - ((IDDCLMN) b).getSequenceNumber();
+            }
+        });
+        Vector aliases = new Vector(columns.size());
+        String prefix = "";
+        for (Iterator it = columns.iterator(); it.hasNext();)
+        {
+            IDDCLMN column = (IDDCLMN) it.next();
+            String alias = column.getColumnAlias().trim();
+            aliases.add(alias);
+            if (prefix.length() == 0)
+            {
+                prefix = prefixOf(column.getColumnName(), alias);
+            }
+        }
+        Vector primaryKeys = new Vector();
+        TableInfo ti = new TableInfo(tableName, prefix, aliases, primaryKeys);
+
+        List indexColumns = selectAll(mIndexColumnAccess, JdeSpecType.DDKEYD, tableName);
+        Collections.sort(indexColumns, new Comparator()
+        {
+            public int compare(Object a, Object b)
+            {
+                return ((IDDKEYD) a).getColumnSequence() - ((IDDKEYD) b).getColumnSequence();
+            }
+        });
+        for (Iterator it = selectAll(mIndexAccess, JdeSpecType.DDKEYH, tableName).iterator(); it.hasNext();)
+        {
+            IDDKEYH index = (IDDKEYH) it.next();
+            Vector columnsAndDirections = new Vector();
+            for (Iterator ic = indexColumns.iterator(); ic.hasNext();)
+            {
+                IDDKEYD col = (IDDKEYD) ic.next();
+                if (col.getIndexIdentifier() == index.getIndexIdentifier())
+                {
+                    columnsAndDirections.add(col.getColumnAlias().trim());
+                    columnsAndDirections.add(String.valueOf(col.getOrderBy()));
+                    if (index.isPrimary())
+                    {
+                        primaryKeys.add(col.getColumnAlias().trim());
+                    }
+                }
+            }
+            ti.addIndexInfo((int) index.getIndexIdentifier(), columnsAndDirections);
+        }
+        return ti;
+    }
+
+    /** Builds the TableInfo from the table spec: its columns, indexes and primary key. */
+    private TableInfo buildFromTableSpec(String tableName) throws JavaGenException
     {
         ITable table = fetchTable(tableName);
 
@@ -72,11 +161,9 @@ public class TableGenEngineMD extends TableGenEngine
             ITableColumn column = (ITableColumn) it.next();
             String alias = column.getColumnAlias().trim();
             aliases.add(alias);
-            String sqlName = null == column.getColumnName() ? "" : column.getColumnName().trim();
-            // The column's SQL name is the table prefix followed by the alias: ABAN8 for AN8.
-            if (prefix.length() == 0 && sqlName.endsWith(alias) && sqlName.length() > alias.length())
+            if (prefix.length() == 0)
             {
-                prefix = sqlName.substring(0, sqlName.length() - alias.length());
+                prefix = prefixOf(column.getColumnName(), alias);
             }
         }
 
@@ -108,15 +195,62 @@ public class TableGenEngineMD extends TableGenEngine
             // The primary index is number 1, the others follow in spec order.
             ti.addIndexInfo(index.isPrimary() ? 1 : nextIndex++, columnsAndDirections);
         }
-        if (hasTableEventRules(tableName))
-        {
-            ti.setTriggerOption(TABLE_EVENT_RULES);
-        }
         return ti;
+    }
+
+    /** The column's SQL name is the table prefix followed by the alias: ABAN8 for AN8. */
+    private static String prefixOf(String sqlName, String alias)
+    {
+        String name = null == sqlName ? "" : sqlName.trim();
+        return (name.endsWith(alias) && name.length() > alias.length()) ? name.substring(0, name.length() - alias.length()) : "";
+    }
+
+    /** @return the specs of the type that belong to the table, none when the specs hold no such type. */
+    private static List selectAll(JDESpecAccess access, JdeSpecType type, String tableName) throws JavaGenException
+    {
+        List specs = new ArrayList();
+        if (null == access)
+        {
+            return specs;
+        }
+        JDESpecResultSet rs = null;
+        try
+        {
+            SpecNameKey key = new SpecNameKey(type);
+            key.setName(tableName);
+            rs = access.select(key);
+            while (rs.hasNext())
+            {
+                specs.add(rs.fetchNext().getMetaDataObject());
+            }
+        }
+        catch (JDESpecException e)
+        {
+            throw new JavaGenException(JavaGenErrorCode.SPEC_ACCESS_ERROR, e, type + " " + tableName);
+        }
+        finally
+        {
+            if (null != rs)
+            {
+                try
+                {
+                    rs.close();
+                }
+                catch (Exception e)
+                {
+                    // nothing more to read
+                }
+            }
+        }
+        return specs;
     }
 
     private ITable fetchTable(String tableName) throws JavaGenException
     {
+        if (null == mTableAccess)
+        {
+            throw new JavaGenException(JavaGenErrorCode.TABLE_NOT_FOUND, tableName);
+        }
         try
         {
             SpecNameKey key = new SpecNameKey(JdeSpecType.GLBLTBL);
@@ -144,12 +278,16 @@ public class TableGenEngineMD extends TableGenEngine
     /** @return true when event rules are linked to the table (product type TER). */
     private boolean hasTableEventRules(String tableName)
     {
+        if (null == mLinkAccess)
+        {
+            return false;
+        }
         try
         {
             GBRLINKPrimarySpecKey key = (GBRLINKPrimarySpecKey) JDESpecKeyFactory.create(JdeSpecType.GBRLINK, 1);
             key.setProductType(IGBRLink.ProductType.TER);
             key.setApplicationName(new NID(tableName));
-            return mLinkAccess.count(key, 2) > 0;
+            return mLinkAccess.count(key) > 0;
         }
         catch (JDESpecException e)
         {

@@ -10,6 +10,10 @@ import com.drarirex.pt.e1.metadata.castorAccess.gbrlink.GBRLinkCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.gbrspec.GBRSpecCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.manifest.SpecManifestCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.rda.RDASpecCbImpl;
+import com.drarirex.pt.e1.metadata.dataAccess.dataStructures.POTEXTImpl;
+import com.drarirex.pt.e1.metadata.dataAccess.tble.DDCLMNImpl;
+import com.drarirex.pt.e1.metadata.dataAccess.tble.DDKEYDImpl;
+import com.drarirex.pt.e1.metadata.dataAccess.tble.DDKEYHImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,6 +34,11 @@ public class CastorMetadataFactory extends MetadataFactory
 		FACTORIES.put(JdeSpecType.GBRSPEC, GBRSpecCbImpl.myFactory);
 		FACTORIES.put(JdeSpecType.RDASPEC, RDASpecCbImpl.myFactory);
 		FACTORIES.put(JdeSpecType.MANIFEST, SpecManifestCbImpl.myFactory);
+		// Specs of plain-column tables are written as the JDB XML of their row.
+		FACTORIES.put(JdeSpecType.POTEXT, POTEXTImpl.FACTORY);
+		FACTORIES.put(JdeSpecType.DDCLMN, DDCLMNImpl.FACTORY);
+		FACTORIES.put(JdeSpecType.DDKEYD, DDKEYDImpl.FACTORY);
+		FACTORIES.put(JdeSpecType.DDKEYH, DDKEYHImpl.FACTORY);
 	}
 
 	public CastorMetadataFactory()

@@ -3,6 +3,7 @@ package com.drarirex.pt.e1.metadata.fileAccess;
 import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKey;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKeyFactory;
+import com.drarirex.pt.e1.base.metadata.factory.TypeUtils;
 import com.drarirex.pt.e1.base.metadata.exception.SerializationException;
 import com.drarirex.pt.e1.base.metadata.factory.Serializer;
 
@@ -51,13 +52,26 @@ public class WriteRepository extends FileRepository {
         if (null == entries) {
             throw new IOException("The repository " + getName() + " is closed");
         }
-        final JDESpecKey key = JDESpecKeyFactory.create(aSpec.getSpecType(), 1);
-        key.setFromSpec(aSpec);
         final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         final Writer writer = new OutputStreamWriter(bytes, CHAR_ENCODING);
         aSerializer.getXMLFromInstance(writer, aSpec);
         writer.close();
-        entries.put(entryName(aSpec.getSpecType(), key.getKeyString()), bytes.toByteArray());
+        entries.put(entryName(aSpec.getSpecType(), keyString(aSpec)), bytes.toByteArray());
+    }
+
+    /**
+     * The key string of a spec: its primary key where its spec type has one, else the name part of
+     * its object ID (the name of a function, view, template or table).
+     */
+    private static String keyString(final IMetaDataObject aSpec) {
+        try {
+            final JDESpecKey key = JDESpecKeyFactory.create(aSpec.getSpecType(), 1);
+            key.setFromSpec(aSpec);
+            return key.getKeyString();
+        } catch (final IllegalArgumentException e) {
+            final String id = TypeUtils.getObjectID(aSpec);
+            return id.substring(id.indexOf(':') + 1);
+        }
     }
 
     protected Collection<String> getEntryNames() {

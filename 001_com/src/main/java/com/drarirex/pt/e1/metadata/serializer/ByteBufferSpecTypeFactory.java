@@ -7,7 +7,11 @@ import com.drarirex.pt.e1.metadata.cstructAccess.IByteBufferSpecTypeFactory;
 import com.drarirex.pt.e1.metadata.cstructAccess.bsfn.BSFNBbImpl;
 import com.drarirex.pt.e1.metadata.cstructAccess.bsvw.BSVWBbImpl;
 import com.drarirex.pt.e1.metadata.cstructAccess.dstemplate.DSTemplateBbImpl;
+import com.drarirex.pt.e1.metadata.cstructAccess.dstemplate.POTEXTBbImpl;
 import com.drarirex.pt.e1.metadata.cstructAccess.gbrlink.GBRLinkBbImpl;
+import com.drarirex.pt.e1.metadata.cstructAccess.tble.DDCLMNBbImpl;
+import com.drarirex.pt.e1.metadata.cstructAccess.tble.DDKEYDBbImpl;
+import com.drarirex.pt.e1.metadata.cstructAccess.tble.DDKEYHBbImpl;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -24,6 +28,10 @@ public class ByteBufferSpecTypeFactory {
         FACTORIES.put(JdeSpecType.BUSVIEW, BSVWBbImpl.myFactory);
         FACTORIES.put(JdeSpecType.DSTMPL, DSTemplateBbImpl.myFactory);
         FACTORIES.put(JdeSpecType.GBRLINK, GBRLinkBbImpl.myFactory);
+        FACTORIES.put(JdeSpecType.POTEXT, POTEXTBbImpl.MY_FACTORY);
+        FACTORIES.put(JdeSpecType.DDCLMN, DDCLMNBbImpl.MY_FACTORY);
+        FACTORIES.put(JdeSpecType.DDKEYD, DDKEYDBbImpl.MY_FACTORY);
+        FACTORIES.put(JdeSpecType.DDKEYH, DDKEYHBbImpl.MY_FACTORY);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKey;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKeyFactory;
 import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplate;
 import com.drarirex.pt.e1.base.metadata.gbrlink.IGBRLink;
+import com.drarirex.pt.e1.base.metadata.tble.ITable;
 
 /**
  * Helpers shared by the spec object implementations of every back-end.
@@ -53,6 +54,10 @@ public final class TypeUtils
       else if (aMDO instanceof IDSTemplate)
       {
          id.append(((IDSTemplate) aMDO).getDsTemplateName());
+      }
+      else if (aMDO instanceof ITable)
+      {
+         id.append(((ITable) aMDO).getTableName());
       }
       else if (aMDO instanceof IGBRLink)
       {
