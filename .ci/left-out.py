@@ -43,6 +43,8 @@ stubs = [f for f in files if f.startswith("stubs/") and os.path.isfile(f)]
 tmp = tempfile.mkdtemp(prefix="leftout.")
 out = os.path.join(tmp, "cp.txt")
 run(["mvn", "-q", "-o", "dependency:build-classpath", f"-Dmdep.outputFile={out}"])
+if not os.path.exists(out):
+    sys.exit("no Maven classpath; left-out.txt is unchanged")
 cp = open(out).read().strip()
 
 reasons = collections.defaultdict(collections.Counter)
@@ -81,8 +83,10 @@ while True:
     rnd += 1
     bad, rc = compile_set(chosen)
     print(f"round {rnd}: {len(chosen)} files, {len(bad)} with errors", file=sys.stderr)
-    if rc == 0 or not bad:
+    if rc == 0:
         break
+    if not bad:
+        sys.exit("javac failed without naming a file; left-out.txt is unchanged")
     if any(b.startswith("stubs/") for b in bad):
         print("stubs/ does not compile:", [b for b in bad if b.startswith("stubs/")], file=sys.stderr)
     for b in bad:
