@@ -1,6 +1,14 @@
 package standin.enterprise;
 
 import com.brivoza.system.connector.OneWorldVersion;
+import com.brivoza.system.kernel.GlossaryText;
+import com.brivoza.system.kernel.LaunchUBE;
+import com.brivoza.system.kernel.LaunchUBEException;
+import com.brivoza.system.kernel.OCMInterface;
+import com.brivoza.system.kernel.PrtInfo;
+import com.brivoza.system.kernel.UBEVar;
+import com.brivoza.system.kernel.UserEnv;
+import com.brivoza.system.lib.HAP;
 import com.brivoza.system.connector.dynamic.events.Subscriber;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
@@ -146,6 +154,59 @@ public class StandInScenarios {
 			} catch (com.drarirex.pt.e1.common.events.clientsvc.ClientSessionClosedException e) {
 				sb.append("|closed");
 			}
+			return sb.toString();
+		} finally {
+			server.stop();
+		}
+	}
+
+	private static UBEVar report(String report, String version, String password) {
+		UBEVar v = new UBEVar();
+		v.setReport(report);
+		v.setVersion(version);
+		v.setMachineKey("WS1");
+		v.setEnhv("DV920");
+		v.setUser("JDE");
+		v.setPwd(password);
+		v.setRole("*ALL");
+		v.setHostname("localhost");
+		v.setError("");
+		v.setLogFileName("");
+		v.setPOTemplateName("");
+		v.setJobQueue("QBATCH");
+		v.setMenuSysCode("");
+		v.setPrinter("");
+		return v;
+	}
+
+	/**
+	 * Submits a report with LaunchUBE (message 360) with the right and a wrong password, and reads
+	 * an error text through GlossaryText (message 376, with its substitution).
+	 */
+	public static String launchReport(String users, int port) throws Exception {
+		EnterpriseServer server = EnterpriseServer.start(users, port);
+		try {
+			final HAP hap = new HAP("localhost", port);
+			LaunchUBE.installOCM(new OCMInterface() {
+				public HAP getHAP(UserEnv userEnv, String objectType, String objectName) {
+					return hap;
+				}
+
+				public HAP getSecondaryHAP(UserEnv userEnv, String objectType, String objectName) {
+					return hap;
+				}
+			});
+			UserEnv env = new UserEnv("JDE", "JDE", "DV920");
+			LaunchUBE ube = new LaunchUBE(env);
+			StringBuilder sb = new StringBuilder();
+			sb.append("job:").append(ube.execute(report("R0010P", "XJDE0001", "JDE"), new PrtInfo(), null, null, null, null));
+			try {
+				ube.execute(report("R0010P", "XJDE0001", "bad"), new PrtInfo(), null, null, null, null);
+				sb.append("|bad password accepted");
+			} catch (LaunchUBEException e) {
+				sb.append("|refused:").append(e.getMessage());
+			}
+			sb.append("|text:").append(GlossaryText.getAlphaDescription("0001", "R0010P", null, env));
 			return sb.toString();
 		} finally {
 			server.stop();

@@ -12,7 +12,7 @@ public class Context implements Serializable {
     private String objectName;
     private final String formOrVersionName;
     private final String versionName;
-    private final String event;
+    private String event;
 
     public Context(String objectName, String formOrVersionName, String versionName, String event) {
         this.objectName = objectName;
@@ -39,6 +39,10 @@ public class Context implements Serializable {
 
     public String getEvent() {
         return event;
+    }
+
+    public void setEvent(String event) {
+        this.event = event;
     }
 
     public String toString() {

@@ -20,7 +20,7 @@ public final class SpecType implements Serializable
    public static final SpecType TABLE = new SpecType("TABLE", true, false, false);
    public static final SpecType VIEW = new SpecType("VIEW", true, false, false);
    public static final SpecType DICT = new SpecType("DICT", false, true, false);
-   public static final SpecType COMPOSITE_TABLE = new SpecType("COMPOSITE_TABLE", false, true, false);
+   public static final SpecType COMPOSITE_TABLE = new SpecType("COMPOSITE_TABLE", true, true, false);
    public static final SpecType APPLICATION = new SpecType("APPLICATION", true, false, true);
    public static final SpecType APP_INFO = new SpecType("APP_INFO", false, true, true);
    public static final SpecType ER = new SpecType("ER", true, false, true);

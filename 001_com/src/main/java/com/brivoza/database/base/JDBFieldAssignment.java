@@ -141,12 +141,15 @@ public class JDBFieldAssignment implements JDBFieldMap, Serializable
    private int indexOf(JDBField field)
    {
       int index = mFields.indexOf(field);
-      if (index < 0 && field != null && field.getField() != null && field.getDatabaseObject() == null)
+      if (index < 0 && field != null && field.getField() != null)
       {
+         // A field given without its table, or held without one, is found by its name.
          for (int i = 0; i < mFields.size(); i++)
          {
             JDBField candidate = (JDBField) mFields.get(i);
-            if (field.getField().equals(candidate.getField()) && candidate.getFieldFunction() == field.getFieldFunction())
+            if (field.getField().equals(candidate.getField()) && candidate.getFieldFunction() == field.getFieldFunction()
+                && (field.getDatabaseObject() == null
+                    || (candidate.getDatabaseObject() == null && candidate.getInstance() == field.getInstance())))
             {
                return i;
             }

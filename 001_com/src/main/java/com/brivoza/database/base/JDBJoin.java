@@ -28,6 +28,11 @@ public class JDBJoin implements Serializable
       mTable = table;
    }
 
+   public JDBJoin(JDBTable table, JDBTable rhsTable, JDBJoinType joinType, JDBJoinSelection joinSelection)
+   {
+      this(table, rhsTable, joinType, new JDBJoinSelection[] { joinSelection });
+   }
+
    public JDBJoin(JDBJoin join, JDBTable rhsTable, JDBJoinType joinType, JDBJoinSelection[] joinSelections)
    {
       if (join == null)

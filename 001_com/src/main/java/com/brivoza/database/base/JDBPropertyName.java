@@ -268,7 +268,7 @@ public final class JDBPropertyName implements Serializable
         ),
         DATA_VERIFICATION = new JDBPropertyName(
           "Data Verification", "dataVerification", Boolean.class,
-          BOOLEAN_POSSIBLE_VALUES, false, "false",
+          BOOLEAN_POSSIBLE_VALUES, false, Boolean.FALSE,
           false, false, false
         ),
         PACKAGE_INFO = new JDBPropertyName(

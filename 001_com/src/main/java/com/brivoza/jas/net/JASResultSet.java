@@ -1,5 +1,10 @@
 package com.brivoza.jas.net;
 
+import com.brivoza.base.spec.DBRef;
+import com.brivoza.base.spec.TableInfo;
+import com.brivoza.database.base.JDBDatabaseObject;
+import com.brivoza.database.base.JDBException;
+import com.brivoza.database.base.JDBField;
 import com.brivoza.database.base.JDBFieldMap;
 import com.brivoza.database.base.JDBFieldMetaData;
 
@@ -14,18 +19,23 @@ public class JASResultSet implements Serializable {
     static final long serialVersionUID = 1L;
 
     private String[] columns;
+    private String[] tables;
     private Vector rows = new Vector();
     private long nextPageID = -1;
 
     public JASResultSet(JDBFieldMetaData metaData) {
         int count = (metaData == null) ? 0 : metaData.getFieldCount();
         columns = new String[count];
+        tables = new String[count];
         for (int i = 0; i < count; i++) {
-            columns[i] = metaData.getField(i).getField();
+            JDBField field = metaData.getField(i);
+            columns[i] = field.getField();
+            JDBDatabaseObject table = field.getDatabaseObject();
+            tables[i] = (table == null) ? null : table.getName();
         }
     }
 
-    public void addData(JDBFieldMap[] maps) {
+    public void addData(JDBFieldMap[] maps) throws JDBException {
         for (int i = 0; i < maps.length; i++) {
             Object[] row = new Object[columns.length];
             for (int j = 0; j < columns.length; j++) {
@@ -72,6 +82,36 @@ public class JASResultSet implements Serializable {
     public Object getValue(int row, String column) {
         int index = getColumn(column);
         return (index == -1) ? null : getValue(row, index);
+    }
+
+    /**
+     * The value in the row of the column the reference names: its alias, in its table when the
+     * rows carry the table of each column; null when no column matches.
+     */
+    public Object getValue(int row, DBRef ref) {
+        String alias = nameOf(ref.getDict());
+        String table = nameOf(ref.getTable());
+        int index = -1;
+        for (int i = 0; i < columns.length && index == -1; i++) {
+            if (columns[i] != null && columns[i].trim().equalsIgnoreCase(alias)
+                    && (table == null || tables[i] == null || tables[i].trim().equalsIgnoreCase(table))) {
+                index = i;
+            }
+        }
+        return (index == -1) ? null : getValue(row, index);
+    }
+
+    private static String nameOf(Object o) {
+        if (o == null) {
+            return null;
+        }
+        if (o instanceof TableInfo) {
+            return ((TableInfo) o).getTableSQLName().trim();
+        }
+        if (o instanceof com.brivoza.base.spec.DDInfo) {
+            return ((com.brivoza.base.spec.DDInfo) o).getAlias().trim();
+        }
+        return o.toString().trim();
     }
 
     public long getNextPageID() {

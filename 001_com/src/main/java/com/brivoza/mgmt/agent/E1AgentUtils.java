@@ -855,16 +855,23 @@ public class E1AgentUtils {
         return parser.getDocument();
     }
 
-    /** The node that the xpath selects in the file, converted to the named type; null when none. */
-    public static Object extractXMLValue(String fileName, String xpath, String type, NSResolver resolver)
-            throws Exception {
-        XMLDocument doc = parseXmlDocumentUsingDOMParser(fileName);
-        XMLNode node = (XMLNode) (resolver == null ? doc.selectSingleNode(xpath) : doc.selectSingleNode(xpath, resolver));
-        if (node == null) {
+    /**
+     * The node that the xpath selects in the file, converted to the named type; null when none,
+     * or when the file cannot be read or the value converted.
+     */
+    public static Object extractXMLValue(String fileName, String xpath, String type, NSResolver resolver) {
+        try {
+            XMLDocument doc = parseXmlDocumentUsingDOMParser(fileName);
+            XMLNode node = (XMLNode) (resolver == null ? doc.selectSingleNode(xpath) : doc.selectSingleNode(xpath, resolver));
+            if (node == null) {
+                return null;
+            }
+            String value = node.getNodeType() == Node.ELEMENT_NODE ? getNodeContent((Element) node) : node.getNodeValue();
+            return castToObject(value, type);
+        } catch (Exception e) {
+            utilsLogger.log(Level.FINE, "Unable to read '" + xpath + "' in '" + fileName + "'.", e);
             return null;
         }
-        String value = node.getNodeType() == Node.ELEMENT_NODE ? getNodeContent((Element) node) : node.getNodeValue();
-        return castToObject(value, type);
     }
 
     /** The nodes that the xpath selects in the file; null when the file cannot be read or the xpath fails. */

@@ -87,9 +87,26 @@ public class SerializedSpecKey implements JDBServiceKey, Prototype, Serializable
          return false;
       }
       SerializedSpecKey other = (SerializedSpecKey)key;
-      return (mSpecReference == null || mSpecReference.equals(other.mSpecReference))
+      return covers(mSpecReference, other.mSpecReference)
          && (mUser == null || mUser.equals(other.mUser))
          && (mLanguage == null || mLanguage.equals(other.mLanguage));
+   }
+
+   /**
+    * A reference without a type stands for the spec of that name of every type.
+    */
+   private static boolean covers(SpecReference partial, SpecReference full)
+   {
+      if (partial == null)
+      {
+         return true;
+      }
+      if (full == null)
+      {
+         return false;
+      }
+      return partial.getName().equals(full.getName())
+         && (partial.getType() == null || partial.getType() == full.getType());
    }
 
    public JDBServiceKey[] getPartials()

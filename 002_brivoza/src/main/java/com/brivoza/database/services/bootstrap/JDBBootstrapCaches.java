@@ -1,5 +1,6 @@
 package com.brivoza.database.services.bootstrap;
 
+import com.brivoza.database.base.JDBException;
 import com.brivoza.database.base.JDBPropertyName;
 import com.brivoza.database.impl.config.JDBSystemProperties;
 import com.brivoza.database.services.base.JDBServiceCache;
@@ -51,7 +52,11 @@ public final class JDBBootstrapCaches
       return sSecurityCache;
    }
 
-   public static synchronized JDBServiceCache getBootstrapSpecCache()
+   /**
+    * @exception JDBException as the callers that set up the spec map expect (the cache is made
+    * in memory and does not fail)
+    */
+   public static synchronized JDBServiceCache getBootstrapSpecCache() throws JDBException
    {
       if (sSpecCache == null)
       {

@@ -28,10 +28,11 @@ public final class JDBBootstrapSpecMap implements SpecMap
 
    /** The table classes whose specs are loaded. */
    private static final String[] TABLES = {
-      "F0004", "F0005", "F0092", "F00165", "F00942", "F00950", "F00950W", "F0111", "F90703", "F90704", "F9200",
+      "F0004", "F0005", "F0010", "F0092", "F00926", "F00941", "F95921", "F00165", "F00942", "F00950", "F00950W", "F0111", "F90703", "F90704", "F9200",
       "F9202", "F9203", "F9207", "F9210", "F9500001", "F95311", "F95321", "F9603", "F9651", "F96511", "F9654",
       "F9670", "F9671", "F9672", "F983051", "F98305V", "F9860", "F986101", "F98611", "F9862", "F98220", "F98221",
       "F98222", "F98223", "F98224", "F98230", "F98825", "F98826", "F98881", "F988810", "F989998", "F989999",
+      "F00085", "F00085A", "F0093", "F0094", "F00921", "F00922",
    };
 
    private static final JDBBootstrapSpecMap INSTANCE = new JDBBootstrapSpecMap();

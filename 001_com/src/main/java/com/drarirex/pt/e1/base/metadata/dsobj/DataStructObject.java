@@ -84,6 +84,21 @@ public interface DataStructObject
          return mArrayIndex;
       }
 
+      /**
+       * @return the tag the event rules editor shows for an object of this kind, e.g. "BC" for a
+       *         business view column or "PO" for a processing option.
+       */
+      public String getPrefix()
+      {
+         return PREFIXES[mArrayIndex];
+      }
+
+      /** The tags of the kinds, in the order the kinds are declared. */
+      private static final String[] PREFIXES = new String[] {
+         "", "DB", "FC", "GC", "TC", "BC", "BF", "SP", "UP", "PO", "FI", "BH", "LT", "RP", "RS", "RC",
+         "RV", "NC", "EX", "SY", "CO", "SV", "HC", "VA", "TR", "TL", "RI", "TK", "GB", "QC", "IO", "ER",
+         "ST", "OC", "IC", "FM", "DD", "SL", "TS", "TV", "TP", "CP", "PB", "PR", "TX", "NI", "IN"};
+
       public static int getNumberOfTypes()
       {
          return EnumBase.getEnums(DataStructObjectRecordType.class).length;

@@ -1,0 +1,32 @@
+package com.brivoza.system.kernel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.enterprise.FreshRun;
+
+/**
+ * LaunchUBE submits a report to the enterprise server (the stand-in) and gets its job number; a
+ * wrong password is refused with the server's error. GlossaryText reads an error text through the
+ * report kernel (which keeps the text's terminating null) and substitutes its parameter.
+ */
+class LaunchUBETest {
+	@TempDir
+	Path dir;
+
+	@Test
+	void submitsAReportAndReadsAnErrorText() throws Exception {
+		int port = FreshRun.freePort();
+		Path ini = FreshRun.config(dir, "[INTEROP]\nenterpriseServer=localhost\n[JDENET]\nserviceNameConnect=" + port
+				+ "\nenterpriseServerTimeout=20000\n", "user.JDE=JDE\nuser.JDE.environments=DV920\n"
+				+ "text.0001.A=Report &1 could not be found\n");
+		Object answer = FreshRun.call(ini, "standin.enterprise.StandInScenarios", "launchReport",
+				dir.resolve("users.properties").toString(), port);
+		assertEquals("job:1001|refused:LaunchUBE failed- JDEKDCL.h/UBEERRORCODE error 5"
+				+ "|text:Report R0010P could not be found\u0000", answer);
+	}
+}
