@@ -4,7 +4,7 @@
  * and frees the users of a transaction (902, 903), runs business functions (901 CALLOBJECT)
  * with StandInFunctions, commits, rolls back or prepares transactions (913, 914, 915) and
  * answers error text requests (950) from the text entries of the settings file
- * (text.DDITEM.A=alpha description, text.DDITEM.H=glossary).
+ * (text.DDITEM.A=alpha description, text.DDITEM.H=glossary, text.DDITEM.level=error level).
  */
 package standin.enterprise;
 
@@ -173,7 +173,8 @@ public class CallObjectKernel extends StandInKernel {
 		msg.addData(intBytes(0)); // no property items
 		for (int i = 0; i < result.errors.size(); i++) {
 			Object[] e = (Object[]) result.errors.get(i);
-			msg.addData(intAndText(((Integer) e[0]).intValue(), (String) e[1]));
+			// the item of the data structure the error is about (none here) and the error's data item
+			msg.addData(intAndText(0, (String) e[1]));
 			msg.addData(intAndText(0, "standin"));
 			msg.addData(((String) e[2]).getBytes(StandardCharsets.UTF_16LE));
 		}

@@ -99,7 +99,8 @@ public class ServiceKernel extends StandInKernel {
 
 	/**
 	 * user, password, environment, host, port, event type, SUBSCRIBE|UNSUBSCRIBE, synchronous
-	 * flag, filter [, group]; answers "1" when done.
+	 * flag, filter [, group]; answers "1" when done. A subscriber that sends no password (the
+	 * connector keeps none) must be signed on.
 	 */
 	private void subscribe(JdeMsg msg) {
 		String user = unicode(msg, 0);
@@ -109,7 +110,8 @@ public class ServiceKernel extends StandInKernel {
 		int port = Integer.parseInt(unicode(msg, 4).trim());
 		String eventType = unicode(msg, 5);
 		boolean subscribe = "SUBSCRIBE".equals(unicode(msg, 6));
-		boolean ok = directory.checkPassword(user, password) && directory.mayUse(user, environment, null) && port > 0;
+		boolean known = (password.length() == 0) ? directory.isSignedOn(user) : directory.checkPassword(user, password);
+		boolean ok = known && directory.mayUse(user, environment, null) && port > 0;
 		if (ok) {
 			StandInDirectory.Subscription s = new StandInDirectory.Subscription(directory.canonicalUser(user),
 					environment, host, port, eventType);

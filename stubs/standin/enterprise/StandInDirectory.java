@@ -208,10 +208,17 @@ public class StandInDirectory {
 
 	/**
 	 * The text of a data item: text.ITEM.TYPE of the settings (TYPE A alpha description,
-	 * H glossary, R row description, C column title), or the item name.
+	 * H glossary, R row description, C column title), or the item name. An alpha description
+	 * starts with the item's error level in four characters: text.ITEM.level (1 error, 2
+	 * warning), 1 when not set.
 	 */
 	String text(String ddItem, String ddType) {
-		return settings.getProperty("text." + ddItem.trim() + "." + ddType.trim(), ddItem.trim());
+		String item = ddItem.trim();
+		String text = settings.getProperty("text." + item + "." + ddType.trim(), item);
+		if ("A".equals(ddType.trim())) {
+			text = String.format("%4s", settings.getProperty("text." + item + ".level", "1").trim()) + text;
+		}
+		return text;
 	}
 
 	/** Release name: setting release, else E and the first two parts of the version, then 0. */
@@ -245,6 +252,19 @@ public class StandInDirectory {
 
 	Login login(String token) {
 		return (token == null) ? null : (Login) tokens.get(token.trim());
+	}
+
+	/** True while the user holds a token of a sign-on that has not ended. */
+	boolean isSignedOn(String user) {
+		String name = canonicalUser(user);
+		synchronized (tokens) {
+			for (Object login : tokens.values()) {
+				if (((Login) login).user.equals(name)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	void endLogin(String token) {

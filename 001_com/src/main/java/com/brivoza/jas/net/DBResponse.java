@@ -46,8 +46,17 @@ public class DBResponse extends JASResponse {
         return recordCount;
     }
 
-    public JASResultSet getJASResultSet() {
+    /**
+     * The rows of the answer; null when the answer holds no data.
+     *
+     * @throws BadResponseDataException when the answer holds something other than rows
+     */
+    public JASResultSet getJASResultSet() throws BadResponseDataException {
         Object data = getData();
-        return (data instanceof JASResultSet) ? (JASResultSet) data : null;
+        if (data != null && !(data instanceof JASResultSet)) {
+            throw new BadResponseDataException("The database response holds " + data.getClass().getName()
+                    + ", not a JASResultSet");
+        }
+        return (JASResultSet) data;
     }
 }

@@ -52,8 +52,9 @@ public class CallObjectErrorList {
 
 	/**
 	 * Looks up the alpha description and glossary text of every item, the error id's data
-	 * dictionary item with its substitution text, through the server of the remote environment.
-	 * A failed lookup is logged and leaves the texts empty.
+	 * dictionary item with its substitution text, through the server of the remote environment,
+	 * and takes the item's error level (1 error, 2 warning) from the head of its alpha
+	 * description. A failed lookup is logged and leaves the texts empty.
 	 */
 	public void retrieveAlphaDescriptionAndGlossaryText(RemoteEnv env) {
 		int n = items.size();
@@ -72,8 +73,18 @@ public class CallObjectErrorList {
 			String[] alpha = GlossaryText.getAlphaDescription(ddItems, subTexts, env, userEnv);
 			String[] glossary = GlossaryText.getGlossaryText(ddItems, subTexts, env, userEnv);
 			for (int i = 0; i < n; i++) {
-				if (alpha != null && i < alpha.length) {
-					getItem(i).setAlphaDescription(alpha[i]);
+				if (alpha != null && i < alpha.length && alpha[i] != null) {
+					// the alpha description starts with the item's error level in four characters
+					String text = alpha[i];
+					int level = 1;
+					try {
+						level = Integer.parseInt(text.substring(0, 4).trim());
+						text = text.substring(4);
+					} catch (RuntimeException e) {
+						// a server that sends no level: the item counts as an error
+					}
+					getItem(i).setErrorLevel(level);
+					getItem(i).setAlphaDescription(text);
 				}
 				if (glossary != null && i < glossary.length) {
 					getItem(i).setGlossaryText(glossary[i]);

@@ -160,6 +160,12 @@ public class EventJDBJHandler implements EventDBHandler {
 			jdeSystemProperties.put("role", role);
 			jdeSystemProperties.put("password", password);
 
+			// The session exists only to find the tables' data sources and to obtain the per-table
+			// database signons. It is signed off as soon as both signons are taken, before the
+			// standalone connections are opened.
+			session = JDBSignon.signon(user, password, environment, role);
+			jdeSystemProperties.put("session", session);
+
 			objectLookup = ObjectLookupServiceLoader
 					.findService(jdeSystemProperties);
 
@@ -167,10 +173,6 @@ public class EventJDBJHandler implements EventDBHandler {
 					F90704.getInstance().getName(), ObjectType.TABLE);
 			F90703DataSource = objectLookup.getDatabaseDataSource(
 					F90703.getInstance().getName(), ObjectType.TABLE);
-
-			// The session exists only to obtain the per-table database signons. It is signed off
-			// as soon as both signons are taken, before the standalone connections are opened.
-			session = JDBSignon.signon(user, password, environment, role);
 
 			signon704 = session.getDatabaseSignon(F90704DataSource);
 

@@ -6,7 +6,7 @@ import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 /**
  * This is the interface for the data structure object Literal Item (DSOLiteralItem).
  */
-public interface DSOLiteralItem extends DataStructObject
+public interface DSOLiteralItem extends DSOLiteral
 {
    public String getStringLiteral() throws IllegalCallException;
    public void setStringLiteral(String value) throws IllegalCallException;

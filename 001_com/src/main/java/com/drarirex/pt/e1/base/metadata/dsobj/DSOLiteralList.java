@@ -3,6 +3,6 @@ package com.drarirex.pt.e1.base.metadata.dsobj;
 /**
  * This is the interface for the data structure object LiteralList (DSOLiteralList).
  */
-public interface DSOLiteralList extends DataStructObject
+public interface DSOLiteralList extends DSOLiteral
 {
 }

@@ -3,6 +3,6 @@ package com.drarirex.pt.e1.base.metadata.dsobj;
 /**
  * This is the interface for the data structure object LiteralRange (DSOLiteralRange).
  */
-public interface DSOLiteralRange extends DataStructObject
+public interface DSOLiteralRange extends DSOLiteral
 {
 }

@@ -43,10 +43,11 @@ class RTEHealthCheckerTest {
 
     private static HttpServer events;
     private static int status = 500;
+    private static String previousFactory;
 
     @BeforeAll
     static void startHosts() throws Exception {
-        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, MapContextFactory.class.getName());
+        previousFactory = System.setProperty(Context.INITIAL_CONTEXT_FACTORY, MapContextFactory.class.getName());
         events = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         events.createContext("/e1events/EventClientService", exchange -> {
             exchange.sendResponseHeaders(status, -1);
@@ -59,6 +60,11 @@ class RTEHealthCheckerTest {
     static void stopHosts() {
         events.stop(0);
         System.clearProperty("rteds");
+        if (previousFactory == null) {
+            System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
+        } else {
+            System.setProperty(Context.INITIAL_CONTEXT_FACTORY, previousFactory);
+        }
     }
 
     private static Map<String, String> deployment(RTEHealthChecker checker) {

@@ -1,0 +1,35 @@
+package com.brivoza.system.kernel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.enterprise.FreshRun;
+
+/**
+ * CallObject runs business functions on the enterprise server (the stand-in): the data structure
+ * travels flattened and comes back with the function's results; work of a manual commit
+ * transaction is seen by others only after its commit; errors come back with their texts and
+ * levels.
+ */
+class CallObjectTest {
+	@TempDir
+	Path dir;
+
+	@Test
+	void runsBusinessFunctionsInTransactions() throws Exception {
+		int port = FreshRun.freePort();
+		Path ini = FreshRun.config(dir, "[SECURITY]\nSecurityServer=localhost\n[INTEROP]\nenterpriseServer=localhost\n"
+				+ "[JDENET]\nserviceNameConnect=" + port + "\nenterpriseServerTimeout=20000\n",
+				"user.JDE=JDE\nuser.JDE.environments=DV920\ntext.STANDIN_NOVALUE.A=No value stored under &1\n"
+						+ "text.STANDIN_NOVALUE.level=2\n"
+						+ "text.STANDIN_NOBSFN.A=Business function &1 not found\n");
+		Object answer = FreshRun.call(ini, "standin.enterprise.KernelScenarios", "businessFunctions",
+				dir.resolve("users.properties").toString(), port);
+		assertEquals("sum:42.5 rc 0|before commit:[] rc 1 STANDIN_NOVALUE level 2 No value stored under colour"
+				+ "|after commit:[blue]|unknown: rc 2 Business function NoSuchFunction not found", answer);
+	}
+}
