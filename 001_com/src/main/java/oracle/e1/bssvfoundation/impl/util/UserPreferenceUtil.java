@@ -57,7 +57,7 @@ public class UserPreferenceUtil
     {
       bootStrapCache = JDBBootstrapCaches.getBootstrapServiceCache();
     }
-    catch (JDBException je)
+    catch (RuntimeException je)
     {
       // bootStrapCache stays null
     }
