@@ -95,7 +95,7 @@ public class CBCObject extends CGenericDSObject implements CDSObjectNodes.Member
       if (dso instanceof DSOBusViewTableColumn)
       {
          DSOBusViewTableColumn column = (DSOBusViewTableColumn)dso;
-         column.setViewName(new NID(mView.trim()));
+         column.setView(new NID(mView.trim()));
          column.getDbref().setSzTable(new NID(mTable.trim()));
          column.getDbref().setSzDict(new NID(mDict.trim()));
          column.getDbref().setIdInstance(new UnsignedInt(mInstance));

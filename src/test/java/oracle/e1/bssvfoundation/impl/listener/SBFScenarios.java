@@ -5,7 +5,11 @@ import com.brivoza.system.net.JdeMsg;
 import com.brivoza.system.net.JdeSocket;
 import com.brivoza.system.net.JdeUnicodePacket;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.Socket;
+
+import oracle.e1.bssvfoundation.impl.base.BssvServerHealthChecker;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
@@ -22,7 +26,8 @@ public class SBFScenarios {
 
 	/**
 	 * Starts Jetty with SBFServlet, pings the listener (16201), sends a CallSBF (16202) with too
-	 * few packets, stops Jetty and pings again. Returns "ping|callSBF return code|after stop".
+	 * few packets, runs the agent's health check of the server, stops Jetty and connects again.
+	 * Returns "ping|callSBF return code|health|after stop".
 	 */
 	static String pingAndBadCall(int netPort) throws Exception {
 		Server server = new Server(new InetSocketAddress("localhost", 0));
@@ -45,6 +50,8 @@ public class SBFScenarios {
 				call.addUnicodeData("JDE");
 				call.execute(socket);
 				result.append('|').append(((JdeUnicodePacket) call.getPacket(0)).getString());
+				// the management agent's health check of the server pings the same listener
+				result.append('|').append(new BssvServerHealthChecker().check(null, null, null).get(0).get("Result"));
 			} finally {
 				JdeConnectionManager.getManager().checkin(socket);
 				JdeConnectionManager.getManager().closeAllConnections();
@@ -52,11 +59,9 @@ public class SBFScenarios {
 		} finally {
 			server.stop();
 		}
-		try {
-			JdeSocket socket = JdeConnectionManager.getManager().checkout("localhost", netPort, 2000);
-			JdeConnectionManager.getManager().closeAllConnections();
+		try (Socket socket = new Socket("localhost", netPort)) {
 			result.append("|still listening");
-		} catch (Exception e) {
+		} catch (IOException e) {
 			result.append("|stopped");
 		}
 		return result.toString();

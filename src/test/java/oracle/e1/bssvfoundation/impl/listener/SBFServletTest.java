@@ -12,7 +12,8 @@ import standin.enterprise.FreshRun;
 /**
  * SBFServlet started by the container starts the JDENET listener with SBFServerJavaKernel for the
  * messages of the [JDENET_KERNEL_DEF1] range: a ping (16201) answers 100, a CallSBF (16202) whose
- * packets are incomplete answers 108; destroying the servlet stops the listener.
+ * packets are incomplete answers 108, and the management agent's health check of the server passes;
+ * destroying the servlet stops the listener.
  */
 class SBFServletTest {
 	@TempDir
@@ -26,6 +27,6 @@ class SBFServletTest {
 				+ "processClassName=oracle.e1.bssvfoundation.impl.jdenet.SBFServerJavaKernel\n"
 				+ "startMessageRange=16201\nendMessageRange=16202\n", "");
 		Object answer = FreshRun.call(ini, SBFScenarios.class.getName(), "pingAndBadCall", port);
-		assertEquals("100|108|stopped", answer);
+		assertEquals("100|108|Passed|stopped", answer);
 	}
 }

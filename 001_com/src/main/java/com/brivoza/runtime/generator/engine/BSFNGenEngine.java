@@ -4,7 +4,6 @@ import com.brivoza.base.spec.BSFNBLCSpec;
 import com.brivoza.runtime.generator.Generator;
 import com.brivoza.runtime.generator.JavaGenErrorCode;
 import com.brivoza.runtime.generator.JavaGenException;
-import com.brivoza.runtime.generator.Logger;
 import com.brivoza.runtime.generator.model.GeneratorModel;
 
 import java.util.Hashtable;
@@ -45,31 +44,30 @@ public abstract class BSFNGenEngine extends BaseGenEngine
      */
     public BSFNBLCSpec getOneBF(String functionName) throws JavaGenException
     {
+        BSFNBLCSpec spec = getBFinfo(functionName);
+        if (null == spec)
+        {
+            throw new JavaGenException(JavaGenErrorCode.BSFN_NOT_FOUND, functionName.trim());
+        }
+        return spec;
+    }
+
+    /**
+     * @return the spec of the business function, built once, or null if there is none.
+     * @throws JavaGenException if its spec cannot be read.
+     */
+    public BSFNBLCSpec getBFinfo(String functionName) throws JavaGenException
+    {
         String name = functionName.trim();
         BSFNBLCSpec spec = (BSFNBLCSpec) mSpecs.get(name);
         if (null == spec)
         {
             spec = buildBSFN(name);
-            if (null == spec)
+            if (null != spec)
             {
-                throw new JavaGenException(JavaGenErrorCode.BSFN_NOT_FOUND, name);
+                mSpecs.put(name, spec);
             }
-            mSpecs.put(name, spec);
         }
         return spec;
-    }
-
-    /** @return the spec of the business function, or null (logged) if there is none. */
-    public BSFNBLCSpec getBFinfo(String functionName)
-    {
-        try
-        {
-            return getOneBF(functionName);
-        }
-        catch (JavaGenException e)
-        {
-            Logger.writeErrorLog("The business function " + functionName + " cannot be built: " + e.getMessage());
-            return null;
-        }
     }
 }

@@ -63,15 +63,13 @@ public class DBConnection {
 
 		mAutoCommit = aAutoCommit;
 			try {
-				// Sign-on here only validates the principal's credentials and environment: the
-				// session is signed off straight away, and the session actually used is set later
-				// through setSessionID.
+				// The signed on session is the one the default connection connects with, and the
+				// one new connections of the request take over through setSessionID.
 				mJDBjSession = JDBSignon.signon(lvPrinciple.getToken(), 
 						lvPrinciple.getEnvironment(), 
 						lvPrinciple.getRole(), 
 						aUserEnv);
 				sLogger.debug(mRequestID, "DBConnection default connection created.");
-				JDBSignon.signoff(mJDBjSession);
 			} catch (JDBException je) {
 				// session could not be created so invalidate the corresponding
 				// principal in the principal cache

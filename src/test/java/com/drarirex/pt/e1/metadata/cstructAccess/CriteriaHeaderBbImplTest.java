@@ -44,7 +44,7 @@ class CriteriaHeaderBbImplTest {
 
         ICriteriaNode second = (ICriteriaNode) nodes.next();
         DSOBusViewTableColumn column = (DSOBusViewTableColumn) second.getSubject();
-        assertEquals("V0101", column.getViewName().toString());
+        assertEquals("V0101", column.getView().toString());
         assertEquals("F0101", column.getDbref().getSzTable().toString());
         assertEquals(12L, ((DSOConstant) second.getPredicate()).getConstantID().toLong());
     }

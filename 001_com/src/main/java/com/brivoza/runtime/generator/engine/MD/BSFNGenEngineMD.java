@@ -34,7 +34,7 @@ public class BSFNGenEngineMD extends BSFNGenEngine
     {
         try
         {
-            SpecNameKey key = new SpecNameKey(JdeSpecType.BUSFUNC);
+            SpecNameKey key = SpecNameKey.create(JdeSpecType.BUSFUNC);
             key.setName(functionName);
             JDESpecData data = mFunctionAccess.selectSingle(key);
             if (null == data)

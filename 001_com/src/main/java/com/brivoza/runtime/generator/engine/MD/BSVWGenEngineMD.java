@@ -43,7 +43,7 @@ public class BSVWGenEngineMD extends BSVWGenEngine
         IBSVW view;
         try
         {
-            SpecNameKey key = new SpecNameKey(JdeSpecType.BUSVIEW);
+            SpecNameKey key = SpecNameKey.create(JdeSpecType.BUSVIEW);
             key.setName(viewName);
             JDESpecData data = mViewAccess.selectSingle(key);
             if (null == data)

@@ -34,7 +34,7 @@ public class DSGenEngineMD extends DSGenEngine
     {
         try
         {
-            SpecNameKey key = new SpecNameKey(JdeSpecType.DSTMPL);
+            SpecNameKey key = SpecNameKey.create(JdeSpecType.DSTMPL);
             key.setName(name.toString());
             JDESpecData data = mTemplateAccess.selectSingle(key);
             return null == data ? null : (IDSTemplate) data.getMetaDataObject();

@@ -129,7 +129,7 @@ public class TableGenEngineMD extends TableGenEngine
                 if (col.getIndexIdentifier() == index.getIndexIdentifier())
                 {
                     columnsAndDirections.add(col.getColumnAlias().trim());
-                    columnsAndDirections.add(String.valueOf(col.getOrderBy()));
+                    columnsAndDirections.add(direction(col.getOrderBy()));
                     if (index.isPrimary())
                     {
                         primaryKeys.add(col.getColumnAlias().trim());
@@ -186,7 +186,7 @@ public class TableGenEngineMD extends TableGenEngine
             {
                 ITableIndexCol col = (ITableIndexCol) ic.next();
                 columnsAndDirections.add(col.getColumnAlias().trim());
-                columnsAndDirections.add(String.valueOf(col.getOrderBy()));
+                columnsAndDirections.add(direction(col.getOrderBy()));
                 if (index.isPrimary())
                 {
                     primaryKeys.add(col.getColumnAlias().trim());
@@ -196,6 +196,12 @@ public class TableGenEngineMD extends TableGenEngine
             ti.addIndexInfo(index.isPrimary() ? 1 : nextIndex++, columnsAndDirections);
         }
         return ti;
+    }
+
+    /** The sort direction of an index column as the table spec keeps it: "A" unless descending. */
+    private static String direction(IDDKEYD.OrderBy orderBy)
+    {
+        return IDDKEYD.OrderBy.DESCENDING == orderBy ? "D" : "A";
     }
 
     /** The column's SQL name is the table prefix followed by the alias: ABAN8 for AN8. */
@@ -216,7 +222,7 @@ public class TableGenEngineMD extends TableGenEngine
         JDESpecResultSet rs = null;
         try
         {
-            SpecNameKey key = new SpecNameKey(type);
+            SpecNameKey key = SpecNameKey.create(type);
             key.setName(tableName);
             rs = access.select(key);
             while (rs.hasNext())
@@ -253,7 +259,7 @@ public class TableGenEngineMD extends TableGenEngine
         }
         try
         {
-            SpecNameKey key = new SpecNameKey(JdeSpecType.GLBLTBL);
+            SpecNameKey key = SpecNameKey.create(JdeSpecType.GLBLTBL);
             key.setName(tableName);
             JDESpecData data = mTableAccess.selectSingle(key);
             if (null == data)

@@ -52,7 +52,11 @@ public class BusinessMethodCatalog {
         }
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            try {
+                factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            } catch (javax.xml.parsers.ParserConfigurationException e) {
+                // the parser found first on the class path (e.g. xmlparserv2) does not know the feature
+            }
             Document doc = factory.newDocumentBuilder().parse(in);
             NodeList methods = doc.getElementsByTagName("business-method");
             for (int i = 0; i < methods.getLength(); i++) {

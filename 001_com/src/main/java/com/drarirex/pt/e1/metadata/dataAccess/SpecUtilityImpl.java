@@ -1,6 +1,7 @@
 package com.drarirex.pt.e1.metadata.dataAccess;
 
 import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
+import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecException;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKey;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKeyFactory;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecUtility;
@@ -16,7 +17,15 @@ public class SpecUtilityImpl implements JDESpecUtility
 
     public JDESpecKey createKey(IMetaDataObject spec)
     {
-        JDESpecKey key = JDESpecKeyFactory.create(spec.getSpecType(), 1);
+        JDESpecKey key;
+        try
+        {
+            key = JDESpecKeyFactory.create(spec.getSpecType(), 1);
+        }
+        catch (JDESpecException e)
+        {
+            throw new IllegalArgumentException(e.getMessage());
+        }
         key.setFromSpec(spec);
         return key;
     }

@@ -1,6 +1,7 @@
 package com.drarirex.pt.e1.metadata.fileAccess;
 
 import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
+import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecException;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKey;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKeyFactory;
 import com.drarirex.pt.e1.base.metadata.factory.TypeUtils;
@@ -68,7 +69,7 @@ public class WriteRepository extends FileRepository {
             final JDESpecKey key = JDESpecKeyFactory.create(aSpec.getSpecType(), 1);
             key.setFromSpec(aSpec);
             return key.getKeyString();
-        } catch (final IllegalArgumentException e) {
+        } catch (final JDESpecException e) {
             final String id = TypeUtils.getObjectID(aSpec);
             return id.substring(id.indexOf(':') + 1);
         }

@@ -21,6 +21,24 @@ public interface JDESpecAccess
    public long count(JDESpecKey key) throws JDESpecException;
 
    /**
+    * Selects by the first numberOfKeys fields of the key only (see JDESpecKey.getLeadingKey).
+    */
+   public default JDESpecData selectSingle(JDESpecKey key, int numberOfKeys) throws JDESpecException
+   {
+      return selectSingle(key.getLeadingKey(numberOfKeys));
+   }
+
+   public default JDESpecResultSet select(JDESpecKey key, int numberOfKeys) throws JDESpecException
+   {
+      return select(key.getLeadingKey(numberOfKeys));
+   }
+
+   public default long count(JDESpecKey key, int numberOfKeys) throws JDESpecException
+   {
+      return count(key.getLeadingKey(numberOfKeys));
+   }
+
+   /**
     * Adds a spec, or replaces the spec of the same key.
     */
    public void insert(IMetaDataObject spec) throws JDESpecException;

@@ -8,14 +8,14 @@ import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
  * specs whose field has that value; a field left unset selects any value. Secondary keys of a
  * type set a subset of the same fields.
  */
-public abstract class JDESpecKey
+public abstract class JDESpecKey implements Cloneable
 {
    /** Separates the field values in a key string. */
    public static final char SEPARATOR = ',';
 
    private final JdeSpecType mSpecType;
 
-   private final String[] mValues;
+   private String[] mValues;
 
    protected JDESpecKey(JdeSpecType specType, int numberOfFields)
    {
@@ -83,6 +83,43 @@ public abstract class JDESpecKey
          }
       }
       return true;
+   }
+
+   /**
+    * @return the order in which the key's index holds its fields (field numbers); a select by the
+    *         first fields of the key uses this order. Most keys hold them in field order.
+    */
+   protected int[] getIndexFieldOrder()
+   {
+      int[] order = new int[mValues.length];
+      for (int i = 0; i < order.length; i++)
+      {
+         order[i] = i;
+      }
+      return order;
+   }
+
+   /**
+    * @return a copy of this key that sets only its first numberOfFields fields (in the order of
+    *         the key's index); the other fields select any value.
+    */
+   public JDESpecKey getLeadingKey(int numberOfFields)
+   {
+      try
+      {
+         JDESpecKey key = (JDESpecKey) clone();
+         key.mValues = new String[mValues.length];
+         int[] order = getIndexFieldOrder();
+         for (int i = 0; i < numberOfFields && i < order.length; i++)
+         {
+            key.mValues[order[i]] = mValues[order[i]];
+         }
+         return key;
+      }
+      catch (CloneNotSupportedException e)
+      {
+         throw new IllegalStateException(e.toString());
+      }
    }
 
    protected static void checkType(IMetaDataObject spec, Class type)

@@ -24,9 +24,9 @@ public final class JDESpecKeyFactory
 
    /**
     * @return a new key with no field set.
-    * @throws IllegalArgumentException if the spec type has no key of that number.
+    * @throws JDESpecException if the spec type has no key of that number.
     */
-   public static JDESpecKey create(JdeSpecType specType, int keyNumber)
+   public static JDESpecKey create(JdeSpecType specType, int keyNumber) throws JDESpecException
    {
       if (1 == keyNumber)
       {
@@ -74,6 +74,7 @@ public final class JDESpecKeyFactory
             return new SVRDTLSpecKey2();
          }
       }
-      throw new IllegalArgumentException("No key " + keyNumber + " for spec type " + specType);
+      throw new JDESpecException(JDESpecErrorCode.SPEC_TYPE_NOT_SUPPORTED,
+                                 new IllegalArgumentException("No key " + keyNumber + " for spec type " + specType));
    }
 }

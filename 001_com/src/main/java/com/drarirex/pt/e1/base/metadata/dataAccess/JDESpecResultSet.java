@@ -12,5 +12,5 @@ public interface JDESpecResultSet
     */
    public JDESpecData fetchNext() throws JDESpecException;
 
-   public void close() throws JDESpecException;
+   public void close();
 }

@@ -11,6 +11,6 @@ public interface DSOBusViewTableColumn extends DataStructObject
 {
    IDBREF getDbref();
 
-   NID getViewName();
-   void setViewName(NID viewName);
+   NID getView();
+   void setView(NID viewName);
 }

@@ -5,4 +5,8 @@ package com.drarirex.pt.e1.base.metadata.dsobj;
  */
 public interface DSOERRef extends DataStructObject
 {
+   /**
+    * @return the event rule record the reference points to, for example a form interconnect.
+    */
+   Object getData();
 }

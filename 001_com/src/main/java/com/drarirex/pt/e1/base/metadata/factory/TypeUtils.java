@@ -3,6 +3,7 @@ package com.drarirex.pt.e1.base.metadata.factory;
 import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
 import com.drarirex.pt.e1.base.metadata.bsfn.IBSFN;
 import com.drarirex.pt.e1.base.metadata.bsvw.IBSVW;
+import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecException;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKey;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKeyFactory;
 import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplate;
@@ -35,7 +36,7 @@ public final class TypeUtils
          key = JDESpecKeyFactory.create(aMDO.getSpecType(), 1);
          key.setFromSpec(aMDO);
       }
-      catch (IllegalArgumentException e)
+      catch (JDESpecException e)
       {
          key = null;
       }

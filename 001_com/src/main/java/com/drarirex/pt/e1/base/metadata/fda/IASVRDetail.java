@@ -18,6 +18,6 @@ public interface IASVRDetail extends IMetaDataObject
    public NID getFormInterconnectTemplateName();
    public void setFormInterconnectTemplateName(NID templateName);
 
-   public boolean isEntryPoint();
+   public boolean getIsEntryPoint();
    public void setEntryPoint(boolean entryPoint);
 }

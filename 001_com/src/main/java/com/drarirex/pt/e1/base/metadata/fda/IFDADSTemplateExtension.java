@@ -1,7 +1,7 @@
 package com.drarirex.pt.e1.base.metadata.fda;
 
-import com.drarirex.pt.e1.base.metadata.gbrspec.IDSItem;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
+import java.util.Collection;
 
 /**
  * The data structure of a form or subform proxy: the items passed to it and the control and
@@ -13,5 +13,8 @@ public interface IFDADSTemplateExtension extends IFDARecord
    public UnsignedInt getChildSubformProxyId();
    public int getEventId();
 
-   public IDSItem[] getDSItems();
+   /**
+    * @return the items (IDSItem) of the data structure.
+    */
+   public Collection getDSItems();
 }

@@ -23,6 +23,6 @@ public interface IFDASubForm extends IFDARecord
    public UnsignedInt getWidth();
    public void setWidth(UnsignedInt width);
 
-   public int getStateFlags();
-   public void setStateFlags(int stateFlags);
+   public UnsignedInt getStateFlags();
+   public void setStateFlags(UnsignedInt stateFlags);
 }

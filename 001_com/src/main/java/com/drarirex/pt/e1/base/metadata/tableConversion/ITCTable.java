@@ -42,10 +42,10 @@ public interface ITCTable
    {
       private static final long serialVersionUID = 1L;
 
-      public static final TCTableType E1Table = new TCTableType("E1Table");
-      public static final TCTableType E1View = new TCTableType("E1View");
-      public static final TCTableType ForeignTable = new TCTableType("ForeignTable");
-      public static final TCTableType TextFile = new TCTableType("TextFile");
+      public static final TCTableType eTCOneWorldTable = new TCTableType("E1Table");
+      public static final TCTableType eTCOneWorldView = new TCTableType("E1View");
+      public static final TCTableType eTCForeignTable = new TCTableType("ForeignTable");
+      public static final TCTableType eTCTextFile = new TCTableType("TextFile");
 
       private TCTableType(String label)
       {

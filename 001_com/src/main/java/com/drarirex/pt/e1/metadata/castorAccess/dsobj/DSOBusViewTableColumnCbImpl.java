@@ -68,11 +68,11 @@ public class DSOBusViewTableColumnCbImpl implements DSOBusViewTableColumn, ICast
       return mDbref;
    }
 
-   public NID getViewName() {
+   public NID getView() {
       return NID.createNIDNoThrow(mColumn.getSzView());
    }
 
-   public void setViewName(NID viewName) {
+   public void setView(NID viewName) {
       mColumn.setSzView(null == viewName ? null : viewName.toString());
    }
 

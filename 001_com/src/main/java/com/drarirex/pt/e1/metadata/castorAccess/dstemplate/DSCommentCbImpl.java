@@ -1,6 +1,7 @@
 package com.drarirex.pt.e1.metadata.castorAccess.dstemplate;
 
 import com.drarirex.pt.e1.base.metadata.dstemplate.IDSComment;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.metadata.castorAccess.ICastorWrapper;
 import com.drarirex.pt.e1.metadata.castorAccess.generated.DSComment;
 import com.drarirex.pt.e1.metadata.common.utilities.ReflectionBasedToStringHelper;
@@ -23,16 +24,16 @@ public class DSCommentCbImpl implements IDSComment, ICastorWrapper {
     theDSComment = castorObject;
   }
 
-  public long getCommentTextID() {
-    return theDSComment.getCommentTextID();
+  public UnsignedInt getCommentTextID() {
+    return new UnsignedInt(theDSComment.getCommentTextID());
   }
 
   /**
    * Zero is the default, so it is left out of the document.
    */
-  public void setCommentTextID(long value) {
-    theDSComment.setCommentTextID(value);
-    if (0 == value) {
+  public void setCommentTextID(UnsignedInt value) {
+    theDSComment.setCommentTextID(value.toLong());
+    if (0 == value.toLong()) {
       theDSComment.deleteCommentTextID();
     }
   }

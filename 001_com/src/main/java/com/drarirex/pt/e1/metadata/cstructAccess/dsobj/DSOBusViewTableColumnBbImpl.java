@@ -74,11 +74,11 @@ public class DSOBusViewTableColumnBbImpl extends MDObjBbImpl implements DSOBusVi
         return zDbRef;
     }
 
-    public NID getViewName() {
+    public NID getView() {
         return NID.createNIDNoThrow(szView.toString());
     }
 
-    public void setViewName(final NID viewName) {
+    public void setView(final NID viewName) {
         szView.setNID(viewName);
     }
 
@@ -88,7 +88,7 @@ public class DSOBusViewTableColumnBbImpl extends MDObjBbImpl implements DSOBusVi
     void copyFrom(final DataStructObject template) {
         if (template instanceof DSOBusViewTableColumn) {
             final DSOBusViewTableColumn other = (DSOBusViewTableColumn) template;
-            setViewName(other.getViewName());
+            setView(other.getView());
             DSOBbFactory.copyDbref(other.getDbref(), zDbRef);
         }
     }

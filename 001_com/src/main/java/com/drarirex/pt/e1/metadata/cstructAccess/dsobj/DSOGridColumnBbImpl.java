@@ -2,6 +2,7 @@ package com.drarirex.pt.e1.metadata.cstructAccess.dsobj;
 
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOGridColumn;
 import com.drarirex.pt.e1.base.metadata.dsobj.DataStructObject;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.metadata.cstructAccess.MDObjBbImpl;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldUInt;
 import java.lang.reflect.Field;
@@ -56,6 +57,10 @@ public class DSOGridColumnBbImpl extends MDObjBbImpl implements DSOGridColumn {
 
     public DataStructObject.DataStructObjectRecordType getDSOType() {
         return mType;
+    }
+
+    public UnsignedInt getGridColumnID() {
+        return new UnsignedInt(idObject.getValue());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.drarirex.pt.e1.metadata.cstructAccess.dsobj;
 
+import com.drarirex.pt.e1.base.metadata.IDBREF;
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOTableColumn;
 import com.drarirex.pt.e1.base.metadata.dsobj.DataStructObject;
 import com.drarirex.pt.e1.metadata.cstructAccess.DBREFBbImpl;
@@ -54,6 +55,10 @@ public class DSOTableColumnBbImpl extends MDObjBbImpl implements DSOTableColumn 
 
     public DataStructObject.DataStructObjectRecordType getDSOType() {
         return DataStructObject.DataStructObjectRecordType.TABLECOLUMN;
+    }
+
+    public IDBREF getDBREF() {
+        return zDbRef;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.drarirex.pt.e1.metadata.cstructAccess.dstemplate;
 
 import com.drarirex.pt.e1.base.metadata.dstemplate.IDSComment;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldShort;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldUInt;
 import com.drarirex.pt.e1.metadata.cstructAccess.MDObjBbImpl;
@@ -34,12 +35,12 @@ public class DSCommentBbImpl extends MDObjBbImpl implements IDSComment {
         return field.get(this);
     }
 
-    public long getCommentTextID() {
-        return idCommentText.getValue();
+    public UnsignedInt getCommentTextID() {
+        return new UnsignedInt(idCommentText.getValue());
     }
 
-    public void setCommentTextID(long commentTextID) {
-        idCommentText.setValue(commentTextID);
+    public void setCommentTextID(UnsignedInt commentTextID) {
+        idCommentText.setValue(commentTextID.toLong());
     }
 
     public short getDisplaySequence() {

@@ -47,7 +47,7 @@ class DSTemplateDirectorTest {
         assertEquals(2, second.getPageNumber());
         assertEquals(8L, second.getShortTitleTextID());
         IDSComment comment = (IDSComment) buffer.getDSComments().iterator().next();
-        assertEquals(77L, comment.getCommentTextID());
+        assertEquals(77L, comment.getCommentTextID().toLong());
 
         DSTemplateBuilderCbImpl back = new DSTemplateBuilderCbImpl();
         new DSTemplateDirector().construct(back, buffer);

@@ -23,9 +23,9 @@ public class FDASPECPrimarySpecKey extends JDESpecKey
       super(JdeSpecType.FDASPEC, 6);
    }
 
-   public NID getApplicationName()
+   public String getApplicationName()
    {
-      return mApplicationName;
+      return null == mApplicationName ? null : mApplicationName.toString();
    }
 
    public void setApplicationName(NID applicationName)
@@ -39,9 +39,9 @@ public class FDASPECPrimarySpecKey extends JDESpecKey
       setField(1, null == recordType ? null : Short.toString(recordType.toShort()));
    }
 
-   public NID getFormName()
+   public String getFormName()
    {
-      return mFormName;
+      return null == mFormName ? null : mFormName.toString();
    }
 
    public void setFormName(NID formName)

@@ -9,4 +9,12 @@ public class FDASpecKey2 extends FDASPECPrimarySpecKey
    {
       super();
    }
+
+   /**
+    * This index holds the record type first, then the application, form and record key.
+    */
+   protected int[] getIndexFieldOrder()
+   {
+      return new int[] {1, 0, 2, 3, 4, 5};
+   }
 }

@@ -100,7 +100,6 @@ public class DSOBJCollectionDescriptor extends org.exolab.castor.xml.util.XMLCla
         desc.setNameSpaceURI("http://drarirex.com/e1/metadata/v1.0");
         desc.setMultivalued(true);
         addFieldDescriptor(desc);
-        addSequenceElement(desc);
 
         //-- validation code for: _DSOBJList
         fieldValidator = new org.exolab.castor.xml.FieldValidator();
