@@ -40,8 +40,8 @@ import org.h2.tools.RunScript;
  * The web application as the web client's tests reach it: the enterprise (security) server
  * stand-in and Jetty with the ServletProxy web application, each in a JVM of its own (their
  * settings are read once per JVM), with jas.ini, jdbj.ini and the system database (H2 in Oracle
- * mode, from WEB-INF/e1system.sql) made in a temporary folder. Started once for all the tests of
- * the run.
+ * mode, from WEB-INF/e1system.sql) made in a temporary folder. Started once for the tests that use
+ * it, until stopRunning.
  */
 final class JasWebApp
 {
@@ -67,13 +67,33 @@ final class JasWebApp
       createDatabase();
       writeSettings();
       writeWebApp();
-      start("standin.log", "-Dconfig_file=" + dir.resolve("jas.ini"), "standin.enterprise.EnterpriseServer",
-            dir.resolve("users.properties").toString(), Integer.toString(securityPort));
-      waitForPort(securityPort);
-      start("jetty.log", "-Ddefault_path=" + dir, "-Djetty.port=" + httpPort, "appserver.JettyLauncher",
-            dir.resolve("webapp").toString());
-      waitForPort(httpPort);
-      Runtime.getRuntime().addShutdownHook(new Thread(this::stop));
+      try
+      {
+         start("standin.log", "-Dconfig_file=" + dir.resolve("jas.ini"), "standin.enterprise.EnterpriseServer",
+               dir.resolve("users.properties").toString(), Integer.toString(securityPort));
+         waitForPort(securityPort);
+         start("jetty.log", "-Ddefault_path=" + dir, "-Djetty.port=" + httpPort, "appserver.JettyLauncher",
+               dir.resolve("webapp").toString());
+         waitForPort(httpPort);
+      }
+      catch (Exception e)
+      {
+         stop();
+         throw e;
+      }
+      Runtime.getRuntime().addShutdownHook(new Thread(JasWebApp::stopRunning));
+   }
+
+   /**
+    * Stops the running web application, if any; the next get starts a new one.
+    */
+   static synchronized void stopRunning()
+   {
+      if (sInstance != null)
+      {
+         sInstance.stop();
+         sInstance = null;
+      }
    }
 
    static synchronized JasWebApp get() throws Exception

@@ -41,8 +41,8 @@ INSERT INTO SY.F0010 VALUES ('00000', 'Company', 'N');
 INSERT INTO SY.F98711 VALUES ('F55ITEM', 'ITM', 'IMITM', 1), ('F55ITEM', 'DSC1', 'IMDSC1', 2);
 INSERT INTO SY.F98712 VALUES ('F55ITEM', 1, 'Item Number', '1', '1');
 INSERT INTO SY.F98713 VALUES ('F55ITEM', 1, 1, 'ITM', 'A');
-INSERT INTO SY.F9200 VALUES ('ITM', '41', 'D'), ('DSC1', '41', 'D');
-INSERT INTO SY.F9210 VALUES ('ITM', '9', 9, 8, 0, 0, '0', 0, ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', 0, 'N', 'N', 'N', 'Item Number - Short'), ('DSC1', '2', 2, 30, 0, 0, ' ', 0, ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', 0, 'N', 'Y', 'N', 'Description');
+INSERT INTO SY.F9200 VALUES ('ITM', '41', 'D'), ('DSC1', '41', 'D'), ('LITM', '41', 'D');
+INSERT INTO SY.F9210 VALUES ('ITM', '9', 9, 8, 0, 0, '0', 0, ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', 0, 'N', 'N', 'N', 'Item Number - Short'), ('DSC1', '2', 2, 30, 0, 0, ' ', 0, ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', 0, 'N', 'Y', 'N', 'Description'), ('LITM', '2', 2, 25, 0, 0, ' ', 0, ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', 0, 'Y', 'Y', 'N', '2nd Item Number');
 INSERT INTO SY.F9202 VALUES ('ITM', '  ', ' ', 'Short Item Number', 'Item', 'Number'), ('DSC1', '  ', ' ', 'Description', 'Description', ' ');
 
-INSERT INTO SY.F9203 VALUES ('ITM', '  ', ' ', ' ', 'Short Item Number'), ('DSC1', '  ', ' ', ' ', 'Description');
+INSERT INTO SY.F9203 VALUES ('ITM', '  ', ' ', ' ', 'Short Item Number'), ('DSC1', '  ', ' ', ' ', 'Description'), ('LITM', '  ', ' ', ' ', '2nd Item Number');

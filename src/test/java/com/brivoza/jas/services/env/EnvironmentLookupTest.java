@@ -41,7 +41,7 @@ class EnvironmentLookupTest
          s.execute("INSERT INTO SY.F00941 VALUES ('DV920', 'DV920', 'E920', ' '), ('PY920', 'PY920', 'E920', ' '),"
                    + " ('PD920', 'PD920', 'E920', ' '), ('LOCAL', 'DV920', 'E920', ' ')");
          Map settings = new HashMap();
-         settings.put("name", "System - TEST");
+         settings.put("name", "System - ENVLOOKUP");
          settings.put("databaseType", "O");
          settings.put("database", URL);
          settings.put("owner", "SY");

@@ -13,6 +13,8 @@ import com.brivoza.database.base.JDBResultSet;
 import com.brivoza.database.base.JDBTable;
 import com.brivoza.database.jdb.JDB;
 import com.brivoza.database.jdb.JDBSystem;
+import com.brivoza.services.ServiceException;
+import com.brivoza.services.objectlookup.ObjectLookupServiceLoader;
 import com.brivoza.system.security.SecurityServerException;
 import com.brivoza.system.security.Session;
 import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
@@ -32,6 +34,7 @@ import com.drarirex.pt.e1.metadata.dataAccess.tble.DDKEYDDatabaseService;
 import com.drarirex.pt.e1.metadata.dataAccess.tble.DDKEYHDatabaseService;
 
 import java.util.HashMap;
+import java.util.Properties;
 import java.util.Map;
 
 /**
@@ -138,7 +141,9 @@ public class SpecDBRepositoryImpl implements JDESpecDBRepository
         {
             if (null == dataSourceName)
             {
-                return JDBSystem.connect(session, null);
+                Properties properties = new Properties();
+                properties.put("session", session);
+                return JDBSystem.connect(session, ObjectLookupServiceLoader.findService(properties));
             }
             return JDB.connect(session.getToken(), session.getEnvironment(), session.getRole(), dataSourceName);
         }
@@ -147,6 +152,10 @@ public class SpecDBRepositoryImpl implements JDESpecDBRepository
             throw new JDESpecException(JDESpecErrorCode.SPEC_REP_LOAD_FAILED, e);
         }
         catch (SecurityServerException e)
+        {
+            throw new JDESpecException(JDESpecErrorCode.SPEC_REP_LOAD_FAILED, e);
+        }
+        catch (ServiceException e)
         {
             throw new JDESpecException(JDESpecErrorCode.SPEC_REP_LOAD_FAILED, e);
         }
