@@ -8,7 +8,8 @@
  *   java -Dconfig_file=jdeinterop.ini standin.enterprise.EnterpriseServer settings.properties [port]
  *
  * The port defaults to [INTEROP] port of the configuration; with a third argument the HTTP event
- * service (EventServiceStandIn) listens on that port too.
+ * service (EventServiceStandIn) listens on that port too. startJmsEventService binds the connector
+ * service of the JMS event transport (ConnectorServiceStandIn) in the naming stand-in.
  */
 package standin.enterprise;
 
@@ -25,6 +26,8 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import standin.jms.StandInNaming;
+
 public class EnterpriseServer {
 
 	private final JdeServerListener listener;
@@ -36,6 +39,8 @@ public class EnterpriseServer {
 	private final int port;
 
 	private EventServiceStandIn eventService;
+
+	private ConnectorServiceStandIn connectorService;
 
 	private EnterpriseServer(StandInDirectory directory, int port) throws JdeNetException {
 		this.directory = directory;
@@ -77,6 +82,15 @@ public class EnterpriseServer {
 		return eventService.getURL();
 	}
 
+	/**
+	 * Binds the connector service of the JMS event transport under the JNDI name ([EVENTS]
+	 * connectorServiceJNDIName of the clients) in the naming stand-in (standin.jms.StandInNaming).
+	 */
+	public void startJmsEventService(String jndiName) {
+		connectorService = new ConnectorServiceStandIn(directory);
+		StandInNaming.bind(jndiName, connectorService);
+	}
+
 	public void stop() {
 		if (eventService != null) {
 			eventService.stop();
@@ -91,11 +105,16 @@ public class EnterpriseServer {
 	/**
 	 * Raises an event: every subscriber of the event type in the environment (message 12001) is
 	 * sent it as an unreliable event message (protocol "UNR": packet 8 "type:environment",
-	 * packet 9 the UTF-8 payload with a null). Returns the number of subscribers reached.
+	 * packet 9 the UTF-8 payload with a null), and the sessions of the HTTP event service and the
+	 * JMS queues of the users who subscribe to it get it too. Returns the number of JDENET
+	 * subscribers reached.
 	 */
 	public int raiseEvent(String eventType, String environment, String payload) {
 		if (eventService != null) {
 			eventService.raise(eventType, environment, payload);
+		}
+		if (connectorService != null) {
+			connectorService.raise(eventType, environment, payload);
 		}
 		List subscribers = directory.subscribers(eventType, environment);
 		int reached = 0;

@@ -3,13 +3,15 @@
  * The stand-in's service kernel: the server release (2042; 4501 and 4502 for server
  * administration), XML requests (13513), event
  * subscriptions (12001), report submission (360 and 377, the report runs at once and ends
- * done), and error texts through the report kernel (376).
+ * done), report output (369, from the print queue folder), and error texts through the report
+ * kernel (376).
  */
 package standin.enterprise;
 
 import com.brivoza.system.net.JdeMsg;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -30,6 +32,8 @@ import org.w3c.dom.NodeList;
 public class ServiceKernel extends StandInKernel {
 
 	static final int LAUNCH_UBE = 360;
+
+	static final int SEND_FILE = 369;
 
 	static final int ERROR_ITEM = 376;
 
@@ -81,6 +85,9 @@ public class ServiceKernel extends StandInKernel {
 			return true;
 		case LAUNCH_UBE_EX:
 			launch(msg, 5, false);
+			return true;
+		case SEND_FILE:
+			sendFile(msg);
 			return true;
 		case ERROR_ITEM:
 			CallObjectKernel.errorTexts(directory, msg, 1);
@@ -165,6 +172,41 @@ public class ServiceKernel extends StandInKernel {
 			msg.addUnicodeData("0");
 		}
 		msg.addUnicodeData(Integer.toString(job));
+	}
+
+	/** The output of a job by the type a view request names (0 its PDF, 1-3 its logs). */
+	private static final String[] OUTPUT_KINDS = { "PDF", "LOG", "JDE", "JDEDEBUG" };
+
+	/**
+	 * Sends a job's output from the print queue folder (setting printqueue): the request holds the
+	 * object type, code page, server, job number and priority, and for a log its type (1 the log,
+	 * 2 the JDE log, 3 the debug log). The job's PDF is the file named ..._JOB_PDF.pdf, its logs
+	 * ..._JOB_LOG.log, ..._JOB_JDE.log and ..._JOB_JDEDEBUG.log. Answers a status (zeros when sent,
+	 * 0xFF when the job has no such output), the file, and its name on the server (the PDF's
+	 * without the extension, which the client adds).
+	 */
+	private void sendFile(JdeMsg msg) throws Exception {
+		String job = unicode(msg, 3).trim();
+		String logType = unicode(msg, 5).trim();
+		int type = (logType.length() == 0) ? 0 : Integer.parseInt(logType);
+		String suffix = "_" + Integer.parseInt(job) + "_" + OUTPUT_KINDS[type] + ((type == 0) ? ".pdf" : ".log");
+		String folder = directory.setting("printqueue", null);
+		File[] files = (folder == null) ? null : new File(folder).listFiles();
+		File output = null;
+		for (int i = 0; files != null && i < files.length; i++) {
+			if (files[i].getName().endsWith(suffix)) {
+				output = files[i];
+			}
+		}
+		msg.clearPackets();
+		if (output == null) {
+			msg.addData(new byte[] { (byte) 0xFF });
+			return;
+		}
+		msg.addData(new byte[4]);
+		msg.addFile(true, false, output.getPath());
+		String name = output.getPath();
+		msg.addUnicodeData((type == 0) ? name.substring(0, name.length() - ".pdf".length()) : name);
 	}
 
 	private static String field(byte[] b, int charOffset, int chars) {

@@ -32,6 +32,7 @@ import java.util.Properties;
  * system.password=JDE
  * version=9.2.8.0                  enterprise server release (four parts)
  * release=E920                     release name (default from the version)
+ * printqueue=DIR                   folder of the report output (see ServiceKernel, message 369)
  * </pre>
  */
 public class StandInDirectory {
@@ -117,6 +118,18 @@ public class StandInDirectory {
 	}
 
 	// ------------------------------------------------------------------ users
+
+	/** The users of the settings file. */
+	String[] users() {
+		List names = new ArrayList();
+		for (Object k : settings.keySet()) {
+			String key = (String) k;
+			if (key.startsWith("user.") && key.indexOf('.', 5) < 0) {
+				names.add(key.substring(5));
+			}
+		}
+		return (String[]) names.toArray(new String[names.size()]);
+	}
 
 	private String userKey(String user) {
 		if (user == null) {

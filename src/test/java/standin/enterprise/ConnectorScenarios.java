@@ -155,13 +155,21 @@ public class ConnectorScenarios {
 	}
 
 	/**
-	 * Event service over the HTTP transport: a synchronous session receives a raised event until
-	 * it is acknowledged, an asynchronous one hands events to its listener.
+	 * Event service over the HTTP transport (httpPort) or the JMS one (httpPort 0): a synchronous
+	 * session receives a raised event until it is acknowledged, an asynchronous one hands events to
+	 * its listener.
 	 */
 	public static String eventService(String users, int port, int httpPort) throws Exception {
 		EnterpriseServer server = EnterpriseServer.start(users, port);
+		ClassLoader caller = Thread.currentThread().getContextClassLoader();
 		try {
-			server.startEventService(httpPort);
+			if (httpPort != 0) {
+				server.startEventService(httpPort);
+			} else {
+				// the naming stand-in is found through the context class loader: the scenario's
+				Thread.currentThread().setContextClassLoader(ConnectorScenarios.class.getClassLoader());
+				server.startJmsEventService("ConnectorService");
+			}
 			Connector connector = Connector.getInstance();
 			int session = connector.login("JDE", "JDE", "DV920", "*ALL");
 			StringBuilder sb = new StringBuilder();
@@ -195,6 +203,7 @@ public class ConnectorScenarios {
 			connector.logoff(session);
 			return sb.toString();
 		} finally {
+			Thread.currentThread().setContextClassLoader(caller);
 			server.stop();
 		}
 	}

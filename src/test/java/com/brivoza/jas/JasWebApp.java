@@ -8,6 +8,7 @@ import com.brivoza.database.services.base.JDBTableSpec;
 import com.brivoza.database.services.serviceobj.F0010;
 import com.brivoza.database.services.serviceobj.F00941;
 import com.brivoza.database.services.serviceobj.F9500001;
+import com.brivoza.database.services.serviceobj.F986110;
 import com.brivoza.jas.net.LoginResponse;
 import com.brivoza.jas.net.NetRequestCarrier;
 
@@ -116,6 +117,7 @@ final class JasWebApp
          storeTableSpecs(c, F0010.getSpecs(), stored);
          storeTableSpecs(c, F00941.getSpecs(), stored);
          storeTableSpecs(c, F9500001.getSpecs(), stored);
+         storeTableSpecs(c, F986110.getSpecs(), stored);
       }
    }
 
@@ -162,7 +164,8 @@ final class JasWebApp
    private void writeSettings() throws IOException
    {
       Files.writeString(dir.resolve("users.properties"), "user.JDE=JDE\nuser.JDE.environments=DV920\n"
-                        + "user.APPROVER=s3cret\nsystem.user=JDE\nsystem.password=JDE\n");
+                        + "user.APPROVER=s3cret\nsystem.user=JDE\nsystem.password=JDE\nprintqueue="
+                        + Files.createDirectories(dir.resolve("printqueue")) + "\n");
       Files.writeString(dir.resolve("jas.ini"), "[OWWEB]\nPathCodes=('DV920')\nEnvironmentAccessList=('')\n"
                         + "EnvironmentAccessListMode=Allow\nSystemDateFormat=MDE\nSystemDateSeparator=/\n"
                         + "EnableCompression=TRUE\nCacheStaticContentDays=2\n\n[SECURITY]\nSecurityServer=localhost\n"
@@ -176,7 +179,7 @@ final class JasWebApp
 
    /**
     * The web application folder: the project's web.xml (without the servlets whose classes are
-    * not built) and a static file under share/.
+    * not built, with HtmlSignOnStandIn on /htmlsignon) and a static file under share/.
     */
    private void writeWebApp() throws IOException
    {
@@ -200,6 +203,10 @@ final class JasWebApp
          webXml = webXml.replaceAll("(?s)\\s*<servlet>\\s*<servlet-name>" + name + "</servlet-name>.*?</servlet>", "")
             .replaceAll("(?s)\\s*<servlet-mapping>\\s*<servlet-name>" + name + "</servlet-name>.*?</servlet-mapping>", "");
       }
+      webXml = webXml.replace("</web-app>", "  <servlet>\n    <servlet-name>HtmlSignOn</servlet-name>\n"
+                              + "    <servlet-class>" + HtmlSignOnStandIn.class.getName() + "</servlet-class>\n  </servlet>\n"
+                              + "  <servlet-mapping>\n    <servlet-name>HtmlSignOn</servlet-name>\n"
+                              + "    <url-pattern>/htmlsignon</url-pattern>\n  </servlet-mapping>\n</web-app>");
       Path webInf = Files.createDirectories(dir.resolve("webapp/WEB-INF"));
       Files.writeString(webInf.resolve("web.xml"), webXml);
       Files.createDirectories(dir.resolve("webapp/share"));

@@ -1,5 +1,6 @@
 package com.brivoza.jas;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -17,6 +18,7 @@ import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.LoginResponse;
 import com.brivoza.jas.net.OWResponse;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.mgmt.agent.E1Agent;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -24,6 +26,8 @@ import java.net.Socket;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.Hashtable;
 import java.util.zip.GZIPInputStream;
 
@@ -89,6 +93,8 @@ class JasWebAppTest
       assertEquals(".", preference.getDecimalFormat());
       assertEquals(5, preference.getUserTimeZone());
       assertEquals("USA", preference.getDstRuleKey());
+      // the rule of F00085 that sign-on loaded (one hour of daylight saving)
+      assertEquals(60, preference.getDstRuleForDate(null).getSavingsMinutes());
 
       LoginResponse wrong = app.signOn("JDE", "not-the-password");
       assertEquals(Boolean.FALSE, wrong.get("Result"));
@@ -199,5 +205,42 @@ class JasWebAppTest
       }
       assertFalse(body.contains("static content"));
       assertTrue(body.toLowerCase().contains("script"), body);
+   }
+
+   /**
+    * Job 6: jas.ube serves a report's output to a signed-in HTTP session: the job is looked up in
+    * the job control table (F986110) through the user session's NetManager and its PDF fetched from
+    * the enterprise server stand-in (LaunchUBE.viewPDF); without a signed-in HTTP session nothing
+    * is served.
+    */
+   @Test
+   void servesAReportsOutputToASignedInSession() throws Exception
+   {
+      JasWebApp app = JasWebApp.get();
+      long session = app.session();
+      byte[] pdf = "%PDF-1.4\n% report R0010P, job 4711\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
+      Files.write(app.dir.resolve("printqueue/R0010P_XJDE0001_4711_PDF.pdf"), pdf);
+      try (Connection c = DriverManager.getConnection(app.dbUrl, "JDE", "JDE"))
+      {
+         c.createStatement().executeUpdate("INSERT INTO SY.F986110 (JCJOBNBR, JCEXEHOST, JCUSER, JCFNDFUF2, JCJOBSTS)"
+                                           + " VALUES (4711, 'localhost', 'JDE', 'R0010P_XJDE0001', 'D')");
+      }
+      String report = "/ube?" + E1Agent.encrypt("SERVER=localhost&JOBNUMBER=4711&USERID=" + session + "&VIEWTYPE=PDF");
+
+      HttpURLConnection signOn = (HttpURLConnection) app.url("/htmlsignon?session=" + session).openConnection();
+      assertEquals(200, signOn.getResponseCode());
+      HttpURLConnection view = (HttpURLConnection) app.url(report).openConnection();
+      view.setRequestProperty("Cookie", signOn.getHeaderField("Set-Cookie").split(";")[0]);
+      assertEquals("application/pdf", view.getContentType());
+      try (InputStream in = view.getInputStream())
+      {
+         assertArrayEquals(pdf, in.readAllBytes());
+      }
+
+      HttpURLConnection anonymous = (HttpURLConnection) app.url(report).openConnection();
+      try (InputStream in = anonymous.getInputStream())
+      {
+         assertEquals(0, in.readAllBytes().length);
+      }
    }
 }

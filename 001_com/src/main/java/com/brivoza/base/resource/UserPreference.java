@@ -74,7 +74,7 @@ public class UserPreference implements Serializable {
     private boolean accessibilityMode = false;
     private Locale locale = Locale.getDefault();
     private transient ResourceBundle messageResourceBundle = null;
-    private DSTRule dstRule = new DSTRule();
+    private DSTRule dstRule = null;
     private DSTRule[] dstRules = null;
 
     public void setMenuIden(String menuIden) {

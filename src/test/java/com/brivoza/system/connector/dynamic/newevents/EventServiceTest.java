@@ -10,8 +10,9 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.enterprise.FreshRun;
 
 /**
- * Job: EventService with the HTTP transport, against the event service of the enterprise server
- * stand-in: synchronous and asynchronous sessions of a signed-on connector user get raised events.
+ * Job: EventService with the HTTP transport (the event service of the enterprise server stand-in)
+ * and the JMS transport (the connector service and queues of the application server stand-ins):
+ * synchronous and asynchronous sessions of a signed-on connector user get raised events.
  */
 class EventServiceTest {
 	@TempDir
@@ -28,6 +29,29 @@ class EventServiceTest {
 				"user.JDE=JDE\nuser.JDE.environments=DV920\nuser.JDE.events=RTSOOUT\n");
 		Object answer = FreshRun.call(ini, "standin.enterprise.ConnectorScenarios", "eventService",
 				dir.resolve("users.properties").toString(), port, httpPort);
+		assertEquals("none:null|RTSOOUT DV920 <order/>|after ack:null|types:[RTSOOUT]|listener:<order n=\"2\"/>", answer);
+	}
+
+	@Test
+	void jmsSessionsReceiveRaisedEvents() throws Exception {
+		int port = FreshRun.freePort();
+		Path ini = FreshRun.config(dir, "[SECURITY]\nSecurityServer=localhost\n[INTEROP]\nenterpriseServer=localhost\nport="
+				+ port + "\n[OCM]\nOCMEnabled=false\n[JDENET]\nserviceNameConnect=" + port
+				+ "\nenterpriseServerTimeout=20000\n[EVENTS]\nTransport=JMS\nconnectorServiceJNDIName=ConnectorService\n",
+				"user.JDE=JDE\nuser.JDE.environments=DV920\nuser.JDE.events=RTSOOUT\n");
+		String factory = System.getProperty("java.naming.factory.initial");
+		System.setProperty("java.naming.factory.initial", "standin.jms.StandInNaming");
+		Object answer;
+		try {
+			answer = FreshRun.call(ini, "standin.enterprise.ConnectorScenarios", "eventService",
+					dir.resolve("users.properties").toString(), port, 0);
+		} finally {
+			if (factory == null) {
+				System.clearProperty("java.naming.factory.initial");
+			} else {
+				System.setProperty("java.naming.factory.initial", factory);
+			}
+		}
 		assertEquals("none:null|RTSOOUT DV920 <order/>|after ack:null|types:[RTSOOUT]|listener:<order n=\"2\"/>", answer);
 	}
 }
