@@ -208,6 +208,26 @@ public class ConnectorScenarios {
 		}
 	}
 
+	/** EventService on the MOCK transport: a signed-on user's listener gets the transport's own event. */
+	public static String mockEventService(String users, int port) throws Exception {
+		EnterpriseServer server = EnterpriseServer.start(users, port);
+		try {
+			Connector connector = Connector.getInstance();
+			int session = connector.login("JDE", "JDE", "DV920", "*ALL");
+			final BlockingQueue<EventObject> received = new LinkedBlockingQueue<EventObject>();
+			AsyncEventSession async = EventService.getInstance().getAsyncEventSession(session, EventSession.AUTO_ACKNOWLEDGE);
+			async.registerListener(received::add);
+			async.start();
+			EventObject event = received.poll(10, TimeUnit.SECONDS);
+			async.stop();
+			async.close();
+			connector.logoff(session);
+			return event == null ? null : event.getSequenceNumber() + " " + event.getXMLPayload() + " " + event.getDateTime().getClass().getSimpleName();
+		} finally {
+			server.stop();
+		}
+	}
+
 	/** A listener of one event type that queues the events it gets. */
 	static class Listener implements com.brivoza.system.connector.dynamic.events.EventListener {
 		final BlockingQueue events = new LinkedBlockingQueue();

@@ -12,7 +12,8 @@ import standin.enterprise.FreshRun;
 /**
  * Job: EventService with the HTTP transport (the event service of the enterprise server stand-in)
  * and the JMS transport (the connector service and queues of the application server stand-ins):
- * synchronous and asynchronous sessions of a signed-on connector user get raised events.
+ * synchronous and asynchronous sessions of a signed-on connector user get raised events; with the
+ * MOCK transport, the listener gets the transport's own event.
  */
 class EventServiceTest {
 	@TempDir
@@ -53,5 +54,17 @@ class EventServiceTest {
 			}
 		}
 		assertEquals("none:null|RTSOOUT DV920 <order/>|after ack:null|types:[RTSOOUT]|listener:<order n=\"2\"/>", answer);
+	}
+
+	@Test
+	void mockTransportDeliversItsEventToListener() throws Exception {
+		int port = FreshRun.freePort();
+		Path ini = FreshRun.config(dir, "[SECURITY]\nSecurityServer=localhost\n[INTEROP]\nenterpriseServer=localhost\nport="
+				+ port + "\n[OCM]\nOCMEnabled=false\n[JDENET]\nserviceNameConnect=" + port
+				+ "\nenterpriseServerTimeout=20000\n[EVENTS]\nTransport=MOCK\n",
+				"user.JDE=JDE\nuser.JDE.environments=DV920\n");
+		Object answer = FreshRun.call(ini, "standin.enterprise.ConnectorScenarios", "mockEventService",
+				dir.resolve("users.properties").toString(), port);
+		assertEquals("1 debugPayload1 JDECalendar", answer);
 	}
 }

@@ -88,9 +88,7 @@ public class EventServiceMockImpl extends AbstractEventService
                 InvalidSessionException,
                 FatalEventException
 	{
-		// This sync session is built on the asynchronous mock transport, unlike
-		// getSyncEventSession, which uses SynchEventTransportMockImpl.
-		return new SyncEventSessionImpl(new AsynchEventTransportMockImpl(asServerDNS, ackType));
+		return new SyncEventSessionImpl(new SynchEventTransportMockImpl(asServerDNS, ackType));
 	}
 
 
