@@ -1,37 +1,17 @@
 package com.brivoza.base.owsecurity;
 
-import java.io.Serializable;
-
 /**
  * Whether a column (data item, with its table at the table level) may be viewed, added and changed, at a security level.
  */
-public class ColumnSecurityEntry implements Serializable {
+public class ColumnSecurityEntry extends IDSecurityEntry<String> {
     static final long serialVersionUID = 1L;
 
-    private int mLevel;
-    private String mID;
     private String mTable;
     private String mView;
     private String mAdd;
     private String mChange;
 
     public ColumnSecurityEntry() {
-    }
-
-    public void setLevel(int value) {
-        mLevel = value;
-    }
-
-    public int getLevel() {
-        return mLevel;
-    }
-
-    public void setID(String value) {
-        mID = value;
-    }
-
-    public String getID() {
-        return mID;
     }
 
     public void setTable(String value) {

@@ -1,25 +1,14 @@
 package com.brivoza.base.owsecurity;
 
-import java.io.Serializable;
-
 /**
  * Whether an application runs with exclusive application security, at a security level.
  */
-public class ExclusiveAppSecurityEntry implements Serializable {
+public class ExclusiveAppSecurityEntry extends SecurityLevelEntry {
     static final long serialVersionUID = 1L;
 
-    private int mLevel;
     private String mExAppSecurity;
 
     public ExclusiveAppSecurityEntry() {
-    }
-
-    public void setLevel(int value) {
-        mLevel = value;
-    }
-
-    public int getLevel() {
-        return mLevel;
     }
 
     public void setExAppSecurity(String value) {

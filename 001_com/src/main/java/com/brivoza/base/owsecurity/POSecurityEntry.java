@@ -1,14 +1,11 @@
 package com.brivoza.base.owsecurity;
 
-import java.io.Serializable;
-
 /**
  * The processing option permissions of an application and version, at a security level.
  */
-public class POSecurityEntry implements Serializable {
+public class POSecurityEntry extends SecurityLevelEntry {
     static final long serialVersionUID = 1L;
 
-    private int mLevel;
     private String mViewPO;
     private String mChangeVersion;
     private String mChangePO;
@@ -18,14 +15,6 @@ public class POSecurityEntry implements Serializable {
     private String mCanModify;
 
     public POSecurityEntry() {
-    }
-
-    public void setLevel(int value) {
-        mLevel = value;
-    }
-
-    public int getLevel() {
-        return mLevel;
     }
 
     public void setViewPO(String value) {

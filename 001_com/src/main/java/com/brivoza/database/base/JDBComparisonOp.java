@@ -1,19 +1,11 @@
 package com.brivoza.database.base;
 
-import java.io.InvalidClassException;
-import java.io.ObjectStreamException;
-import java.io.Serializable;
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * A comparison operator of a field comparison or a join selection. toString gives the SQL operator.
  */
-public final class JDBComparisonOp implements Serializable
+public final class JDBComparisonOp extends JDBEnumValue
 {
    private static final long serialVersionUID = 1L;
-
-   private static Map sValues = new HashMap();
 
    public static final JDBComparisonOp EQ = new JDBComparisonOp("EQ", "=");
    public static final JDBComparisonOp NE = new JDBComparisonOp("NE", "<>");
@@ -29,19 +21,9 @@ public final class JDBComparisonOp implements Serializable
    /** Text search: the text contains the value. */
    public static final JDBComparisonOp CONTAINS = new JDBComparisonOp("CONTAINS", "CONTAINS");
 
-   private final String mName;
-   private final String mSQL;
-
    private JDBComparisonOp(String name, String sql)
    {
-      mName = name;
-      mSQL = sql;
-      sValues.put(name, this);
-   }
-
-   public String getName()
-   {
-      return mName;
+      super(name, sql);
    }
 
    /**
@@ -55,23 +37,5 @@ public final class JDBComparisonOp implements Serializable
       if (this == LE) return GE;
       if (this == GE) return LE;
       return this;
-   }
-
-   /**
-    * Returns the SQL text of this value.
-    */
-   public String toString()
-   {
-      return mSQL;
-   }
-
-   private Object readResolve() throws ObjectStreamException
-   {
-      Object o = sValues.get(mName);
-      if (o == null)
-      {
-         throw new InvalidClassException("JDBComparisonOp");
-      }
-      return o;
    }
 }

@@ -111,11 +111,6 @@ public class JDBFieldAssignment implements JDBFieldMap, Serializable
       return index < 0 ? null : mValues.get(index);
    }
 
-   public Object getValue(String fieldName) throws JDBException
-   {
-      return getValue(JDBField.newField(fieldName));
-   }
-
    public String getString(int fieldIndex)
    {
       Object value = getValue(fieldIndex);
@@ -125,12 +120,6 @@ public class JDBFieldAssignment implements JDBFieldMap, Serializable
    public String getString(JDBField field)
    {
       Object value = getValue(field);
-      return value == null ? null : value.toString();
-   }
-
-   public String getString(String fieldName) throws JDBException
-   {
-      Object value = getValue(fieldName);
       return value == null ? null : value.toString();
    }
 

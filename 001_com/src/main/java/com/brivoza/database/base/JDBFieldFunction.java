@@ -1,19 +1,12 @@
 package com.brivoza.database.base;
 
-import java.io.InvalidClassException;
-import java.io.ObjectStreamException;
-import java.io.Serializable;
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * An aggregate function applied to a field in a select list, for example COUNT or SUM.
+ * An aggregate function applied to a field in a select list, for example COUNT or SUM. toString
+ * gives the SQL name of the function, without DISTINCT.
  */
-public final class JDBFieldFunction implements Serializable
+public final class JDBFieldFunction extends JDBEnumValue
 {
    private static final long serialVersionUID = 1L;
-
-   private static Map sValues = new HashMap();
 
    public static final JDBFieldFunction COUNT = new JDBFieldFunction("COUNT", "COUNT", false);
    public static final JDBFieldFunction COUNT_DISTINCT = new JDBFieldFunction("COUNT_DISTINCT", "COUNT", true);
@@ -24,16 +17,12 @@ public final class JDBFieldFunction implements Serializable
    public static final JDBFieldFunction MIN = new JDBFieldFunction("MIN", "MIN", false);
    public static final JDBFieldFunction MAX = new JDBFieldFunction("MAX", "MAX", false);
 
-   private final String mName;
-   private final String mSQLName;
    private final boolean mDistinct;
 
    private JDBFieldFunction(String name, String sqlName, boolean distinct)
    {
-      mName = name;
-      mSQLName = sqlName;
+      super(name, sqlName);
       mDistinct = distinct;
-      sValues.put(name, this);
    }
 
    /**
@@ -42,28 +31,5 @@ public final class JDBFieldFunction implements Serializable
    public boolean isDistinct()
    {
       return mDistinct;
-   }
-
-   public String getName()
-   {
-      return mName;
-   }
-
-   /**
-    * Returns the SQL name of the function, without DISTINCT.
-    */
-   public String toString()
-   {
-      return mSQLName;
-   }
-
-   private Object readResolve() throws ObjectStreamException
-   {
-      Object o = sValues.get(mName);
-      if (o == null)
-      {
-         throw new InvalidClassException("JDBFieldFunction");
-      }
-      return o;
    }
 }

@@ -11,14 +11,31 @@ public interface JDBFieldMap
 
    public Object getValue(JDBField field) throws JDBException;
 
-   public Object getValue(String fieldName) throws JDBException;
+   public default Object getValue(String fieldName) throws JDBException
+   {
+      return getValue(JDBField.newField(fieldName));
+   }
 
    /**
     * Returns the value at a position as a string, or null for a null value.
     */
-   public String getString(int fieldIndex) throws JDBException;
+   public default String getString(int fieldIndex) throws JDBException
+   {
+      return toString(getValue(fieldIndex));
+   }
 
-   public String getString(JDBField field) throws JDBException;
+   public default String getString(JDBField field) throws JDBException
+   {
+      return toString(getValue(field));
+   }
 
-   public String getString(String fieldName) throws JDBException;
+   public default String getString(String fieldName) throws JDBException
+   {
+      return toString(getValue(fieldName));
+   }
+
+   private static String toString(Object value)
+   {
+      return value == null ? null : value.toString();
+   }
 }

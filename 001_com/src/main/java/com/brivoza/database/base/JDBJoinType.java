@@ -1,19 +1,11 @@
 package com.brivoza.database.base;
 
-import java.io.InvalidClassException;
-import java.io.ObjectStreamException;
-import java.io.Serializable;
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * The type of a join.
  */
-public final class JDBJoinType implements Serializable
+public final class JDBJoinType extends JDBEnumValue
 {
    private static final long serialVersionUID = 1L;
-
-   private static Map sValues = new HashMap();
 
    public static final JDBJoinType SIMPLE_JOIN = new JDBJoinType("SIMPLE_JOIN", "INNER JOIN");
    public static final JDBJoinType LEFT_OUTER_JOIN = new JDBJoinType("LEFT_OUTER_JOIN", "LEFT OUTER JOIN");
@@ -22,19 +14,9 @@ public final class JDBJoinType implements Serializable
    /** A left outer join whose selections are never widened with OR ... IS NULL. */
    public static final JDBJoinType STANDARD_LEFT_OUTER_JOIN = new JDBJoinType("STANDARD_LEFT_OUTER_JOIN", "LEFT OUTER JOIN");
 
-   private final String mName;
-   private final String mSQL;
-
    private JDBJoinType(String name, String sql)
    {
-      mName = name;
-      mSQL = sql;
-      sValues.put(name, this);
-   }
-
-   public String getName()
-   {
-      return mName;
+      super(name, sql);
    }
 
    public boolean isOuterJoin()
@@ -55,23 +37,5 @@ public final class JDBJoinType implements Serializable
       if (isLeftOuterJoin()) return RIGHT_OUTER_JOIN;
       if (this == RIGHT_OUTER_JOIN) return LEFT_OUTER_JOIN;
       return this;
-   }
-
-   /**
-    * Returns the SQL text of this value.
-    */
-   public String toString()
-   {
-      return mSQL;
-   }
-
-   private Object readResolve() throws ObjectStreamException
-   {
-      Object o = sValues.get(mName);
-      if (o == null)
-      {
-         throw new InvalidClassException("JDBJoinType");
-      }
-      return o;
    }
 }

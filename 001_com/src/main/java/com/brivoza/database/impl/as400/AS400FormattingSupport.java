@@ -5,7 +5,7 @@ import com.brivoza.database.impl.formatter.JDBFormattingDatabaseSupport;
 /**
  * DB2 for IBM i formatting: binary values longer than one column are chained over several rows.
  */
-public final class AS400FormattingSupport implements JDBFormattingDatabaseSupport
+public final class AS400FormattingSupport extends JDBFormattingDatabaseSupport
 {
    private static final AS400FormattingSupport INSTANCE = new AS400FormattingSupport();
 
@@ -18,28 +18,8 @@ public final class AS400FormattingSupport implements JDBFormattingDatabaseSuppor
       return INSTANCE;
    }
 
-   public boolean isCandidateForBlankPaddedString()
-   {
-      return false;
-   }
-
    public boolean isCandidateForChaining()
    {
       return true;
-   }
-
-   public boolean isCandidateForAutoColumns()
-   {
-      return false;
-   }
-
-   public boolean supportsSpecialColumns()
-   {
-      return false;
-   }
-
-   public String toString()
-   {
-      return "AS400FormattingSupport";
    }
 }

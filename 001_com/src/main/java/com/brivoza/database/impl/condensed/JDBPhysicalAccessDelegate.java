@@ -1,13 +1,7 @@
 package com.brivoza.database.impl.condensed;
 
-import com.brivoza.base.util.Chain;
-import com.brivoza.database.base.JDBDatabaseObject;
 import com.brivoza.database.base.JDBException;
-import com.brivoza.database.base.JDBIndexMap;
-import com.brivoza.database.base.JDBResultSet;
-import com.brivoza.database.base.JDBTransaction;
 import com.brivoza.services.objectlookup.DatabaseDataSource;
-import com.brivoza.system.security.SecurityToken;
 
 import java.sql.Connection;
 
@@ -15,106 +9,30 @@ import java.sql.Connection;
  * A layer of a physical access chain that passes every call to the next layer. Subclasses override
  * the calls they change.
  */
-public class JDBPhysicalAccessDelegate extends JDBCondensedAccessBase implements JDBPhysicalAccess
+public class JDBPhysicalAccessDelegate extends JDBAccessLayerDelegate<JDBPhysicalAccess> implements JDBPhysicalAccess
 {
-   private JDBPhysicalAccess mDelegate;
-
    public JDBPhysicalAccessDelegate(JDBCondensedAccessHandle handle, JDBPhysicalAccess delegate)
    {
-      super(handle);
-      if (delegate == null)
-      {
-         throw new NullPointerException("delegate");
-      }
-      mDelegate = delegate;
-   }
-
-   /**
-    * Returns the next layer.
-    */
-   public JDBPhysicalAccess getDelegate()
-   {
-      return mDelegate;
-   }
-
-   public void close() throws JDBException
-   {
-      mDelegate.close();
-   }
-
-   public long count(JDBSelectParameters parameters) throws JDBException
-   {
-      return mDelegate.count(parameters);
-   }
-
-   public long delete(JDBDeleteParameters parameters) throws JDBException
-   {
-      return mDelegate.delete(parameters);
-   }
-
-   public long insert(JDBInsertParameters parameters) throws JDBException
-   {
-      return mDelegate.insert(parameters);
-   }
-
-   public JDBResultSet select(JDBSelectParameters parameters) throws JDBException
-   {
-      return mDelegate.select(parameters);
-   }
-
-   public long update(JDBUpdateParameters parameters) throws JDBException
-   {
-      return mDelegate.update(parameters);
-   }
-
-   public JDBTransaction getTransaction() throws JDBException
-   {
-      return mDelegate.getTransaction();
-   }
-
-   public JDBIndexMap getIndexInfo(JDBDatabaseObject databaseObject) throws JDBException
-   {
-      return mDelegate.getIndexInfo(databaseObject);
-   }
-
-   public JDBIndexMap getIndexInfo(JDBDatabaseObject databaseObject, boolean unique) throws JDBException
-   {
-      return mDelegate.getIndexInfo(databaseObject, unique);
-   }
-
-   public boolean doesTableExist(JDBDatabaseObject databaseObject) throws JDBException
-   {
-      return mDelegate.doesTableExist(databaseObject);
-   }
-
-   public SecurityToken getToken() throws JDBException
-   {
-      return mDelegate.getToken();
+      super(handle, delegate);
    }
 
    public void setOperationLog(JDBOperationLog operationLog) throws JDBException
    {
-      mDelegate.setOperationLog(operationLog);
+      getDelegate().setOperationLog(operationLog);
    }
 
    public Connection getConnection()
    {
-      return mDelegate.getConnection();
+      return getDelegate().getConnection();
    }
 
    public DatabaseDataSource getDataSource()
    {
-      return mDelegate.getDataSource();
+      return getDelegate().getDataSource();
    }
 
    public void setDataSource(DatabaseDataSource dataSource)
    {
-      mDelegate.setDataSource(dataSource);
-   }
-
-   public void trace(Chain chain)
-   {
-      chain.add(this);
-      mDelegate.trace(chain);
+      getDelegate().setDataSource(dataSource);
    }
 }

@@ -10,7 +10,7 @@ import com.brivoza.database.base.JDBResultSet;
  * A result set whose rows hide the values of columns the user may not see: those fields read as
  * null.
  */
-public class JDBColumnMaskedResultSet extends JDBResultSetDelegate
+public class JDBColumnMaskedResultSet extends JDBRowMappingResultSet
 {
    private final JDBFieldSet mMasked;
 
@@ -18,28 +18,6 @@ public class JDBColumnMaskedResultSet extends JDBResultSetDelegate
    {
       super(delegate);
       mMasked = new JDBFieldSet(maskedFields, true);
-   }
-
-   public JDBFieldMap fetchNext() throws JDBException
-   {
-      JDBFieldMap row = super.fetchNext();
-      return row == null ? null : mapRow(row);
-   }
-
-   public JDBFieldMap[] fetchNext(int fetchSize) throws JDBException
-   {
-      return mapRows(super.fetchNext(fetchSize));
-   }
-
-   public JDBFieldMap fetchAbsolute(int row) throws JDBException
-   {
-      JDBFieldMap map = super.fetchAbsolute(row);
-      return map == null ? null : mapRow(map);
-   }
-
-   public JDBFieldMap[] fetchAbsolute(int beginRow, int fetchSize) throws JDBException
-   {
-      return mapRows(super.fetchAbsolute(beginRow, fetchSize));
    }
 
    protected JDBFieldMap mapRow(final JDBFieldMap row) throws JDBException
@@ -59,29 +37,6 @@ public class JDBColumnMaskedResultSet extends JDBResultSetDelegate
          public Object getValue(JDBField field) throws JDBException
          {
             return mMasked.contains(field) ? null : row.getValue(field);
-         }
-
-         public Object getValue(String fieldName) throws JDBException
-         {
-            return getValue(JDBField.newField(fieldName));
-         }
-
-         public String getString(int fieldIndex) throws JDBException
-         {
-            Object value = getValue(fieldIndex);
-            return value == null ? null : value.toString();
-         }
-
-         public String getString(JDBField field) throws JDBException
-         {
-            Object value = getValue(field);
-            return value == null ? null : value.toString();
-         }
-
-         public String getString(String fieldName) throws JDBException
-         {
-            Object value = getValue(fieldName);
-            return value == null ? null : value.toString();
          }
       };
    }

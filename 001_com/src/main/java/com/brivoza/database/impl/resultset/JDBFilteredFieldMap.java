@@ -38,29 +38,6 @@ public class JDBFilteredFieldMap implements JDBFieldMap
       return index < 0 ? null : getValue(index);
    }
 
-   public Object getValue(String fieldName) throws JDBException
-   {
-      return getValue(JDBField.newField(fieldName));
-   }
-
-   public String getString(int fieldIndex) throws JDBException
-   {
-      Object value = getValue(fieldIndex);
-      return value == null ? null : value.toString();
-   }
-
-   public String getString(JDBField field) throws JDBException
-   {
-      Object value = getValue(field);
-      return value == null ? null : value.toString();
-   }
-
-   public String getString(String fieldName) throws JDBException
-   {
-      Object value = getValue(fieldName);
-      return value == null ? null : value.toString();
-   }
-
    public String toString()
    {
       StringBuffer buffer = new StringBuffer("{");

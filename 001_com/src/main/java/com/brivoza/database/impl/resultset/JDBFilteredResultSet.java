@@ -11,7 +11,7 @@ import com.brivoza.database.base.JDBResultSet;
  * is true, they are the only ones kept). Fields a layer added to a select for its own use are
  * hidden from the caller this way.
  */
-public class JDBFilteredResultSet extends JDBResultSetDelegate
+public class JDBFilteredResultSet extends JDBRowMappingResultSet
 {
    private final JDBField[] mFields;
    private final boolean mInclude;
@@ -42,28 +42,6 @@ public class JDBFilteredResultSet extends JDBResultSetDelegate
    {
       JDBFieldMetaData meta = super.getFieldMetaData();
       return isPassThrough() ? meta : getFilteredMetaData(meta);
-   }
-
-   public JDBFieldMap fetchNext() throws JDBException
-   {
-      JDBFieldMap row = super.fetchNext();
-      return row == null ? null : mapRow(row);
-   }
-
-   public JDBFieldMap[] fetchNext(int fetchSize) throws JDBException
-   {
-      return mapRows(super.fetchNext(fetchSize));
-   }
-
-   public JDBFieldMap fetchAbsolute(int row) throws JDBException
-   {
-      JDBFieldMap map = super.fetchAbsolute(row);
-      return map == null ? null : mapRow(map);
-   }
-
-   public JDBFieldMap[] fetchAbsolute(int beginRow, int fetchSize) throws JDBException
-   {
-      return mapRows(super.fetchAbsolute(beginRow, fetchSize));
    }
 
    protected JDBFieldMap mapRow(JDBFieldMap row) throws JDBException

@@ -93,29 +93,4 @@ public class JDBResultSetDelegate implements JDBResultSet
       chain.add(this);
       mDelegate.trace(chain);
    }
-
-   /**
-    * Applies mapRow to each map of an array.
-    */
-   protected JDBFieldMap[] mapRows(JDBFieldMap[] rows) throws JDBException
-   {
-      if (rows == null)
-      {
-         return null;
-      }
-      JDBFieldMap[] result = new JDBFieldMap[rows.length];
-      for (int i = 0; i < rows.length; i++)
-      {
-         result[i] = rows[i] == null ? null : mapRow(rows[i]);
-      }
-      return result;
-   }
-
-   /**
-    * Turns a row of the delegate into a row of this result set; here the row itself.
-    */
-   protected JDBFieldMap mapRow(JDBFieldMap row) throws JDBException
-   {
-      return row;
-   }
 }

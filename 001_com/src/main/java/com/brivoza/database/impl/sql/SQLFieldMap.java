@@ -169,11 +169,6 @@ class SQLFieldMap implements JDBFieldMap
       return index < 0 ? null : mValues[index];
    }
 
-   public Object getValue(String fieldName) throws JDBException
-   {
-      return getValue(JDBField.newField(fieldName));
-   }
-
    public String getString(int fieldIndex)
    {
       return toString(getValue(fieldIndex));
@@ -182,11 +177,6 @@ class SQLFieldMap implements JDBFieldMap
    public String getString(JDBField field)
    {
       return toString(getValue(field));
-   }
-
-   public String getString(String fieldName) throws JDBException
-   {
-      return toString(getValue(fieldName));
    }
 
    private static String toString(Object value)

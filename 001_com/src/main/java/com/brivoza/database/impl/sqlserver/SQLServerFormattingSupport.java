@@ -5,7 +5,7 @@ import com.brivoza.database.impl.formatter.JDBFormattingDatabaseSupport;
 /**
  * SQL Server formatting: column names that are reserved words are quoted.
  */
-public final class SQLServerFormattingSupport implements JDBFormattingDatabaseSupport
+public final class SQLServerFormattingSupport extends JDBFormattingDatabaseSupport
 {
    private static final SQLServerFormattingSupport INSTANCE = new SQLServerFormattingSupport();
 
@@ -18,28 +18,8 @@ public final class SQLServerFormattingSupport implements JDBFormattingDatabaseSu
       return INSTANCE;
    }
 
-   public boolean isCandidateForBlankPaddedString()
-   {
-      return false;
-   }
-
-   public boolean isCandidateForChaining()
-   {
-      return false;
-   }
-
-   public boolean isCandidateForAutoColumns()
-   {
-      return false;
-   }
-
    public boolean supportsSpecialColumns()
    {
       return true;
-   }
-
-   public String toString()
-   {
-      return "SQLServerFormattingSupport";
    }
 }

@@ -5,16 +5,13 @@ import com.brivoza.database.impl.sql.SQLDatabaseSupport;
 /**
  * SQL Server: CLOB values are bound as strings and joins are written as JOIN ... ON. Duplicate key is 2627 or 2601, foreign key 547.
  */
-public final class SQLServerSQLSupport implements SQLDatabaseSupport
+public final class SQLServerSQLSupport extends SQLDatabaseSupport
 {
    private static final SQLServerSQLSupport INSTANCE = new SQLServerSQLSupport();
 
-   private static final int[] DUPLICATE_KEY_CODES = { 2627, 2601 };
-
-   private static final int[] FOREIGN_KEY_CODES = { 547 };
-
    private SQLServerSQLSupport()
    {
+      super(new int[] { 2627, 2601 }, new int[] { 547 });
    }
 
    public static SQLServerSQLSupport getInstance()
@@ -22,51 +19,9 @@ public final class SQLServerSQLSupport implements SQLDatabaseSupport
       return INSTANCE;
    }
 
-   private static boolean contains(int[] codes, int code)
-   {
-      for (int i = 0; i < codes.length; i++)
-      {
-         if (codes[i] == code)
-         {
-            return true;
-         }
-      }
-      return false;
-   }
-
    public boolean isCandidateForClobStringBinding()
    {
       return true;
-   }
-
-   public boolean isCandidateForFixedCharBinding()
-   {
-      return false;
-   }
-
-   public boolean isCandidateForTemporaryLob()
-   {
-      return false;
-   }
-
-   public boolean isCandidateForJournalling()
-   {
-      return false;
-   }
-
-   public boolean isDuplicateKeyVendorCode(int vendorCode)
-   {
-      return contains(DUPLICATE_KEY_CODES, vendorCode);
-   }
-
-   public boolean isForeignKeyVendorCode(int vendorCode)
-   {
-      return contains(FOREIGN_KEY_CODES, vendorCode);
-   }
-
-   public boolean isNoRecordUpdatedOrDeletedErrorObtained()
-   {
-      return false;
    }
 
    public boolean isUpdateableResultSetSupported()
@@ -74,33 +29,8 @@ public final class SQLServerSQLSupport implements SQLDatabaseSupport
       return true;
    }
 
-   public boolean isScrollableResultSetSupported()
-   {
-      return true;
-   }
-
-   public boolean isRowidNeeded()
-   {
-      return false;
-   }
-
-   public boolean isLogicalTableNameNeededForWildCardSelectForUpdate()
-   {
-      return false;
-   }
-
    public boolean isSQLForUpdateClauseNeeded()
    {
       return false;
-   }
-
-   public boolean isJoinCriteriaLegalInWhereClause()
-   {
-      return false;
-   }
-
-   public String toString()
-   {
-      return "SQLServerSQLSupport";
    }
 }

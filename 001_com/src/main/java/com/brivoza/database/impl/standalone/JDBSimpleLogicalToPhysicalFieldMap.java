@@ -100,11 +100,6 @@ class JDBSimpleLogicalToPhysicalFieldMap implements JDBFieldMap
       return index < 0 ? null : mValues[index];
    }
 
-   public Object getValue(String fieldName) throws JDBException
-   {
-      return getValue(JDBField.newField(fieldName));
-   }
-
    public String getString(int fieldIndex)
    {
       Object value = getValue(fieldIndex);
@@ -114,12 +109,6 @@ class JDBSimpleLogicalToPhysicalFieldMap implements JDBFieldMap
    public String getString(JDBField field)
    {
       Object value = getValue(field);
-      return value == null ? null : value.toString();
-   }
-
-   public String getString(String fieldName) throws JDBException
-   {
-      Object value = getValue(fieldName);
       return value == null ? null : value.toString();
    }
 }

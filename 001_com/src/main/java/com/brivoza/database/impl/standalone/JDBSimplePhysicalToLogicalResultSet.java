@@ -6,14 +6,14 @@ import com.brivoza.database.base.JDBFieldMap;
 import com.brivoza.database.base.JDBFieldMetaData;
 import com.brivoza.database.base.JDBResultSet;
 import com.brivoza.database.impl.formatter.DataFormatter;
-import com.brivoza.database.impl.resultset.JDBResultSetDelegate;
+import com.brivoza.database.impl.resultset.JDBRowMappingResultSet;
 import com.brivoza.services.objectlookup.DatabaseDataSource;
 
 /**
  * Hands out the rows of a standalone select in logical form: the values as the formatter gives
  * them instead of SQLObjects. Rows written back through updateCurrent are turned physical again.
  */
-class JDBSimplePhysicalToLogicalResultSet extends JDBResultSetDelegate
+class JDBSimplePhysicalToLogicalResultSet extends JDBRowMappingResultSet
 {
    private final DataFormatter mFormatter;
    private final DatabaseDataSource mDataSource;
@@ -23,28 +23,6 @@ class JDBSimplePhysicalToLogicalResultSet extends JDBResultSetDelegate
       super(delegate);
       mFormatter = formatter;
       mDataSource = dataSource;
-   }
-
-   public JDBFieldMap fetchNext() throws JDBException
-   {
-      JDBFieldMap row = super.fetchNext();
-      return row == null ? null : mapRow(row);
-   }
-
-   public JDBFieldMap[] fetchNext(int fetchSize) throws JDBException
-   {
-      return mapRows(super.fetchNext(fetchSize));
-   }
-
-   public JDBFieldMap fetchAbsolute(int row) throws JDBException
-   {
-      JDBFieldMap map = super.fetchAbsolute(row);
-      return map == null ? null : mapRow(map);
-   }
-
-   public JDBFieldMap[] fetchAbsolute(int beginRow, int fetchSize) throws JDBException
-   {
-      return mapRows(super.fetchAbsolute(beginRow, fetchSize));
    }
 
    public void updateCurrent(JDBFieldMap values) throws JDBException
@@ -74,24 +52,6 @@ class JDBSimplePhysicalToLogicalResultSet extends JDBResultSetDelegate
          public Object getValue(String fieldName) throws JDBException
          {
             return mFormatter.convertFromPhysicalToLogicalFormat(row.getValue(fieldName));
-         }
-
-         public String getString(int fieldIndex) throws JDBException
-         {
-            Object value = getValue(fieldIndex);
-            return value == null ? null : value.toString();
-         }
-
-         public String getString(JDBField field) throws JDBException
-         {
-            Object value = getValue(field);
-            return value == null ? null : value.toString();
-         }
-
-         public String getString(String fieldName) throws JDBException
-         {
-            Object value = getValue(fieldName);
-            return value == null ? null : value.toString();
          }
 
          public String toString()

@@ -10,7 +10,7 @@ import com.brivoza.database.base.JDBFieldMap;
 import com.brivoza.database.base.JDBFieldMetaData;
 import com.brivoza.database.base.JDBResultSet;
 import com.brivoza.database.impl.formatter.JDBDataFormatter;
-import com.brivoza.database.impl.resultset.JDBResultSetDelegate;
+import com.brivoza.database.impl.resultset.JDBRowMappingResultSet;
 import com.brivoza.services.objectlookup.DatabaseDataSource;
 
 import java.sql.ResultSetMetaData;
@@ -20,7 +20,7 @@ import java.sql.ResultSetMetaData;
  * logical field i, its value converted by the data formatter of the field's table according to
  * the field's data dictionary spec. Rows written back are converted to physical form.
  */
-class JDBTransformResultSet extends JDBResultSetDelegate
+class JDBTransformResultSet extends JDBRowMappingResultSet
 {
    private final DatabaseDataSource[] mDataSources;
    private final JDBChainedBinaryAccess mChainedBinaryAccess;
@@ -158,28 +158,6 @@ class JDBTransformResultSet extends JDBResultSetDelegate
    public JDBFieldMetaData getFieldMetaData()
    {
       return mMetaData;
-   }
-
-   public JDBFieldMap fetchNext() throws JDBException
-   {
-      JDBFieldMap row = super.fetchNext();
-      return row == null ? null : mapRow(row);
-   }
-
-   public JDBFieldMap[] fetchNext(int fetchSize) throws JDBException
-   {
-      return mapRows(super.fetchNext(fetchSize));
-   }
-
-   public JDBFieldMap fetchAbsolute(int row) throws JDBException
-   {
-      JDBFieldMap map = super.fetchAbsolute(row);
-      return map == null ? null : mapRow(map);
-   }
-
-   public JDBFieldMap[] fetchAbsolute(int beginRow, int fetchSize) throws JDBException
-   {
-      return mapRows(super.fetchAbsolute(beginRow, fetchSize));
    }
 
    /**

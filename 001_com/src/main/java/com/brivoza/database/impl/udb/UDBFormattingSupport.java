@@ -5,7 +5,7 @@ import com.brivoza.database.impl.formatter.JDBFormattingDatabaseSupport;
 /**
  * DB2 for Linux, UNIX and Windows formatting.
  */
-public final class UDBFormattingSupport implements JDBFormattingDatabaseSupport
+public final class UDBFormattingSupport extends JDBFormattingDatabaseSupport
 {
    private static final UDBFormattingSupport INSTANCE = new UDBFormattingSupport();
 
@@ -16,30 +16,5 @@ public final class UDBFormattingSupport implements JDBFormattingDatabaseSupport
    public static UDBFormattingSupport getInstance()
    {
       return INSTANCE;
-   }
-
-   public boolean isCandidateForBlankPaddedString()
-   {
-      return false;
-   }
-
-   public boolean isCandidateForChaining()
-   {
-      return false;
-   }
-
-   public boolean isCandidateForAutoColumns()
-   {
-      return false;
-   }
-
-   public boolean supportsSpecialColumns()
-   {
-      return false;
-   }
-
-   public String toString()
-   {
-      return "UDBFormattingSupport";
    }
 }

@@ -13,6 +13,7 @@ import com.brivoza.database.services.base.JDBServiceDataFactory;
 import com.brivoza.database.services.base.JDBServiceKey;
 import com.brivoza.database.services.base.JDBServiceSelectionFactory;
 import com.brivoza.database.services.serviceobj.F9203;
+import com.brivoza.jas.services.TableValueKey;
 import com.brivoza.services.objectlookup.ObjectLookupService;
 
 /**
@@ -27,7 +28,7 @@ public class DDTextLookup extends JDBBaseLookupService
    {
       public JDBSelection newSelection(JDBServiceKey key)
       {
-         return new JDBFieldComparison(F9203.DTAI_FIELD, JDBComparisonOp.EQ, ((DDItemKey) key).mItem);
+         return new JDBFieldComparison(F9203.DTAI_FIELD, JDBComparisonOp.EQ, ((TableValueKey) key).getValue());
       }
    };
 
@@ -46,8 +47,8 @@ public class DDTextLookup extends JDBBaseLookupService
       public Object newObject(JDBFieldMap map) throws JDBException
       {
          String description = map.getString(F9203.DESCRIPTION_FIELD);
-         return new String[] { DDItemKey.trim(map.getString(F9203.LANGUAGE_FIELD)),
-            DDItemKey.trim(map.getString(F9203.SYR_FIELD)), DDItemKey.trim(map.getString(F9203.SCRN_FIELD)),
+         return new String[] { TableValueKey.trim(map.getString(F9203.LANGUAGE_FIELD)),
+            TableValueKey.trim(map.getString(F9203.SYR_FIELD)), TableValueKey.trim(map.getString(F9203.SCRN_FIELD)),
             description == null ? "" : description };
       }
    };
@@ -68,11 +69,11 @@ public class DDTextLookup extends JDBBaseLookupService
    public Object getAlphaDescriptionTemplate(String dataItem, String systemCode, String menuCode, String language)
       throws JDBException
    {
-      Object[] rows = get(new DDItemKey("F9203", DDItemKey.trim(dataItem)));
-      String system = DDItemKey.trim(systemCode);
-      String screen = DDItemKey.trim(menuCode);
-      String[] languages = DDItemKey.trim(language).length() == 0
-         ? new String[] { "" } : new String[] { DDItemKey.trim(language), "" };
+      Object[] rows = get(new TableValueKey("F9203", TableValueKey.trim(dataItem)));
+      String system = TableValueKey.trim(systemCode);
+      String screen = TableValueKey.trim(menuCode);
+      String[] languages = TableValueKey.trim(language).length() == 0
+         ? new String[] { "" } : new String[] { TableValueKey.trim(language), "" };
       String[][] preferences = { { system, screen }, { "", screen }, { system, "" }, { "", "" } };
       for (int l = 0; l < languages.length; l++)
       {

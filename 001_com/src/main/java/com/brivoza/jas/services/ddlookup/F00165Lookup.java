@@ -15,6 +15,7 @@ import com.brivoza.database.services.base.JDBServiceDataFactory;
 import com.brivoza.database.services.base.JDBServiceKey;
 import com.brivoza.database.services.base.JDBServiceSelectionFactory;
 import com.brivoza.database.services.serviceobj.F00165;
+import com.brivoza.jas.services.TableValueKey;
 import com.brivoza.services.objectlookup.ObjectLookupService;
 
 /**
@@ -38,7 +39,7 @@ public class F00165Lookup extends JDBBaseLookupService
       {
          return new JDBCompositeSelection(
             new JDBFieldComparison(F00165.OBJECT_NAME_FIELD, JDBComparisonOp.EQ, GLOSSARY_OBJECT), JDBConjunctionOp.AND,
-            new JDBFieldComparison(F00165.TEXT_KEY_FIELD, JDBComparisonOp.EQ, ((DDItemKey) key).mItem));
+            new JDBFieldComparison(F00165.TEXT_KEY_FIELD, JDBComparisonOp.EQ, ((TableValueKey) key).getValue()));
       }
    };
 
@@ -79,10 +80,10 @@ public class F00165Lookup extends JDBBaseLookupService
                                          String defaultForm, String menuCode, Boolean useHelpDivider)
       throws JDBException
    {
-      String item = DDItemKey.trim(dataItem);
-      String[] languages = DDItemKey.trim(language).length() == 0
-         ? new String[] { "" } : new String[] { DDItemKey.trim(language), "" };
-      String[] screens = { DDItemKey.trim(form), DDItemKey.trim(defaultForm), DDItemKey.trim(menuCode) };
+      String item = TableValueKey.trim(dataItem);
+      String[] languages = TableValueKey.trim(language).length() == 0
+         ? new String[] { "" } : new String[] { TableValueKey.trim(language), "" };
+      String[] screens = { TableValueKey.trim(form), TableValueKey.trim(defaultForm), TableValueKey.trim(menuCode) };
       for (int l = 0; l < languages.length; l++)
       {
          String screenText = null;
@@ -108,11 +109,11 @@ public class F00165Lookup extends JDBBaseLookupService
 
    private String find(String item, String language, String systemCode, String screen) throws JDBException
    {
-      String system = DDItemKey.trim(systemCode);
-      String text = (String) getSingle(new DDItemKey("F00165", item + "|" + language + "|" + system + "|" + screen));
+      String system = TableValueKey.trim(systemCode);
+      String text = (String) getSingle(new TableValueKey("F00165", item + "|" + language + "|" + system + "|" + screen));
       if (text == null && system.length() > 0)
       {
-         text = (String) getSingle(new DDItemKey("F00165", item + "|" + language + "||" + screen));
+         text = (String) getSingle(new TableValueKey("F00165", item + "|" + language + "||" + screen));
       }
       return text;
    }

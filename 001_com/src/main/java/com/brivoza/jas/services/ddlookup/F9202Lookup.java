@@ -13,6 +13,7 @@ import com.brivoza.database.services.base.JDBServiceDataFactory;
 import com.brivoza.database.services.base.JDBServiceKey;
 import com.brivoza.database.services.base.JDBServiceSelectionFactory;
 import com.brivoza.database.services.serviceobj.F9202;
+import com.brivoza.jas.services.TableValueKey;
 import com.brivoza.services.objectlookup.ObjectLookupService;
 
 /**
@@ -27,7 +28,7 @@ public class F9202Lookup extends JDBBaseLookupService
    {
       public JDBSelection newSelection(JDBServiceKey key)
       {
-         return new JDBFieldComparison(F9202.DTAI_FIELD, JDBComparisonOp.EQ, ((DDItemKey) key).mItem);
+         return new JDBFieldComparison(F9202.DTAI_FIELD, JDBComparisonOp.EQ, ((TableValueKey) key).getValue());
       }
    };
 
@@ -45,11 +46,11 @@ public class F9202Lookup extends JDBBaseLookupService
 
       public Object newObject(JDBFieldMap map) throws JDBException
       {
-         return new String[] { DDItemKey.trim(map.getString(F9202.LANGUAGE_FIELD)),
-            DDItemKey.trim(map.getString(F9202.SYR_FIELD)),
-            DDItemKey.trim(map.getString(F9202.ROW_DESCRIPTION_FIELD)),
-            DDItemKey.trim(map.getString(F9202.COLUMN_TITLE1_DESCRIPTION_FIELD)),
-            DDItemKey.trim(map.getString(F9202.COLUMN_TITLE2_DESCRIPTION_FIELD)) };
+         return new String[] { TableValueKey.trim(map.getString(F9202.LANGUAGE_FIELD)),
+            TableValueKey.trim(map.getString(F9202.SYR_FIELD)),
+            TableValueKey.trim(map.getString(F9202.ROW_DESCRIPTION_FIELD)),
+            TableValueKey.trim(map.getString(F9202.COLUMN_TITLE1_DESCRIPTION_FIELD)),
+            TableValueKey.trim(map.getString(F9202.COLUMN_TITLE2_DESCRIPTION_FIELD)) };
       }
    };
 
@@ -82,14 +83,14 @@ public class F9202Lookup extends JDBBaseLookupService
 
    private String[] find(String dataItem, String systemCode, String language) throws JDBException
    {
-      Object[] rows = get(new DDItemKey("F9202", DDItemKey.trim(dataItem)));
-      String[] systems = { DDItemKey.trim(systemCode), "" };
+      Object[] rows = get(new TableValueKey("F9202", TableValueKey.trim(dataItem)));
+      String[] systems = { TableValueKey.trim(systemCode), "" };
       for (int s = 0; s < systems.length; s++)
       {
          for (int r = 0; r < rows.length; r++)
          {
             String[] row = (String[]) rows[r];
-            if (row[0].equals(DDItemKey.trim(language)) && row[1].equals(systems[s]))
+            if (row[0].equals(TableValueKey.trim(language)) && row[1].equals(systems[s]))
             {
                return row;
             }

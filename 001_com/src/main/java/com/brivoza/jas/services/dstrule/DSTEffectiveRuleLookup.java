@@ -17,6 +17,7 @@ import com.brivoza.database.services.base.JDBServiceDataFactory;
 import com.brivoza.database.services.base.JDBServiceKey;
 import com.brivoza.database.services.base.JDBServiceSelectionFactory;
 import com.brivoza.database.services.serviceobj.F00085A;
+import com.brivoza.jas.services.TableValueKey;
 import com.brivoza.services.objectlookup.ObjectLookupService;
 
 /**
@@ -32,7 +33,7 @@ public class DSTEffectiveRuleLookup extends JDBBaseLookupService
       public JDBSelection newSelection(JDBServiceKey key)
       {
          return new JDBFieldComparison(F00085A.RULE_NAME_FIELD, JDBComparisonOp.EQ,
-            ((DSTRuleLookup.RuleKey) key).mRuleName);
+            ((TableValueKey) key).getValue());
       }
    };
 
@@ -74,6 +75,6 @@ public class DSTEffectiveRuleLookup extends JDBBaseLookupService
       {
          return new DSTRule[0];
       }
-      return (DSTRule[]) get(new DSTRuleLookup.RuleKey("F00085A", ruleName.trim()));
+      return (DSTRule[]) get(new TableValueKey("F00085A", ruleName.trim()));
    }
 }

@@ -1,7 +1,6 @@
 package com.brivoza.jas.services.dstrule;
 
 import com.brivoza.base.DSTRule;
-import com.brivoza.base.util.Prototype;
 import com.brivoza.database.base.JDBComparisonOp;
 import com.brivoza.database.base.JDBDatabaseAccess;
 import com.brivoza.database.base.JDBException;
@@ -10,12 +9,12 @@ import com.brivoza.database.base.JDBFieldComparison;
 import com.brivoza.database.base.JDBFieldMap;
 import com.brivoza.database.base.JDBSelection;
 import com.brivoza.database.services.base.JDBBaseLookupService;
-import com.brivoza.database.services.base.JDBBaseServiceKey;
 import com.brivoza.database.services.base.JDBServiceCache;
 import com.brivoza.database.services.base.JDBServiceDataFactory;
 import com.brivoza.database.services.base.JDBServiceKey;
 import com.brivoza.database.services.base.JDBServiceSelectionFactory;
 import com.brivoza.database.services.serviceobj.F00085;
+import com.brivoza.jas.services.TableValueKey;
 import com.brivoza.services.objectlookup.ObjectLookupService;
 
 import java.math.BigDecimal;
@@ -31,7 +30,7 @@ public class DSTRuleLookup extends JDBBaseLookupService
    {
       public JDBSelection newSelection(JDBServiceKey key)
       {
-         return new JDBFieldComparison(F00085.RULE_NAME_FIELD, JDBComparisonOp.EQ, ((RuleKey) key).mRuleName);
+         return new JDBFieldComparison(F00085.RULE_NAME_FIELD, JDBComparisonOp.EQ, ((TableValueKey) key).getValue());
       }
    };
 
@@ -68,7 +67,7 @@ public class DSTRuleLookup extends JDBBaseLookupService
     */
    public DSTRule getDSTRule(String ruleName) throws JDBException
    {
-      DSTRule rule = (ruleName == null) ? null : (DSTRule) getSingle(new RuleKey(ruleName.trim()));
+      DSTRule rule = (ruleName == null) ? null : (DSTRule) getSingle(new TableValueKey("F00085", ruleName.trim()));
       return (rule == null) ? new DSTRule() : rule;
    }
 
@@ -98,48 +97,5 @@ public class DSTRuleLookup extends JDBBaseLookupService
       }
       String text = value.toString().trim();
       return text.length() == 0 ? 0 : new BigDecimal(text).intValue();
-   }
-
-   /**
-    * Key of the rows of one rule.
-    */
-   static class RuleKey extends JDBBaseServiceKey implements Prototype
-   {
-      private static final long serialVersionUID = 1L;
-
-      private final String mTable;
-      final String mRuleName;
-
-      RuleKey(String ruleName)
-      {
-         this("F00085", ruleName);
-      }
-
-      RuleKey(String table, String ruleName)
-      {
-         mTable = table;
-         mRuleName = ruleName;
-      }
-
-      public Object newCopy()
-      {
-         return new RuleKey(mTable, mRuleName);
-      }
-
-      public boolean equals(Object obj)
-      {
-         return obj instanceof RuleKey && mTable.equals(((RuleKey) obj).mTable)
-            && mRuleName.equals(((RuleKey) obj).mRuleName);
-      }
-
-      public int hashCode()
-      {
-         return mTable.hashCode() * 31 + mRuleName.hashCode();
-      }
-
-      public String toString()
-      {
-         return mTable + "[" + mRuleName + "]";
-      }
    }
 }

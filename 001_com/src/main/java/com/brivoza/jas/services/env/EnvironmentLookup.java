@@ -1,6 +1,5 @@
 package com.brivoza.jas.services.env;
 
-import com.brivoza.base.util.Prototype;
 import com.brivoza.database.base.JDBComparisonOp;
 import com.brivoza.database.base.JDBDatabaseAccess;
 import com.brivoza.database.base.JDBException;
@@ -11,7 +10,6 @@ import com.brivoza.database.base.JDBSelection;
 import com.brivoza.database.base.JDBSortDirection;
 import com.brivoza.database.base.JDBSortField;
 import com.brivoza.database.services.base.JDBBaseLookupService;
-import com.brivoza.database.services.base.JDBBaseServiceKey;
 import com.brivoza.database.services.base.JDBServiceCache;
 import com.brivoza.database.services.base.JDBServiceDataFactory;
 import com.brivoza.database.services.base.JDBServiceKey;
@@ -20,6 +18,7 @@ import com.brivoza.database.services.pathcode.PathcodeEntry;
 import com.brivoza.database.services.pathcode.PathcodeLookupService;
 import com.brivoza.database.services.serviceobj.F0093;
 import com.brivoza.database.services.serviceobj.F0094;
+import com.brivoza.jas.services.TableValueKey;
 import com.brivoza.services.objectlookup.ObjectLookupService;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public class EnvironmentLookup extends JDBBaseLookupService
    {
       public JDBSelection newSelection(JDBServiceKey key)
       {
-         return new JDBFieldComparison(F0093.USER_FIELD, JDBComparisonOp.EQ, ((NameKey) key).mName);
+         return new JDBFieldComparison(F0093.USER_FIELD, JDBComparisonOp.EQ, ((TableValueKey) key).getValue());
       }
    };
 
@@ -59,7 +58,7 @@ public class EnvironmentLookup extends JDBBaseLookupService
 
       public Object newObject(JDBFieldMap map) throws JDBException
       {
-         return trim(map.getString(F0093.ENVIRONMENT_FIELD));
+         return TableValueKey.trim(map.getString(F0093.ENVIRONMENT_FIELD));
       }
    };
 
@@ -67,7 +66,7 @@ public class EnvironmentLookup extends JDBBaseLookupService
    {
       public JDBSelection newSelection(JDBServiceKey key)
       {
-         return new JDBFieldComparison(F0094.ENVIRONMENT_FIELD, JDBComparisonOp.EQ, ((NameKey) key).mName);
+         return new JDBFieldComparison(F0094.ENVIRONMENT_FIELD, JDBComparisonOp.EQ, ((TableValueKey) key).getValue());
       }
    };
 
@@ -85,7 +84,7 @@ public class EnvironmentLookup extends JDBBaseLookupService
 
       public Object newObject(JDBFieldMap map) throws JDBException
       {
-         return new String[] { trim(map.getString(F0094.DESCRIPTION_FIELD)), trim(map.getString(F0094.WAN_FLAG_FIELD)) };
+         return new String[] { TableValueKey.trim(map.getString(F0094.DESCRIPTION_FIELD)), TableValueKey.trim(map.getString(F0094.WAN_FLAG_FIELD)) };
       }
    };
 
@@ -121,7 +120,7 @@ public class EnvironmentLookup extends JDBBaseLookupService
             continue;
          }
          String user = userNames[u].toString().trim();
-         Object[] environments = get(new NameKey("F0093", user));
+         Object[] environments = get(new TableValueKey("F0093", user));
          for (int e = 0; e < environments.length; e++)
          {
             String environment = (String) environments[e];
@@ -130,7 +129,7 @@ public class EnvironmentLookup extends JDBBaseLookupService
             {
                continue;
             }
-            String[] master = (String[]) mMasterService.getSingle(new NameKey("F0094", environment));
+            String[] master = (String[]) mMasterService.getSingle(new TableValueKey("F0094", environment));
             if (isWan && master != null && "N".equalsIgnoreCase(master[1]))
             {
                continue;
@@ -149,48 +148,5 @@ public class EnvironmentLookup extends JDBBaseLookupService
          }
       });
       return (EnvironmentInformation[]) result.toArray(new EnvironmentInformation[result.size()]);
-   }
-
-   private static String trim(String value)
-   {
-      return value == null ? "" : value.trim();
-   }
-
-   /**
-    * Key of the rows of a user, role or environment name in one table.
-    */
-   static class NameKey extends JDBBaseServiceKey implements Prototype
-   {
-      private static final long serialVersionUID = 1L;
-
-      private final String mTable;
-      private final String mName;
-
-      NameKey(String table, String name)
-      {
-         mTable = table;
-         mName = name;
-      }
-
-      public Object newCopy()
-      {
-         return new NameKey(mTable, mName);
-      }
-
-      public boolean equals(Object obj)
-      {
-         return obj instanceof NameKey && mTable.equals(((NameKey) obj).mTable)
-            && mName.equals(((NameKey) obj).mName);
-      }
-
-      public int hashCode()
-      {
-         return mTable.hashCode() * 31 + mName.hashCode();
-      }
-
-      public String toString()
-      {
-         return mTable + "[" + mName + "]";
-      }
    }
 }

@@ -1,6 +1,5 @@
 package com.brivoza.jas.services.userpref;
 
-import com.brivoza.base.util.Prototype;
 import com.brivoza.database.base.JDBComparisonOp;
 import com.brivoza.database.base.JDBDatabaseAccess;
 import com.brivoza.database.base.JDBException;
@@ -10,7 +9,6 @@ import com.brivoza.database.base.JDBFieldMap;
 import com.brivoza.database.base.JDBSelection;
 import com.brivoza.database.base.JDBTable;
 import com.brivoza.database.services.base.JDBBaseLookupService;
-import com.brivoza.database.services.base.JDBBaseServiceKey;
 import com.brivoza.database.services.base.JDBServiceCache;
 import com.brivoza.database.services.base.JDBServiceDataFactory;
 import com.brivoza.database.services.base.JDBServiceKey;
@@ -18,6 +16,7 @@ import com.brivoza.database.services.base.JDBServiceSelectionFactory;
 import com.brivoza.database.services.serviceobj.F0092;
 import com.brivoza.database.services.serviceobj.F00921;
 import com.brivoza.database.services.serviceobj.F00922;
+import com.brivoza.jas.services.TableValueKey;
 import com.brivoza.services.objectlookup.ObjectLookupService;
 
 import java.math.BigDecimal;
@@ -76,7 +75,7 @@ public class UserPrefLookup
       {
          return null;
       }
-      return service.getSingle(new UserKey(table.getName(), user.trim()));
+      return service.getSingle(new TableValueKey(table.getName(), user.trim()));
    }
 
    /**
@@ -120,7 +119,7 @@ public class UserPrefLookup
 
       public JDBSelection newSelection(JDBServiceKey key)
       {
-         return new JDBFieldComparison(mUserField, JDBComparisonOp.EQ, ((UserKey) key).mUser);
+         return new JDBFieldComparison(mUserField, JDBComparisonOp.EQ, ((TableValueKey) key).getValue());
       }
    }
 
@@ -159,44 +158,6 @@ public class UserPrefLookup
             return new UserDisplayPrefInfo(map);
          }
          return new UserDisplayPrefTagFileInfo(map);
-      }
-   }
-
-   /**
-    * Key of the rows of one user in one of the tables.
-    */
-   static class UserKey extends JDBBaseServiceKey implements Prototype
-   {
-      private static final long serialVersionUID = 1L;
-
-      private final String mTable;
-      private final String mUser;
-
-      UserKey(String table, String user)
-      {
-         mTable = table;
-         mUser = user;
-      }
-
-      public Object newCopy()
-      {
-         return new UserKey(mTable, mUser);
-      }
-
-      public boolean equals(Object obj)
-      {
-         return obj instanceof UserKey && mTable.equals(((UserKey) obj).mTable)
-            && mUser.equals(((UserKey) obj).mUser);
-      }
-
-      public int hashCode()
-      {
-         return mTable.hashCode() * 31 + mUser.hashCode();
-      }
-
-      public String toString()
-      {
-         return mTable + "[" + mUser + "]";
       }
    }
 }

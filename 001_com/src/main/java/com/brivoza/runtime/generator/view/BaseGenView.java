@@ -8,6 +8,7 @@ import com.brivoza.runtime.generator.model.GeneratorModel;
 import java.awt.Cursor;
 import java.awt.Font;
 import java.awt.Rectangle;
+import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -118,6 +119,17 @@ public abstract class BaseGenView extends JPanel
         button.setBounds(HELP_BOUNDS);
         button.setFocusPainted(false);
         return button;
+    }
+
+    /** Adds the Start and Help buttons of the view, both with the given listener. */
+    protected void addStartAndHelpButtons(ActionListener listener)
+    {
+        JButton start = createStartButton();
+        start.addActionListener(listener);
+        add(start);
+        JButton help = createHelpButton();
+        help.addActionListener(listener);
+        add(help);
     }
 
     /** Gives the view a titled border and the null layout its components are placed in. */

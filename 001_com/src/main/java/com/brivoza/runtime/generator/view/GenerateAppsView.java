@@ -8,7 +8,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.ButtonGroup;
-import javax.swing.JButton;
 import javax.swing.JRadioButton;
 
 /**
@@ -56,12 +55,7 @@ public class GenerateAppsView extends BaseGenView implements ActionListener
             add(mModes[i]);
         }
 
-        JButton start = createStartButton();
-        start.addActionListener(this);
-        add(start);
-        JButton help = createHelpButton();
-        help.addActionListener(this);
-        add(help);
+        addStartAndHelpButtons(this);
     }
 
     public void setFocus()

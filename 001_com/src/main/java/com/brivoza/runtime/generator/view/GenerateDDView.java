@@ -4,51 +4,19 @@ import com.brivoza.runtime.generator.Generator;
 import com.brivoza.runtime.generator.model.GenStateBean;
 import com.brivoza.runtime.generator.model.GeneratorModel;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-import javax.swing.JButton;
-
 /**
  * The view that generates one object of the "Data Dictionary" menu item by name.
  */
-public class GenerateDDView extends BaseGenView implements ActionListener
+public class GenerateDDView extends GenerateByNameView
 {
-    private static final String ACTION = "Data Dictionary";
-
-    private final UpperCaseField mName;
-    private final JButton mStartButton;
-
     public GenerateDDView(Generator generator, GeneratorModel model, GenStateBean stateBean)
     {
-        super(generator, model, stateBean);
-        setTitle("Generate Data Dictionary Items");
-        mName = addNameField("Data Dictionary Alias", 60, "Enter the data dictionary alias, e.g. AN8");
-        mName.addActionListener(this);
-        mStartButton = createStartButton();
-        mStartButton.addActionListener(this);
-        add(mStartButton);
-        JButton help = createHelpButton();
-        help.addActionListener(this);
-        add(help);
+        super(generator, model, stateBean, "Data Dictionary", "Generate Data Dictionary Items", "Data Dictionary Alias",
+              "Enter the data dictionary alias, e.g. AN8");
     }
 
-    public void setFocus()
+    protected void setObjectName(GeneratorModel model, String name)
     {
-        getModel().setCurrentAction(ACTION);
-        mName.requestFocus();
-    }
-
-    public void actionPerformed(ActionEvent event)
-    {
-        if ("Help".equals(event.getActionCommand()))
-        {
-            showHelp(ACTION);
-        }
-        else
-        {
-            getModel().setDdAlias(mName.getText().trim());
-            startGeneration(ACTION);
-        }
+        model.setDdAlias(name);
     }
 }

@@ -4,51 +4,19 @@ import com.brivoza.runtime.generator.Generator;
 import com.brivoza.runtime.generator.model.GenStateBean;
 import com.brivoza.runtime.generator.model.GeneratorModel;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-import javax.swing.JButton;
-
 /**
  * The view that generates one object of the "Data Structures" menu item by name.
  */
-public class GenerateDstrView extends BaseGenView implements ActionListener
+public class GenerateDstrView extends GenerateByNameView
 {
-    private static final String ACTION = "Data Structures";
-
-    private final UpperCaseField mName;
-    private final JButton mStartButton;
-
     public GenerateDstrView(Generator generator, GeneratorModel model, GenStateBean stateBean)
     {
-        super(generator, model, stateBean);
-        setTitle("Generate Data Structures");
-        mName = addNameField("Data Structure", 60, "Enter the data structure name, e.g. D0100041");
-        mName.addActionListener(this);
-        mStartButton = createStartButton();
-        mStartButton.addActionListener(this);
-        add(mStartButton);
-        JButton help = createHelpButton();
-        help.addActionListener(this);
-        add(help);
+        super(generator, model, stateBean, "Data Structures", "Generate Data Structures", "Data Structure",
+              "Enter the data structure name, e.g. D0100041");
     }
 
-    public void setFocus()
+    protected void setObjectName(GeneratorModel model, String name)
     {
-        getModel().setCurrentAction(ACTION);
-        mName.requestFocus();
-    }
-
-    public void actionPerformed(ActionEvent event)
-    {
-        if ("Help".equals(event.getActionCommand()))
-        {
-            showHelp(ACTION);
-        }
-        else
-        {
-            getModel().setDstrName(mName.getText().trim());
-            startGeneration(ACTION);
-        }
+        model.setDstrName(name);
     }
 }

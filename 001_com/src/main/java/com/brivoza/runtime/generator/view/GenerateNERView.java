@@ -4,51 +4,19 @@ import com.brivoza.runtime.generator.Generator;
 import com.brivoza.runtime.generator.model.GenStateBean;
 import com.brivoza.runtime.generator.model.GeneratorModel;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-import javax.swing.JButton;
-
 /**
  * The view that generates one object of the "NERs" menu item by name.
  */
-public class GenerateNERView extends BaseGenView implements ActionListener
+public class GenerateNERView extends GenerateByNameView
 {
-    private static final String ACTION = "NERs";
-
-    private final UpperCaseField mName;
-    private final JButton mStartButton;
-
     public GenerateNERView(Generator generator, GeneratorModel model, GenStateBean stateBean)
     {
-        super(generator, model, stateBean);
-        setTitle("Generate NERs");
-        mName = addNameField("NER Name", 60, "Enter the NER name, e.g. N0000563");
-        mName.addActionListener(this);
-        mStartButton = createStartButton();
-        mStartButton.addActionListener(this);
-        add(mStartButton);
-        JButton help = createHelpButton();
-        help.addActionListener(this);
-        add(help);
+        super(generator, model, stateBean, "NERs", "Generate NERs", "NER Name",
+              "Enter the NER name, e.g. N0000563");
     }
 
-    public void setFocus()
+    protected void setObjectName(GeneratorModel model, String name)
     {
-        getModel().setCurrentAction(ACTION);
-        mName.requestFocus();
-    }
-
-    public void actionPerformed(ActionEvent event)
-    {
-        if ("Help".equals(event.getActionCommand()))
-        {
-            showHelp(ACTION);
-        }
-        else
-        {
-            getModel().setNerName(mName.getText().trim());
-            startGeneration(ACTION);
-        }
+        model.setNerName(name);
     }
 }

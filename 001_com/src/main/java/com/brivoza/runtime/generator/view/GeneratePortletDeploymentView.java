@@ -38,12 +38,7 @@ public class GeneratePortletDeploymentView extends BaseGenView implements Action
         select.setBounds(450, 60, 90, 20);
         select.addActionListener(this);
         add(select);
-        JButton start = createStartButton();
-        start.addActionListener(this);
-        add(start);
-        JButton help = createHelpButton();
-        help.addActionListener(this);
-        add(help);
+        addStartAndHelpButtons(this);
     }
 
     public void setFocus()

@@ -7,8 +7,6 @@ import com.brivoza.runtime.generator.model.GeneratorModel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
-
 /**
  * The view that generates reports: one version of a report, every version of a report, or every
  * report of a system code.
@@ -28,12 +26,7 @@ public class GenerateReportsView extends BaseGenView implements ActionListener
         mReportName = addNameField("Report", 60, "Enter the report name, e.g. R0010P");
         mVersionName = addNameField("Version", 90, "Enter a version, or leave it blank for all versions");
         mSystemCode = addNameField("System Code", 120, "Enter a system code to generate all its reports");
-        JButton start = createStartButton();
-        start.addActionListener(this);
-        add(start);
-        JButton help = createHelpButton();
-        help.addActionListener(this);
-        add(help);
+        addStartAndHelpButtons(this);
     }
 
     public void setFocus()

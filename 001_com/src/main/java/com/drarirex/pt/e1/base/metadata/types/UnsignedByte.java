@@ -1,11 +1,9 @@
 package com.drarirex.pt.e1.base.metadata.types;
 
-import java.io.Serializable;
-
 /**
  * An immutable unsigned value of the range 0..255, as the C specs hold it.
  */
-public final class UnsignedByte implements Serializable, Comparable
+public final class UnsignedByte extends UnsignedValue
 {
    private static final long serialVersionUID = 1L;
 
@@ -13,53 +11,11 @@ public final class UnsignedByte implements Serializable, Comparable
    public static final long MIN_VALUE = 0L;
    public static final UnsignedByte ZERO_VALUE = new UnsignedByte((short) 0);
 
-   private final long mValue;
-
    /**
     * @throws IllegalArgumentException if value is negative or above MAX_VALUE.
     */
    public UnsignedByte(short value) throws IllegalArgumentException
    {
-      if (value < MIN_VALUE || value > MAX_VALUE)
-      {
-         throw new IllegalArgumentException(value + " is out of the range of UnsignedByte (0.." + MAX_VALUE + ")");
-      }
-      mValue = value;
-   }
-
-   public long toLong()
-   {
-      return mValue;
-   }
-
-   public int toInt()
-   {
-      return (int) mValue;
-   }
-
-   public short toShort()
-   {
-      return (short) mValue;
-   }
-
-   public String toString()
-   {
-      return Long.toString(mValue);
-   }
-
-   public boolean equals(Object o)
-   {
-      return o instanceof UnsignedByte && (((UnsignedByte) o).mValue == mValue);
-   }
-
-   public int hashCode()
-   {
-      return (int) (mValue ^ (mValue >>> 32));
-   }
-
-   public int compareTo(Object o)
-   {
-      long other = ((UnsignedByte) o).mValue;
-      return mValue < other ? -1 : (mValue == other ? 0 : 1);
+      super(value, MAX_VALUE);
    }
 }

@@ -15,16 +15,7 @@ public class SpecFieldJDEDate {
    private ShortBuffer valueBuff = null;
 
    public SpecFieldJDEDate(final ByteBuffer data) {
-      TypeUtilities.adjustForByteAlignment(data, BYTE_ALIGNMENT_SIZE);
-      try {
-         valueBuff = data.asShortBuffer();
-         valueBuff.limit(3);
-         data.position(data.position() + SIZE_BYTES);
-      }
-      catch (IllegalArgumentException e) {
-         throw new AtEndOfBufferException("Hit end of the byte buffer at position = " + data.limit() +
-                                          ".  Need to position the buffer to = " + (data.position() + SIZE_BYTES), e);
-      }
+      valueBuff = SpecFieldView.place(data, BYTE_ALIGNMENT_SIZE, 3, SIZE_BYTES, ByteBuffer::asShortBuffer);
    }
 
    public JDEDate getValue() {

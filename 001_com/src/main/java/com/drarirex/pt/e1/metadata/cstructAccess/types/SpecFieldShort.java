@@ -13,16 +13,7 @@ public class SpecFieldShort {
    private ShortBuffer valueBuff = null;
 
    public SpecFieldShort(final ByteBuffer data) {
-      TypeUtilities.adjustForByteAlignment(data, BYTE_ALIGNMENT_SIZE);
-      try {
-         valueBuff = data.asShortBuffer();
-         valueBuff.limit(1);
-         data.position(data.position() + SIZE_BYTES);
-      }
-      catch (IllegalArgumentException e) {
-         throw new AtEndOfBufferException("Hit end of the byte buffer at position = " + data.limit() +
-                                          ".  Need to position the buffer to = " + (data.position() + SIZE_BYTES), e);
-      }
+      valueBuff = SpecFieldView.place(data, BYTE_ALIGNMENT_SIZE, 1, SIZE_BYTES, ByteBuffer::asShortBuffer);
    }
 
    public short getValue() {

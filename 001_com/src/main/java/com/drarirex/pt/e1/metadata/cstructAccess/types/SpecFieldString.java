@@ -30,17 +30,8 @@ public class SpecFieldString {
     * @param data           the buffer, positioned where the field starts.
     */
    protected SpecFieldString(final int numChars, final boolean nullTerminated, final ByteBuffer data) {
-      TypeUtilities.adjustForByteAlignment(data, BYTE_ALIGNMENT_SIZE);
       final int totalChars = numChars + (nullTerminated ? 1 : 0);
-      try {
-         charBuff = data.asCharBuffer();
-         charBuff.limit(totalChars);
-         data.position(data.position() + totalChars * 2);
-      }
-      catch (IllegalArgumentException e) {
-         throw new AtEndOfBufferException("Hit end of the byte buffer at position = " + data.limit() +
-                                          ".  Need to position the buffer to = " + (data.position() + totalChars * 2), e);
-      }
+      charBuff = SpecFieldView.place(data, BYTE_ALIGNMENT_SIZE, totalChars, totalChars * 2, ByteBuffer::asCharBuffer);
       mMaxChars = numChars;
    }
 
