@@ -8,7 +8,6 @@ import com.brivoza.system.connector.dynamic.callmethod.BSFNExecutionWarning;
 import com.brivoza.system.connector.dynamic.callmethod.ExecutableMethod;
 import com.brivoza.system.connector.dynamic.spec.source.BSFNMethod;
 import com.brivoza.system.connector.dynamic.spec.source.ImageBSFNSpecSource;
-import com.brivoza.system.kernel.DSFoundation;
 
 import com.brivoza.system.connector.dynamic.events.EventSource;
 import com.brivoza.system.connector.dynamic.newevents.AsyncEventSession;
@@ -32,34 +31,9 @@ public class ConnectorScenarios {
 	}
 
 	/** A generated parameter set: fixed items, and the field name of an item for its errors. */
-	public static class Params extends DSFoundation {
-		private final String format;
-
-		private final Object[] items;
-
+	public static class Params extends FixedItems {
 		Params(String format, Object... items) {
-			this.format = format;
-			this.items = items;
-		}
-
-		public String getFormatString() {
-			return format;
-		}
-
-		public void setItem(int index, Object value) {
-			items[index] = value;
-		}
-
-		public Object getItem(int index) {
-			return items[index];
-		}
-
-		public void setItemWithID(int id, Object value) {
-			items[id] = value;
-		}
-
-		public Object getItemWithID(int id) {
-			return items[id];
+			super(format, items);
 		}
 
 		public String getFieldName(String id) {

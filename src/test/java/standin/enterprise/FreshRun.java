@@ -18,16 +18,29 @@ public final class FreshRun {
 	private FreshRun() {
 	}
 
-	/** Loads the project's and the stand-in's classes again; everything else from the test's loader. */
-	static final class FreshLoader extends ClassLoader {
+	/**
+	 * Loads the classes of the given packages again (by default the project's and the stand-in's, but
+	 * no test's); everything else from the test's loader.
+	 */
+	public static final class FreshLoader extends ClassLoader {
+		private final String[] prefixes;
+
 		FreshLoader() {
+			this("com.brivoza.", "com.drarirex.", "oracle.e1.", "standin.");
+		}
+
+		/** @param prefixes the starts of the names of the classes to load afresh */
+		public FreshLoader(String... prefixes) {
 			super(FreshRun.class.getClassLoader());
+			this.prefixes = prefixes;
 		}
 
 		@Override
 		protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-			boolean fresh = name.startsWith("com.brivoza.") || name.startsWith("com.drarirex.")
-					|| name.startsWith("oracle.e1.") || name.startsWith("standin.");
+			boolean fresh = false;
+			for (String prefix : prefixes) {
+				fresh |= name.startsWith(prefix);
+			}
 			if (!fresh || name.endsWith("Test") || name.contains("Test$") || name.startsWith("standin.enterprise.FreshRun")) {
 				return super.loadClass(name, resolve);
 			}

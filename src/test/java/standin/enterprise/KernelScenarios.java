@@ -2,7 +2,6 @@ package standin.enterprise;
 
 import com.brivoza.system.kernel.CallObject;
 import com.brivoza.system.kernel.CallObjectErrorList;
-import com.brivoza.system.kernel.DSFoundation;
 import com.brivoza.system.kernel.OCMInterface;
 import com.brivoza.system.kernel.RemoteTranContext;
 import com.brivoza.system.kernel.UserEnv;
@@ -20,40 +19,8 @@ public class KernelScenarios {
 	private KernelScenarios() {
 	}
 
-	/** A data structure of fixed items. */
-	static class Data extends DSFoundation {
-		private final String format;
-
-		private final Object[] items;
-
-		Data(String format, Object... items) {
-			this.format = format;
-			this.items = items;
-		}
-
-		public String getFormatString() {
-			return format;
-		}
-
-		public void setItem(int index, Object value) {
-			items[index] = value;
-		}
-
-		public Object getItem(int index) {
-			return items[index];
-		}
-
-		public void setItemWithID(int id, Object value) {
-			items[id] = value;
-		}
-
-		public Object getItemWithID(int id) {
-			return items[id];
-		}
-	}
-
 	private static CallObjectErrorList call(UserEnv env, RemoteTranContext tran, RemoteTranContext auto, String function,
-			Data data) throws Exception {
+			FixedItems data) throws Exception {
 		return new CallObject(env, tran, function, "CALLBSFN", "B0000001", data, auto).execute();
 	}
 
@@ -80,22 +47,22 @@ public class KernelScenarios {
 			RemoteTranContext manual = new RemoteTranContext(env, "TEST", true);
 			StringBuilder sb = new StringBuilder();
 
-			Data sum = new Data("mmm", new BigDecimal("2.5"), new BigDecimal("40"), BigDecimal.ZERO);
+			FixedItems sum = new FixedItems("mmm", new BigDecimal("2.5"), new BigDecimal("40"), BigDecimal.ZERO);
 			CallObjectErrorList errors = call(env, auto, auto, "AddNumbers", sum);
 			sb.append("sum:").append(sum.getItem(2)).append(" rc ").append(errors.getBSFNErrorCode());
 
-			call(env, manual, auto, "SetStoredValue", new Data("c20c20", "colour", "blue"));
-			Data before = new Data("c20c20", "colour", "");
+			call(env, manual, auto, "SetStoredValue", new FixedItems("c20c20", "colour", "blue"));
+			FixedItems before = new FixedItems("c20c20", "colour", "");
 			errors = call(env, auto, auto, "GetStoredValue", before);
 			sb.append("|before commit:[").append(before.getItem(1)).append("] rc ").append(errors.getBSFNErrorCode())
 					.append(' ').append(errors.getItem(0).getDDItem()).append(" level ").append(errors.getItem(0).getErrorLevel())
 					.append(' ').append(errors.getItem(0).getAlphaDescription());
 			manual.commit();
-			Data after = new Data("c20c20", "colour", "");
+			FixedItems after = new FixedItems("c20c20", "colour", "");
 			call(env, auto, auto, "GetStoredValue", after);
 			sb.append("|after commit:[").append(after.getItem(1)).append(']');
 
-			errors = call(env, auto, auto, "NoSuchFunction", new Data("c10", "x"));
+			errors = call(env, auto, auto, "NoSuchFunction", new FixedItems("c10", "x"));
 			sb.append("|unknown: rc ").append(errors.getBSFNErrorCode()).append(' ').append(errors.getItem(0).getAlphaDescription());
 			manual.free();
 			auto.free();

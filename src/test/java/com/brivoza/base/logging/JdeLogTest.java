@@ -3,14 +3,14 @@ package com.brivoza.base.logging;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import standin.enterprise.FreshRun.FreshLoader;
 
 /**
  * Loggers write what the level of jdelog.properties (found under -Ddefault_path) lets through.
@@ -19,29 +19,6 @@ class JdeLogTest {
     @TempDir
     Path dir;
 
-    /** Loads the logging classes again, so they read the settings of this test. */
-    static final class FreshLoader extends ClassLoader {
-        FreshLoader() {
-            super(JdeLogTest.class.getClassLoader());
-        }
-
-        protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-            if (!name.startsWith("com.brivoza.base.logging.") || name.contains("Test")) {
-                return super.loadClass(name, resolve);
-            }
-            Class<?> c = findLoadedClass(name);
-            if (c == null) {
-                try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-                    byte[] b = in.readAllBytes();
-                    c = defineClass(name, b, 0, b.length);
-                } catch (IOException | NullPointerException e) {
-                    throw new ClassNotFoundException(name, e);
-                }
-            }
-            return c;
-        }
-    }
-
     @Test
     void writesTheLevelsTheSettingsGive() throws Exception {
         Files.writeString(dir.resolve("jdelog.properties"),
@@ -49,7 +26,7 @@ class JdeLogTest {
         String old = System.getProperty("default_path");
         System.setProperty("default_path", dir.toString());
         try {
-            Class<?> jdeLog = new FreshLoader().loadClass("com.brivoza.base.logging.JdeLog");
+            Class<?> jdeLog = new FreshLoader("com.brivoza.base.logging.").loadClass("com.brivoza.base.logging.JdeLog");
             Method get = jdeLog.getMethod("getE1Logger", String.class);
             Object web = get.invoke(null, "com.brivoza.jas.JDESignon");
             Object connector = get.invoke(null, "com.brivoza.system.connector.Connector");

@@ -10,13 +10,14 @@ import com.brivoza.mgmt.agent.E1AgentUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import standin.enterprise.FreshRun.FreshLoader;
 
 /**
  * Settings read from jas.ini / jde.ini found through -Dconfig_file and -Ddefault_path. JdeProperty,
@@ -25,35 +26,6 @@ import org.junit.jupiter.api.io.TempDir;
 class JdePropertyTest {
     @TempDir
     Path dir;
-
-    /** Loads the product's classes again (their statics fresh); everything else from the test's loader. */
-    static final class FreshLoader extends ClassLoader {
-        FreshLoader() {
-            super(JdePropertyTest.class.getClassLoader());
-        }
-
-        protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-            if (!name.startsWith("com.brivoza.") || name.endsWith("Test") || name.contains("Test$")) {
-                return super.loadClass(name, resolve);
-            }
-            Class<?> c = findLoadedClass(name);
-            if (c == null) {
-                try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-                    if (in == null) {
-                        throw new ClassNotFoundException(name);
-                    }
-                    byte[] b = in.readAllBytes();
-                    c = defineClass(name, b, 0, b.length);
-                } catch (IOException e) {
-                    throw new ClassNotFoundException(name, e);
-                }
-            }
-            if (resolve) {
-                resolveClass(c);
-            }
-            return c;
-        }
-    }
 
     private static Object call(Class<?> c, String method, Class<?>[] types, Object... args) throws Exception {
         Method m = c.getMethod(method, types);
@@ -72,7 +44,7 @@ class JdePropertyTest {
         String old = System.getProperty("config_file");
         System.setProperty("config_file", ini.getAbsolutePath());
         try {
-            Class<?> p = new FreshLoader().loadClass("com.brivoza.system.lib.JdeProperty");
+            Class<?> p = new FreshLoader("com.brivoza.").loadClass("com.brivoza.system.lib.JdeProperty");
             assertEquals("localhost", call(p, "getProperty", STRING_ARGS, "SECURITY", "securityserver", "none"));
             assertEquals(6015, call(p, "getProperty", INT_ARGS, "JDENET", "serviceNameConnect", 6003));
             // a missing section and a missing key give the caller's default
@@ -95,7 +67,7 @@ class JdePropertyTest {
         String old = System.getProperty("config_file");
         System.setProperty("config_file", dir.resolve("absent/jas.ini").toString());
         try {
-            Class<?> p = new FreshLoader().loadClass("com.brivoza.system.lib.JdeProperty");
+            Class<?> p = new FreshLoader("com.brivoza.").loadClass("com.brivoza.system.lib.JdeProperty");
             assertEquals("dflt", call(p, "getProperty", STRING_ARGS, "SECURITY", "SecurityServer", "dflt"));
             assertEquals(6003, call(p, "getProperty", INT_ARGS, "JDENET", "serviceNameConnect", 6003));
         } finally {
@@ -109,7 +81,7 @@ class JdePropertyTest {
         String old = System.getProperty("default_path");
         System.setProperty("default_path", dir.toString());
         try {
-            Class<?> p = new FreshLoader().loadClass("com.brivoza.system.lib.JdeIniProperty");
+            Class<?> p = new FreshLoader("com.brivoza.").loadClass("com.brivoza.system.lib.JdeIniProperty");
             assertEquals("DV920", call(p, "getProperty", STRING_ARGS, "SVR", "EnvironmentName", "x"));
             assertEquals("x", call(p, "getProperty", STRING_ARGS, "SIGNON", "User", "x"));
 

@@ -5,7 +5,6 @@ import com.brivoza.system.bsfn.JavaBsfnService;
 import com.brivoza.system.connector.dynamic.Connector;
 import com.brivoza.system.kernel.CallObjectErrorList;
 import com.brivoza.system.kernel.CallObjectRequest;
-import com.brivoza.system.kernel.DSFoundation;
 import com.brivoza.system.kernel.UserEnv;
 
 import java.math.BigDecimal;
@@ -13,6 +12,7 @@ import java.math.BigDecimal;
 import oracle.e1.bssvfoundation.BSSVTestSystem;
 import oracle.e1.bssvfoundation.impl.security.E1Principal;
 import standin.enterprise.EnterpriseServer;
+import standin.enterprise.FixedItems;
 
 /**
  * Java business functions run through JavaBsfnService as the kernel calls it: a call-object request
@@ -25,31 +25,9 @@ public class JavaBsfnScenario {
 	}
 
 	/** A parameter set of the kernel: its items, in the order of the data structure's members. */
-	static class Items extends DSFoundation {
-		private final Object[] items;
-
+	static class Items extends FixedItems {
 		Items(Object... items) {
-			this.items = items;
-		}
-
-		public String getFormatString() {
-			return "";
-		}
-
-		public void setItem(int index, Object value) {
-			items[index] = value;
-		}
-
-		public Object getItem(int index) {
-			return items[index];
-		}
-
-		public void setItemWithID(int id, Object value) {
-			items[id] = value;
-		}
-
-		public Object getItemWithID(int id) {
-			return items[id];
+			super("", items);
 		}
 	}
 

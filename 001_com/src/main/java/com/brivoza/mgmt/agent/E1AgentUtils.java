@@ -498,7 +498,13 @@ public class E1AgentUtils {
         if (target.getParentFile() != null) {
             target.getParentFile().mkdirs();
         }
-        InputStream in = new FileInputStream(source);
+        copyTo(new FileInputStream(source), target, append);
+        target.setLastModified(source.lastModified());
+        return true;
+    }
+
+    /** Copies a stream into a file, replacing it or, with append, adding to its end; closes the stream. */
+    private static void copyTo(InputStream in, File target, boolean append) throws IOException {
         try {
             OutputStream out = new FileOutputStream(target, append);
             try {
@@ -509,8 +515,6 @@ public class E1AgentUtils {
         } finally {
             in.close();
         }
-        target.setLastModified(source.lastModified());
-        return true;
     }
 
     /** Copies the contents of a directory into another, recursively. */
@@ -643,17 +647,7 @@ public class E1AgentUtils {
                     continue;
                 }
                 makeDirectories(target.getParentFile(), installed);
-                InputStream in = zip.getInputStream(entry);
-                try {
-                    OutputStream out = new FileOutputStream(target);
-                    try {
-                        copy(in, out);
-                    } finally {
-                        out.close();
-                    }
-                } finally {
-                    in.close();
-                }
+                copyTo(zip.getInputStream(entry), target, false);
                 if (entry.getTime() != -1) {
                     target.setLastModified(entry.getTime());
                 }

@@ -4,16 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.brivoza.database.base.JDBDatabaseAccess;
-import com.brivoza.database.jdb.JDBStandalone;
 import com.brivoza.database.services.base.JDBServiceCache;
-import com.brivoza.database.services.bootstrap.JDBBootstrapSpecMap;
-import com.brivoza.services.objectlookup.BaseDatabaseDataSource;
+import com.brivoza.jas.services.LookupDatabase;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,13 +40,7 @@ class DDLookupsTest
                    + " ('MCU', ' ', '09', 'Cost Center', 'Cost', 'Center')");
          s.execute("INSERT INTO SY.F00165 VALUES ('GT92002', 'AN8|||', 'A number that identifies an entry.'),"
                    + " ('GT92002', 'AN8||01|P01012', 'The customer''s number.')");
-         Map settings = new HashMap();
-         settings.put("name", "System - DDLOOKUPS");
-         settings.put("databaseType", "O");
-         settings.put("database", URL);
-         settings.put("owner", "SY");
-         JDBDatabaseAccess db = JDBStandalone.connect("JDE", "JDE", new BaseDatabaseDataSource(settings),
-                                                      JDBBootstrapSpecMap.getInstance());
+         JDBDatabaseAccess db = LookupDatabase.connect(URL, "System - DDLOOKUPS");
          try
          {
             DDTextLookup alpha = new DDTextLookup(db, new JDBServiceCache(), null);

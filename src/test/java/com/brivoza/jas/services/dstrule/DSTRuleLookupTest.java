@@ -5,16 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.brivoza.base.DSTRule;
 import com.brivoza.database.base.JDBDatabaseAccess;
-import com.brivoza.database.jdb.JDBStandalone;
 import com.brivoza.database.services.base.JDBServiceCache;
-import com.brivoza.database.services.bootstrap.JDBBootstrapSpecMap;
-import com.brivoza.services.objectlookup.BaseDatabaseDataSource;
+import com.brivoza.jas.services.LookupDatabase;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,13 +36,7 @@ class DSTRuleLookupTest
          s.execute("INSERT INTO SY.F00085 VALUES ('USA', 3, 2, 1, 120, 11, 1, 1, 120, 60)");
          s.execute("INSERT INTO SY.F00085A VALUES ('USA', 107001, 3, 2, 1, 120, 11, 1, 1, 120, 60),"
                    + " ('USA', 87001, 4, 1, 1, 120, 10, 5, 1, 120, 60)");
-         Map settings = new HashMap();
-         settings.put("name", "System - DSTRULES");
-         settings.put("databaseType", "O");
-         settings.put("database", URL);
-         settings.put("owner", "SY");
-         JDBDatabaseAccess db = JDBStandalone.connect("JDE", "JDE", new BaseDatabaseDataSource(settings),
-                                                      JDBBootstrapSpecMap.getInstance());
+         JDBDatabaseAccess db = LookupDatabase.connect(URL, "System - DSTRULES");
          try
          {
             DSTRule usa = new DSTRuleLookup(db, null, new JDBServiceCache()).getDSTRule("USA ");

@@ -3,16 +3,12 @@ package com.brivoza.jas.services.env;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.brivoza.database.base.JDBDatabaseAccess;
-import com.brivoza.database.jdb.JDBStandalone;
 import com.brivoza.database.services.base.JDBServiceCache;
-import com.brivoza.database.services.bootstrap.JDBBootstrapSpecMap;
-import com.brivoza.services.objectlookup.BaseDatabaseDataSource;
+import com.brivoza.jas.services.LookupDatabase;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,13 +36,7 @@ class EnvironmentLookupTest
                    + " ('LOCAL', 'Local only', 'N')");
          s.execute("INSERT INTO SY.F00941 VALUES ('DV920', 'DV920', 'E920', ' '), ('PY920', 'PY920', 'E920', ' '),"
                    + " ('PD920', 'PD920', 'E920', ' '), ('LOCAL', 'DV920', 'E920', ' ')");
-         Map settings = new HashMap();
-         settings.put("name", "System - ENVLOOKUP");
-         settings.put("databaseType", "O");
-         settings.put("database", URL);
-         settings.put("owner", "SY");
-         JDBDatabaseAccess db = JDBStandalone.connect("JDE", "JDE", new BaseDatabaseDataSource(settings),
-                                                      JDBBootstrapSpecMap.getInstance());
+         JDBDatabaseAccess db = LookupDatabase.connect(URL, "System - ENVLOOKUP");
          try
          {
             EnvironmentLookup lookup = new EnvironmentLookup(db, null, new JDBServiceCache());

@@ -559,17 +559,7 @@ public abstract class BaseGenEngine
         }
         finally
         {
-            if (null != rs)
-            {
-                try
-                {
-                    rs.close();
-                }
-                catch (JDBException e)
-                {
-                    Logger.writeErrorLog("Error closing a result set: " + e.getMessage());
-                }
-            }
+            GenEngineUtil.close(rs);
         }
     }
 }

@@ -312,7 +312,10 @@ public class GenEngineUtil
         }
     }
 
-    private static void close(JDBResultSet rs)
+    /**
+     * Closes a result set, if any; a failure to close it is logged.
+     */
+    public static void close(JDBResultSet rs)
     {
         if (null != rs)
         {

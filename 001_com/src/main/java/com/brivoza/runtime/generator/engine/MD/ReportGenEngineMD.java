@@ -74,17 +74,7 @@ public class ReportGenEngineMD extends ReportGenEngine
         }
         finally
         {
-            if (null != rs)
-            {
-                try
-                {
-                    rs.close();
-                }
-                catch (JDBException e)
-                {
-                    Logger.writeErrorLog("Error closing a result set: " + e.getMessage());
-                }
-            }
+            GenEngineUtil.close(rs);
         }
         return (String[]) versions.toArray(new String[versions.size()]);
     }

@@ -2,7 +2,6 @@ package com.drarirex.pt.e1.metadata.cstructAccess.dsobj;
 
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral;
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteralList;
-import com.drarirex.pt.e1.base.metadata.exception.SerializationException;
 
 import java.nio.ByteBuffer;
 
@@ -10,7 +9,7 @@ import java.nio.ByteBuffer;
  * A literal of a list of values (nCount of them). The spec model gives a list literal no values of its own, so only its header is
  * kept: a created one holds no values.
  */
-public class DSOLiteralListBbImpl extends DSOLiteralBbImplBase implements DSOLiteralList
+public class DSOLiteralListBbImpl extends DSOHeaderOnlyLiteralBbImpl implements DSOLiteralList
 {
     /**
      * Wraps an existing literal.
@@ -26,17 +25,7 @@ public class DSOLiteralListBbImpl extends DSOLiteralBbImplBase implements DSOLit
     DSOLiteralListBbImpl(final ByteBuffer structureData, final LiteralContext context, final int offsetstart,
                          final DSOLiteral template)
     {
-        super(structureData, context, offsetstart);
-        setELitType(template);
-        setNCount((short) 0);
-        setUlLen(0);
-    }
-
-    /**
-     * The values of the literal are not read.
-     */
-    protected void setupLiteralValue(final ByteBuffer buf, final DSOLiteral literal) throws SerializationException
-    {
+        super(structureData, context, offsetstart, template);
     }
 
     /**

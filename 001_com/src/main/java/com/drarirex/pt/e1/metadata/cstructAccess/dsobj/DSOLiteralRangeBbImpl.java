@@ -2,7 +2,6 @@ package com.drarirex.pt.e1.metadata.cstructAccess.dsobj;
 
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral;
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteralRange;
-import com.drarirex.pt.e1.base.metadata.exception.SerializationException;
 
 import java.nio.ByteBuffer;
 
@@ -10,7 +9,7 @@ import java.nio.ByteBuffer;
  * A literal of a range of values (from and to). The spec model gives a range literal no values of its own, so only its header is
  * kept: a created one holds no values.
  */
-public class DSOLiteralRangeBbImpl extends DSOLiteralBbImplBase implements DSOLiteralRange
+public class DSOLiteralRangeBbImpl extends DSOHeaderOnlyLiteralBbImpl implements DSOLiteralRange
 {
     /**
      * Wraps an existing literal.
@@ -26,17 +25,7 @@ public class DSOLiteralRangeBbImpl extends DSOLiteralBbImplBase implements DSOLi
     DSOLiteralRangeBbImpl(final ByteBuffer structureData, final LiteralContext context, final int offsetstart,
                          final DSOLiteral template)
     {
-        super(structureData, context, offsetstart);
-        setELitType(template);
-        setNCount((short) 0);
-        setUlLen(0);
-    }
-
-    /**
-     * The values of the literal are not read.
-     */
-    protected void setupLiteralValue(final ByteBuffer buf, final DSOLiteral literal) throws SerializationException
-    {
+        super(structureData, context, offsetstart, template);
     }
 
     /**
