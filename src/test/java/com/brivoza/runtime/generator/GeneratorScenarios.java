@@ -331,10 +331,15 @@ public final class GeneratorScenarios
       throw new IllegalStateException("The thread " + name + " did not start");
    }
 
-   /** Answers each dialog the Generator shows, as a user pressing its first button would. */
+   /**
+    * Answers each dialog the Generator shows, as a user pressing its first button would, once it has
+    * shown for half a second: a modal dialog shown from a worker thread and closed before that thread
+    * waits on it leaves the thread waiting.
+    */
    private static void answerDialogs()
    {
       Set<Window> answered = Collections.newSetFromMap(new IdentityHashMap<Window, Boolean>());
+      Map<Window, Long> seen = new IdentityHashMap<Window, Long>();
       Thread answerer = new Thread(() -> {
          try
          {
@@ -343,7 +348,9 @@ public final class GeneratorScenarios
                SwingUtilities.invokeAndWait(() -> {
                   for (Window w : Window.getWindows())
                   {
-                     if (w instanceof JDialog && w.isShowing() && answered.add(w))
+                     if (w instanceof JDialog && w.isShowing() && !answered.contains(w)
+                           && System.currentTimeMillis() - seen.computeIfAbsent(w, k -> System.currentTimeMillis()) >= 500
+                           && answered.add(w))
                      {
                         answer((JDialog) w);
                      }

@@ -52,8 +52,14 @@ public abstract class AbstractEventSession implements EventSession {
     if (isStarted()) {
       return;
     }
-    mEventTransport.start();
+    // Marked started first: the transport's delivery thread runs while the session is started.
     setStarted(true);
+    try {
+      mEventTransport.start();
+    } catch (Exception e) {
+      setStarted(false);
+      throw e;
+    }
     // Closed can only be false here because checkForClosedSession already rejected a closed
     // session.
     setClosed(false);
