@@ -9,7 +9,6 @@ import com.brivoza.database.base.JDBErrorCode;
 import com.brivoza.database.base.JDBException;
 import com.brivoza.services.objectlookup.DatabaseDataSource;
 import com.brivoza.system.lib.MathNumeric;
-import com.brivoza.system.lib.MathNumericImpl;
 
 import java.math.BigDecimal;
 import java.sql.Timestamp;
@@ -23,9 +22,8 @@ import java.util.GregorianCalendar;
  * <ul>
  * <li>character and string items are character columns (blank padded to the item length where
  * asked);</li>
- * <li>math numeric items are decimal columns, logical tagMathNumeric values (MathNumericImpl values in a
- * currency environment); on a data source with decimal shift the stored number holds no decimal point
- * (12.34 with 2 decimals is stored as 1234);</li>
+ * <li>math numeric items are decimal columns, logical tagMathNumeric values; on a data source with
+ * decimal shift the stored number holds no decimal point (12.34 with 2 decimals is stored as 1234);</li>
  * <li>dates are numbers of the form CYYDDD (century, year, day of year; 0 for no date), logical
  * SqlDate values;</li>
  * <li>universal times are timestamps, logical JDECalendar values;</li>
@@ -227,10 +225,6 @@ public class JDBDataFormatter
                if (mDataSource.isDecimalShift() && ddInfo.getDecimals() > 0)
                {
                   number = number.movePointLeft(ddInfo.getDecimals());
-               }
-               if (mCurrencyEnvironment)
-               {
-                  return new MathNumericImpl(number);
                }
                return new tagMathNumeric(number, 1);
             }
