@@ -131,6 +131,8 @@ public class SecurityKernel extends StandInKernel {
 			r.role = "*ALL";
 			msg.addData(r.encode());
 		} else {
+			// a context of its own, which its sign-off ends
+			login.contexts++;
 			msg.addData(entry(login.user, OK).encode());
 		}
 	}

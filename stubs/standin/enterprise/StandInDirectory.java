@@ -43,6 +43,9 @@ public class StandInDirectory {
 
 		final boolean extended;
 
+		/** The sign-on contexts that hold the token: the sign-on, and each validation of the token. */
+		int contexts = 1;
+
 		Login(String user, boolean extended) {
 			this.user = user;
 			this.extended = extended;
@@ -282,7 +285,7 @@ public class StandInDirectory {
 
 	void endLogin(String token) {
 		Login login = login(token);
-		if (login != null && !login.extended) {
+		if (login != null && !login.extended && --login.contexts <= 0) {
 			tokens.remove(token.trim());
 		}
 	}

@@ -93,7 +93,7 @@ public class F9210 extends JDBTable
    private static final Object[] SPECS =
    {
       new JDBDataDictionarySpec(DATA_ITEM_FIELD, 10, 2),
-      new JDBDataDictionarySpec(DATA_TYPE_FIELD, 1, 1),
+      new JDBDataDictionarySpec(DATA_TYPE_FIELD, 2, 2),
       new JDBDataDictionarySpec(DATAITEM_TYPE_FIELD, 3, 9),
       new JDBDataDictionarySpec(LENGTH_FIELD, 5, 9),
       new JDBDataDictionarySpec(DECIMALS_FIELD, 2, 9),

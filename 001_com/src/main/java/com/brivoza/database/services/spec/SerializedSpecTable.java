@@ -92,19 +92,30 @@ class SerializedSpecTable extends JDBBaseLookupService
 
    PObject getSpec(SpecReference specReference, String user, String language) throws JDBException
    {
-      return (PObject)getSingle(new SerializedSpecKey(specReference, user, fromStoredLanguage(language)));
+      return getSpec(specReference, user, language, false);
    }
 
    /**
-    * Reads the spec from the table, not from the cache (composite tables are rebuilt when their
-    * row changes).
+    * Reads the spec of the user, or the shared one (of DEFAULT) when the user has none; from the
+    * table, not from the cache, when fromTable (composite tables are rebuilt when their row changes).
     */
    PObject getSpec(SpecReference specReference, String user, String language, boolean fromTable)
       throws JDBException
    {
+      PObject spec = read(specReference, user, language, fromTable);
+      if (spec == null && user != null && !DEFAULT_USER.equals(user))
+      {
+         spec = read(specReference, DEFAULT_USER, language, fromTable);
+      }
+      return spec;
+   }
+
+   private PObject read(SpecReference specReference, String user, String language, boolean fromTable)
+      throws JDBException
+   {
       if (!fromTable)
       {
-         return getSpec(specReference, user, language);
+         return (PObject)getSingle(new SerializedSpecKey(specReference, user, fromStoredLanguage(language)));
       }
       JDBResultSet rows = getDatabaseAccess().select(F989999.getInstance(), SerializedSpecDataFactory.INSTANCE.getFields(),
                                                      newSelection(specReference, user, language), null);

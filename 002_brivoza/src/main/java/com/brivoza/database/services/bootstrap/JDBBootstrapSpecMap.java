@@ -12,9 +12,7 @@ import com.brivoza.database.services.base.JDBTableSpec;
 import com.brivoza.database.services.spec.JDBCompositeTableDDInfo;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -60,14 +58,14 @@ public final class JDBBootstrapSpecMap implements SpecMap
          {
             continue;
          }
-         List columns = new ArrayList();
+         Map columns = new HashMap();
          JDBTableSpec tableSpec = null;
          for (int i = 0; i < specs.length; i++)
          {
             if (specs[i] instanceof JDBDataDictionarySpec)
             {
                DDInfo info = ((JDBDataDictionarySpec) specs[i]).toDDInfo();
-               columns.add(info);
+               columns.put(info.getAlias(), info);
                if (!mDictionary.containsKey(info.getAlias()))
                {
                   mDictionary.put(info.getAlias(), info);
@@ -81,9 +79,14 @@ public final class JDBBootstrapSpecMap implements SpecMap
          if (tableSpec != null)
          {
             TableInfo tableInfo = tableSpec.toTableInfo();
+            // the items in the order of the table's columns (a table class may list them in another)
+            DDInfo[] items = new DDInfo[tableInfo.getColumns().size()];
+            for (int i = 0; i < items.length; i++)
+            {
+               items[i] = (DDInfo) columns.get(tableInfo.getColumns().get(i));
+            }
             mTables.put(tableSpec.getTableName(), tableInfo);
-            mComposites.put(tableSpec.getTableName(), new JDBCompositeTableDDInfo(tableInfo,
-               (DDInfo[]) columns.toArray(new DDInfo[columns.size()])));
+            mComposites.put(tableSpec.getTableName(), new JDBCompositeTableDDInfo(tableInfo, items));
          }
       }
    }
