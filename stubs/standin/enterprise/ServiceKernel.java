@@ -1,7 +1,8 @@
 /*
  * Stand-in for the enterprise server and its security server (a host: not rebuilt here).
  * The stand-in's service kernel: the server release (2042; 4501 and 4502 for server
- * administration), XML requests (13513), event
+ * administration), XML requests (13513: callMethod runs a function, callMethodTemplate answers
+ * its template), event
  * subscriptions (12001), report submission (360 and 377, the report runs at once and ends
  * done), report output (369, from the print queue folder), and error texts through the report
  * kernel (376).
@@ -15,6 +16,7 @@ import java.io.File;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -248,7 +250,8 @@ public class ServiceKernel extends StandInKernel {
 		response.setAttribute("role", root.getAttribute("role"));
 
 		String user = root.getAttribute("user");
-		String token = root.getAttribute("session");
+		// an XML request carries the token as session, a template request as token
+		String token = root.hasAttribute("token") ? root.getAttribute("token") : root.getAttribute("session");
 		boolean valid = directory.checkPassword(user, root.getAttribute("pwd"))
 				|| (token.length() > 0 && directory.login(token) != null);
 		if (!"jdeRequest".equals(root.getTagName()) || !"callmethod".equalsIgnoreCase(root.getAttribute("type"))) {
@@ -259,6 +262,10 @@ public class ServiceKernel extends StandInKernel {
 			NodeList calls = root.getElementsByTagName("callMethod");
 			for (int i = 0; i < calls.getLength(); i++) {
 				response.appendChild(callMethod(reply, (Element) calls.item(i)));
+			}
+			NodeList templates = root.getElementsByTagName("callMethodTemplate");
+			for (int i = 0; i < templates.getLength(); i++) {
+				template(reply, response, ((Element) templates.item(i)).getAttribute("name"));
 			}
 		}
 
@@ -274,6 +281,45 @@ public class ServiceKernel extends StandInKernel {
 		rc.setAttribute("code", Integer.toString(code));
 		rc.setTextContent(text);
 		parent.appendChild(rc);
+	}
+
+	/** The parameter directions of a function definition, by their IOType (1, 2, 3). */
+	private static final List DIRECTIONS = Arrays.asList(new String[] { "IN", "OUT", "INOUT" });
+
+	/**
+	 * A callMethodTemplate request: the template of a function of the settings (function.NAME: its
+	 * data structure, then for each parameter its name, data item, type and direction, see
+	 * StandInDirectory), answered as return code 0 and a callMethod element with the format string
+	 * of the types and the params in their order. A function the settings do not define gets
+	 * return code 2.
+	 */
+	private void template(Document reply, Element response, String function) {
+		String definition = directory.setting("function." + function, null);
+		if (definition == null) {
+			returnCode(reply, response, StandInFunctions.ERROR, "Business function " + function + " is not defined");
+			return;
+		}
+		String[] parts = definition.trim().split("\\s*,\\s*");
+		Element params = reply.createElement("params");
+		params.setAttribute("DSTemplate", parts[0]);
+		StringBuffer format = new StringBuffer();
+		for (int i = 1; i < parts.length; i++) {
+			String[] p = parts[i].split("\\s+");
+			format.append(p[2]);
+			Element param = reply.createElement("param");
+			param.setAttribute("itemID", Integer.toString(i));
+			param.setAttribute("name", p[0]);
+			param.setAttribute("ddict", p[1]);
+			param.setAttribute("IOType", Integer.toString(DIRECTIONS.indexOf(p[3].toUpperCase()) + 1));
+			param.setAttribute("requiredType", "0");
+			params.appendChild(param);
+		}
+		Element method = reply.createElement("callMethod");
+		method.setAttribute("name", function);
+		method.setAttribute("formatString", format.toString());
+		method.appendChild(params);
+		returnCode(reply, response, 0, "");
+		response.appendChild(method);
 	}
 
 	private Element callMethod(Document reply, Element call) {

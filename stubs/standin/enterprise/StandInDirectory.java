@@ -33,6 +33,10 @@ import java.util.Properties;
  * version=9.2.8.0                  enterprise server release (four parts)
  * release=E920                     release name (default from the version)
  * printqueue=DIR                   folder of the report output (see ServiceKernel, message 369)
+ * function.NAME=DSTEMPLATE, name DATAITEM TYPE DIRECTION, ...
+ *                                  template of a business function (StandInFunctions): its data
+ *                                  structure and parameters; TYPE m, s, i, l, d, u, c (a character)
+ *                                  or c and the length of a string (c30); DIRECTION IN, OUT, INOUT
  * </pre>
  */
 public class StandInDirectory {

@@ -382,6 +382,28 @@ INSERT INTO SY.F9210 (FRDTAI, FRDTAT, FRDTAS, FRFRDSCA) VALUES ('SVRHOST', '2', 
 INSERT INTO SY.F9203 (FRDTAI, FRDSCA) VALUES ('SVRHOST', 'Server Host'), ('SVRPORT', 'Server Port'),
   ('SVRSTATUS', 'Server Status');
 
+-- F9860 Object Librarian Master, F9862 Object Librarian Function Detail: the business functions of the enterprise
+-- server stand-in (function.NAME of its settings), their module and library, where the online spec source of the
+-- connector and the business services finds them (BSFNLookup)
+CREATE TABLE SY.F9862 (SIOBNM CHAR(10), SIFCTNM CHAR(32), SIDSTNM CHAR(10), SIMD CHAR(60));
+INSERT INTO SY.F9860 VALUES ('CCUSTOM', 'Custom business functions', 'BL', '55', '55', ' '),
+  ('B0000001', 'Stand-in business functions', 'BSFN', '55', '55', 'CCUSTOM');
+INSERT INTO SY.F9862 VALUES ('B0000001', 'AddNumbers', 'D0000001', 'Add numbers'),
+  ('B0000001', 'ToUpperCase', 'D0000002', 'Upper-case a text'), ('B0000001', 'SetStoredValue', 'D0000003', 'Store a value'),
+  ('B0000001', 'GetStoredValue', 'D0000004', 'Read a stored value');
+INSERT INTO SY.F98711 VALUES ('F9860', 'OBNM', 'SIOBNM', 1), ('F9860', 'MD', 'SIMD', 2), ('F9860', 'FUNO', 'SIFUNO', 3),
+  ('F9860', 'SY', 'SISY', 4), ('F9860', 'SYR', 'SISYR', 5), ('F9860', 'PARDLL', 'SIPARDLL', 6),
+  ('F9862', 'OBNM', 'SIOBNM', 1), ('F9862', 'FCTNM', 'SIFCTNM', 2), ('F9862', 'DSTNM', 'SIDSTNM', 3),
+  ('F9862', 'MD', 'SIMD', 4);
+INSERT INTO SY.F98712 VALUES ('F9860', 1, 'Object Librarian Master', '1', '1'),
+  ('F9862', 1, 'Function Detail', '1', '1');
+INSERT INTO SY.F98713 VALUES ('F9860', 1, 1, 'OBNM', 'A'), ('F9862', 1, 1, 'OBNM', 'A'), ('F9862', 1, 2, 'FCTNM', 'A');
+INSERT INTO SY.F9200 (FRDTAI, FRSY) VALUES ('SYR', '98'), ('PARDLL', '98'), ('FCTNM', '98'), ('DSTNM', '98');
+INSERT INTO SY.F9210 (FRDTAI, FRDTAT, FRDTAS, FRFRDSCA) VALUES ('SYR', '2', 4, 'Reporting System'),
+  ('PARDLL', '2', 10, 'Parent Library'), ('FCTNM', '2', 32, 'Function Name'), ('DSTNM', '2', 10, 'Data Structure');
+INSERT INTO SY.F9203 (FRDTAI, FRDSCA) VALUES ('SYR', 'Reporting System'), ('PARDLL', 'Parent Library'),
+  ('FCTNM', 'Function Name'), ('DSTNM', 'Data Structure');
+
 -- Data items of the spec-source tables F98711, F98712, F98713 and F98740
 INSERT INTO SY.F9200 (FRDTAI, FRSY) VALUES ('OBND', '98'), ('SQLCLN', '98'), ('SEQN', '98'), ('INID', '98'),
   ('PRIM', '98'), ('UKID', '98'), ('SRTO', '98'), ('PRDTYP', '98'), ('CTRLID', '98'), ('WEVENT', '98'),

@@ -7,7 +7,10 @@ import com.brivoza.system.connector.dynamic.callmethod.BSFNExecutionException;
 import com.brivoza.system.connector.dynamic.callmethod.BSFNExecutionWarning;
 import com.brivoza.system.connector.dynamic.callmethod.ExecutableMethod;
 import com.brivoza.system.connector.dynamic.spec.source.BSFNMethod;
+import com.brivoza.system.connector.dynamic.spec.SpecFailureException;
 import com.brivoza.system.connector.dynamic.spec.source.ImageBSFNSpecSource;
+import com.brivoza.system.connector.dynamic.spec.source.InvalidSpecSourceException;
+import com.brivoza.system.connector.dynamic.spec.source.OneworldBSFNSpecSource;
 
 import com.brivoza.system.connector.dynamic.events.EventSource;
 import com.brivoza.system.connector.dynamic.newevents.AsyncEventSession;
@@ -77,6 +80,41 @@ public class ConnectorScenarios {
 			}
 			connector.logoff(session);
 			sb.append("|signed on after logoff:").append(connector.isLoggedIn(session));
+			return sb.toString();
+		} finally {
+			server.stop();
+		}
+	}
+
+	/**
+	 * Online spec source: a signed-on user (no spec image) runs AddNumbers and ToUpperCase with the
+	 * templates the stand-in answers for the functions F9862 names; a function the stand-in does not
+	 * define and one F9862 does not name fail.
+	 */
+	public static String onlineSpecSource(String users, int port) throws Exception {
+		EnterpriseServer server = EnterpriseServer.start(users, port);
+		try {
+			Connector connector = Connector.getInstance();
+			int session = connector.login("JDE", "JDE", "DV920", "*ALL");
+			OneworldBSFNSpecSource specs = new OneworldBSFNSpecSource(session);
+			ExecutableMethod add = specs.getBSFNMethod("AddNumbers").createExecutable();
+			add.setValue("mnFirst", "2.5");
+			add.setValue("mnSecond", "40");
+			add.execute(session);
+			ExecutableMethod upper = specs.getBSFNMethod("ToUpperCase").createExecutable();
+			upper.setValue("szText", "online");
+			upper.execute(session);
+			StringBuilder sb = new StringBuilder("sum:").append(add.getValueString("mnSum")).append(" text:")
+					.append(upper.getValueString("szText"));
+			for (String name : new String[] { "NotDefined", "NoSuchFunction" }) {
+				try {
+					specs.getBSFNMethod(name);
+					sb.append("|found ").append(name);
+				} catch (SpecFailureException | InvalidSpecSourceException e) {
+					sb.append('|').append(e.getClass().getSimpleName()).append(": ").append(e.getMessage());
+				}
+			}
+			connector.logoff(session);
 			return sb.toString();
 		} finally {
 			server.stop();

@@ -2,12 +2,19 @@ package standin.enterprise;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+
+import org.h2.tools.RunScript;
 
 /**
  * Runs a scenario with the project's classes loaded afresh, so that their settings (read once per
@@ -77,6 +84,52 @@ public final class FreshRun {
 		Path file = dir.resolve("jdeinterop.ini");
 		Files.writeString(file, ini, StandardCharsets.ISO_8859_1);
 		return file;
+	}
+
+	/** The JDBC URL of the shipped system database (e1system.sql) in the shipped settings. */
+	public static final String SHIPPED_DB_URL = "jdbc:h2:./target/jde-web/e1;MODE=Oracle;AUTO_SERVER=TRUE";
+
+	/**
+	 * Makes the shipped system database (src/main/webapp/WEB-INF/e1system.sql) in dir, then runs the
+	 * statements on it; returns its URL.
+	 */
+	public static String systemDatabase(Path dir, String... statements) throws Exception {
+		String url = "jdbc:h2:" + dir.resolve("e1") + ";MODE=Oracle;AUTO_SERVER=TRUE";
+		String script = Files.readString(Paths.get("src/main/webapp/WEB-INF/e1system.sql")).replace(SHIPPED_DB_URL, url);
+		try (Connection c = DriverManager.getConnection(url, "JDE", "JDE"); Statement s = c.createStatement()) {
+			RunScript.execute(c, new StringReader(script));
+			for (String statement : statements) {
+				s.execute(statement);
+			}
+		}
+		return url;
+	}
+
+	/**
+	 * Writes the shipped connector settings (src/main/interop) into dir, with the stand-in on port
+	 * and the system database at url.
+	 */
+	public static Path shippedConfig(Path dir, int port, String url) throws IOException {
+		return config(dir, Files.readString(Paths.get("src/main/interop/jdeinterop.ini")).replace("=6016", "=" + port)
+				.replace(SHIPPED_DB_URL, url), Files.readString(Paths.get("src/main/interop/standin-users.properties")));
+	}
+
+	/**
+	 * Calls as call does, with Xerces as the JAXP parser: the connector's spec image handler asks the
+	 * parser for features the Oracle parser on the class path lacks.
+	 */
+	public static Object callWithXerces(Path ini, String className, String method, Object... args) throws Exception {
+		String parser = System.getProperty("javax.xml.parsers.DocumentBuilderFactory");
+		System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.xerces.jaxp.DocumentBuilderFactoryImpl");
+		try {
+			return call(ini, className, method, args);
+		} finally {
+			if (parser == null) {
+				System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
+			} else {
+				System.setProperty("javax.xml.parsers.DocumentBuilderFactory", parser);
+			}
+		}
 	}
 
 	/**

@@ -34,22 +34,30 @@ class ConnectorTest {
 		Path ini = FreshRun.config(dir, "[SECURITY]\nSecurityServer=localhost\n[INTEROP]\nenterpriseServer=localhost\nport="
 				+ port + "\n[OCM]\nOCMEnabled=false\n[JDENET]\nserviceNameConnect=" + port + "\nenterpriseServerTimeout=20000\n",
 				"user.JDE=JDE\nuser.JDE.environments=DV920\ntext.STANDIN_NOBSFN.A=Business function &1 not found\n");
-		// the spec image handler asks the parser for features the Oracle parser on the class path lacks
-		String parser = System.getProperty("javax.xml.parsers.DocumentBuilderFactory");
-		System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.xerces.jaxp.DocumentBuilderFactoryImpl");
-		Object answer;
-		try {
-			answer = FreshRun.call(ini, "standin.enterprise.ConnectorScenarios", "dynamicConnector",
-					dir.resolve("users.properties").toString(), port, SPEC_IMAGE);
-		} finally {
-			if (parser == null) {
-				System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
-			} else {
-				System.setProperty("javax.xml.parsers.DocumentBuilderFactory", parser);
-			}
-		}
+		Object answer = FreshRun.callWithXerces(ini, "standin.enterprise.ConnectorScenarios", "dynamicConnector",
+				dir.resolve("users.properties").toString(), port, SPEC_IMAGE);
 		assertEquals("sum:42.5 warnings:null"
 				+ "|unknown:Error-B0000002.NoSuchFunction-standin-STANDIN_NOBSFN-Business function NoSuchFunction not found"
 				+ "|refused:Invalid UserName and/or Password|signed on after logoff:false", answer);
+	}
+
+	/**
+	 * Job: with the shipped settings and system database, a signed-on user's online spec source
+	 * finds the functions' module in F9862 and their templates at the stand-in; a function the
+	 * stand-in does not define fails with its return code, one F9862 does not name with
+	 * SpecFailureException.
+	 */
+	@Test
+	void onlineSpecSourceRunsFunctionsWithTheServersTemplates() throws Exception {
+		int port = FreshRun.freePort();
+		String url = FreshRun.systemDatabase(dir,
+				"INSERT INTO SY.F9862 VALUES ('B0000001', 'NotDefined', 'D0000009', 'Not at the server')");
+		Path ini = FreshRun.shippedConfig(dir, port, url);
+		Object answer = FreshRun.callWithXerces(ini, "standin.enterprise.ConnectorScenarios", "onlineSpecSource",
+				dir.resolve("users.properties").toString(), port);
+		assertEquals("sum:42.5 text:ONLINE"
+				+ "|InvalidSpecSourceException: Unable to fetch the BSFN Spec for BSFNMethod NotDefined:"
+				+ "Business function NotDefined is not defined"
+				+ "|SpecFailureException: Failed to get HAP (Host and Port) for BSFNMethod:NoSuchFunction", answer);
 	}
 }

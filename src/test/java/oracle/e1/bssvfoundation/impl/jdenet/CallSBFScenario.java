@@ -40,11 +40,32 @@ public class CallSBFScenario {
 			}
 			String token = SecurityServerInstance.getInstance().InteropLogin("JDE", "JDE").getToken().getToken();
 			String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><echo-v-o text=\"" + text + "\"/>";
-			String answer = send(sbfPort, token, EchoService.class.getName(), "upper", xml) + "|"
-					+ send(sbfPort, token, "oracle.e1.bssvfoundation.impl.jdenet.NoSuchService", "upper", xml);
+			String answer = send(sbfPort, token, "TESTENV", EchoService.class.getName(), "upper", xml) + "|"
+					+ send(sbfPort, token, "TESTENV", "oracle.e1.bssvfoundation.impl.jdenet.NoSuchService", "upper", xml);
 			answer += "|" + serverStatus(url);
 			controller.stopListening();
 			return answer + "|" + serverStatus(url);
+		} finally {
+			controller.stopListening();
+			JdeConnectionManager.getManager().closeAllConnections();
+			server.stop();
+		}
+	}
+
+	/**
+	 * Starts the listener and calls SumService.add, which runs the business function AddNumbers
+	 * through BSFNService; returns the return code and the value object.
+	 */
+	static String callBSFN(String users, int port, int sbfPort) throws Exception {
+		EnterpriseServer server = EnterpriseServer.start(users, port);
+		JdeListenerController controller = JdeListenerController.getInstance();
+		try {
+			if (!controller.startListening()) {
+				return "listener not started";
+			}
+			String token = SecurityServerInstance.getInstance().InteropLogin("JDE", "JDE").getToken().getToken();
+			return send(sbfPort, token, "DV920", SumService.class.getName(), "add",
+					"<?xml version=\"1.0\" encoding=\"UTF-8\"?><echo-v-o text=\"2.5 40\"/>");
 		} finally {
 			controller.stopListening();
 			JdeConnectionManager.getManager().closeAllConnections();
@@ -65,10 +86,11 @@ public class CallSBFScenario {
 		}
 	}
 
-	private static String send(int sbfPort, String token, String service, String method, String xml) throws Exception {
+	private static String send(int sbfPort, String token, String environment, String service, String method, String xml)
+			throws Exception {
 		JdeMsg msg = new JdeMsg(16202, 2, 0);
 		msg.addUnicodeData("JDE");
-		msg.addUnicodeData("TESTENV");
+		msg.addUnicodeData(environment);
 		msg.addUnicodeData("*ALL");
 		byte[] tokenData = token.getBytes("UTF-16LE");
 		JdeNetUtil.encrypt(tokenData);

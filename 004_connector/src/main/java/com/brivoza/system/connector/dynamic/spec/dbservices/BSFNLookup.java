@@ -297,7 +297,7 @@ public class BSFNLookup {
 			JDBFieldMap sourceFieldMap =
 				dbAccess.selectSingleRow(
 					F9862.getInstance(),
-					new JDBField[] { F9862.OBNM_FIELD, F9860.MD_FIELD },
+					new JDBField[] { F9862.OBNM_FIELD, F9862.MD_FIELD },
 					new JDBFieldComparison(F9862.FCTNM_FIELD, JDBComparisonOp.EQ, bsfnMethodName),
 					null);
 			// Unlike the other single lookups, a missing row here is an error, not a null result.
