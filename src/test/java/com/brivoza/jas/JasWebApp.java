@@ -179,7 +179,7 @@ final class JasWebApp
 
    /**
     * The web application folder: the project's web.xml (without the servlets whose classes are
-    * not built, with HtmlSignOnStandIn on /htmlsignon) and a static file under share/.
+    * not built) and a static file under share/.
     */
    private void writeWebApp() throws IOException
    {
@@ -203,10 +203,6 @@ final class JasWebApp
          webXml = webXml.replaceAll("(?s)\\s*<servlet>\\s*<servlet-name>" + name + "</servlet-name>.*?</servlet>", "")
             .replaceAll("(?s)\\s*<servlet-mapping>\\s*<servlet-name>" + name + "</servlet-name>.*?</servlet-mapping>", "");
       }
-      webXml = webXml.replace("</web-app>", "  <servlet>\n    <servlet-name>HtmlSignOn</servlet-name>\n"
-                              + "    <servlet-class>" + HtmlSignOnStandIn.class.getName() + "</servlet-class>\n  </servlet>\n"
-                              + "  <servlet-mapping>\n    <servlet-name>HtmlSignOn</servlet-name>\n"
-                              + "    <url-pattern>/htmlsignon</url-pattern>\n  </servlet-mapping>\n</web-app>");
       Path webInf = Files.createDirectories(dir.resolve("webapp/WEB-INF"));
       Files.writeString(webInf.resolve("web.xml"), webXml);
       Files.createDirectories(dir.resolve("webapp/share"));

@@ -21,6 +21,8 @@ import com.brivoza.jas.net.STemplate;
 import com.brivoza.mgmt.agent.E1Agent;
 
 import java.io.InputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URLEncoder;
@@ -44,6 +46,7 @@ class JasWebAppTest
    static void stop()
    {
       JasWebApp.stopRunning();
+      CookieHandler.setDefault(null);
    }
 
    /**
@@ -208,15 +211,16 @@ class JasWebAppTest
    }
 
    /**
-    * Job 6: jas.ube serves a report's output to a signed-in HTTP session: the job is looked up in
-    * the job control table (F986110) through the user session's NetManager and its PDF fetched from
-    * the enterprise server stand-in (LaunchUBE.viewPDF); without a signed-in HTTP session nothing
-    * is served.
+    * Job 6: jas.ube serves a report's output to the HTTP session that signed on through
+    * ServletProxy (its login context LoggedOn): the job is looked up in the job control table
+    * (F986110) through the user session's NetManager and its PDF fetched from the enterprise server
+    * stand-in (LaunchUBE.viewPDF); after the client signs off, ube refuses the login context.
     */
    @Test
    void servesAReportsOutputToASignedInSession() throws Exception
    {
       JasWebApp app = JasWebApp.get();
+      CookieHandler.setDefault(new CookieManager()); // the requests below keep the sign-on's HTTP session
       long session = app.session();
       byte[] pdf = "%PDF-1.4\n% report R0010P, job 4711\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
       Files.write(app.dir.resolve("printqueue/R0010P_XJDE0001_4711_PDF.pdf"), pdf);
@@ -227,20 +231,21 @@ class JasWebAppTest
       }
       String report = "/ube?" + E1Agent.encrypt("SERVER=localhost&JOBNUMBER=4711&USERID=" + session + "&VIEWTYPE=PDF");
 
-      HttpURLConnection signOn = (HttpURLConnection) app.url("/htmlsignon?session=" + session).openConnection();
-      assertEquals(200, signOn.getResponseCode());
       HttpURLConnection view = (HttpURLConnection) app.url(report).openConnection();
-      view.setRequestProperty("Cookie", signOn.getHeaderField("Set-Cookie").split(";")[0]);
       assertEquals("application/pdf", view.getContentType());
       try (InputStream in = view.getInputStream())
       {
          assertArrayEquals(pdf, in.readAllBytes());
       }
 
-      HttpURLConnection anonymous = (HttpURLConnection) app.url(report).openConnection();
-      try (InputStream in = anonymous.getInputStream())
+      Hashtable<String, Object> signOff = new Hashtable<String, Object>();
+      signOff.put("SIGNOFF", Boolean.TRUE);
+      signOff.put("SESSIONID", Long.toString(session));
+      app.call(0, "com.brivoza.jas.JDESignon", "jdeSignon", null, signOff);
+      try (InputStream in = app.url(report).openStream())
       {
-         assertEquals(0, in.readAllBytes().length);
+         assertEquals("The login context is not valid. The report can not be found.",
+                      new String(in.readAllBytes(), StandardCharsets.UTF_8).trim());
       }
    }
 }

@@ -52,6 +52,7 @@ import com.brivoza.jas.services.userpref.UserPrefLookup;
 import com.brivoza.jas.webobjects.WOUtilityManagerThreads;
 import com.brivoza.services.ServiceException;
 import com.brivoza.services.login.EnvironmentEntry;
+import com.brivoza.services.login.LoginContext;
 import com.brivoza.services.login.RoleEntry;
 import com.brivoza.services.objectlookup.ObjectLookupService;
 import com.brivoza.services.objectlookup.ObjectLookupServiceLoader;
@@ -1403,6 +1404,9 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 			if(sessionid != null)
 			{
 				Long sessionKey = Long.valueOf(sessionid);
+				ClientInfo client = ClientInfo.getClientInfo(sessionKey.longValue());
+				if (client != null && client.getLoginContext() != null)
+					((LoginContext) client.getLoginContext()).logout(false);
 				userManager.setUserSessionControlledSignout(sessionKey);
 				userManager.removeUser(sessionKey);
 				if (sE1Logger.isDebug()) {

@@ -14,6 +14,7 @@ import com.brivoza.jas.net.TransactionResponse;
 import com.brivoza.mgmt.agent.E1Agent;
 import com.brivoza.mgmt.agent.E1AgentUtils;
 import com.brivoza.mgmt.agent.Server;
+import com.brivoza.services.login.LoginContext;
 import com.brivoza.system.kernel.CallObjectMonitor;
 import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.lib.JdeUtil;
@@ -569,8 +570,12 @@ public class ServletProxy extends BaseServlet implements JASServiceDispatcher, S
 				if (bNewConnection) {
 					req.setAttribute("anon.user", isAnonUser(carriers));
 					Long sID = extractSessionID(carriers, rtnObj);
-					if (sID != null)
+					if (sID != null) {
+						LoginContext loginContext = new LoginContext(sID.longValue());
+						req.getSession().setAttribute("LoginContext", loginContext);
 						ClientInfo.registerClient(sID, req);
+						ClientInfo.getClientInfo(sID.longValue()).setLoginContext(loginContext);
+					}
 				}
 
 				if (rtnObj == null) {

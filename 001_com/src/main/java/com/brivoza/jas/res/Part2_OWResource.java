@@ -1906,6 +1906,8 @@ class Part2_OWResource implements Serializable
        {"TE_SIMPLIFIED_UX_FAVORITES",  "External Application"},
        {"TE_SIMPLIFIED_UX_UNSUPPORTED",  "Error: This application cannot open in the portal."},
        {"JAS_MSG349U", 	"JAS_MSG349: Row Security Violation - Update operation is not allowed on table."},
+       {"JAS_UBE_INVALID_LOGINCONTEXT", "The login context is not valid. The report can not be found."},
+       {"JAS_UBE_INVALID_USERSESSION", "The user session is not valid. The report can not be found."},
        //******    Composed Pages   ***************************************************
        {"CP_BAD_PRODCODE","The product code cannot be empty, blank or contain the following characters ~`'!@#$%^&*()+={[}]|\\;:\"<,>.?/"},
        {"CP_INVALID_OBJ","Invalid Object"},
