@@ -181,6 +181,7 @@ public class JavaBsfnService implements ICallObjectService {
 
         com.drarirex.pt.e1.bizcontainer.BusinessMethodResponseImpl bsfnResponse = null;
         
+        ThreadLocalUserSession.setUserSession(request.getUserEnv().getSessionHandle());
         try {
             bsfnResponse = sContainerClient.callBusinessMethod(bsfnRequest);
         } catch (com.drarirex.pt.e1.bizcontainer.BusinessLogicContainerException e) {
