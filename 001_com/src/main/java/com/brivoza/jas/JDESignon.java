@@ -59,6 +59,7 @@ import com.brivoza.system.kernel.jdesaw.JsawV1OWVersion;
 import com.brivoza.system.kernel.jdesaw.JsawV1SawVersion;
 import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.net.JdeNetUtil;
+import com.brivoza.system.orchestrator.OrchestrationManager;
 import com.brivoza.system.security.PasswordPolicyValidatorResponse;
 import com.brivoza.system.security.SecurityServer;
 import com.brivoza.system.security.SecurityServerException;
@@ -682,6 +683,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 			}
 
 			userSession = new UserSession(environment, host, profile);
+			userSession.setOrchestrationManager(new OrchestrationManager());
 
 			if (userSession.getDatabaseAccess() == null)
 			{

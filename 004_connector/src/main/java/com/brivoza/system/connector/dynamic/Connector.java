@@ -13,6 +13,7 @@ import com.brivoza.system.lib.JdeEventListener;
 import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.lib.NotificationManager;
 import com.brivoza.system.lib.Roles;
+import com.brivoza.system.orchestrator.OrchestrationManager;
 import com.brivoza.system.security.SecurityServerException;
 import com.brivoza.system.security.SecurityServerInstance;
 import com.brivoza.system.security.SecurityServerResponse;
@@ -198,6 +199,7 @@ public class Connector implements JdeEventListener
                session.setPort(port);
                session.setCodePage(codePage);
                session.setSbfConnectorMode(foundationConnectorMode);
+               session.setOrchestrationManager(new OrchestrationManager());
                userSessions.put(new Integer(sessionID),
                                 session);
 
@@ -307,6 +309,7 @@ public class Connector implements JdeEventListener
                session.setPort(port);
                session.setCodePage(codePage);
                session.setSbfConnectorMode(foundationConnectorMode);
+               session.setOrchestrationManager(new OrchestrationManager());
                userSessions.put(new Integer(sessionID), session);
 
                if(sE1Logger.isDebug())

@@ -1,0 +1,33 @@
+package com.drarirex.e1.bsfn;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import oracle.e1.bssvfoundation.BSSVTestSystem;
+import standin.enterprise.FreshRun;
+
+/**
+ * CallOrchestrationNotification through JavaBsfnService: the orchestration's two outputs are read
+ * back from its response, the notification runs, and an unknown name ends in the engine's error.
+ */
+class CallOrchestrationNotificationTest {
+	@TempDir
+	Path dir;
+
+	@Test
+	void runOrchestrationsAndNotifications() throws Exception {
+		int port = FreshRun.freePort();
+		int enginePort = FreshRun.freePort();
+		String url = BSSVTestSystem.url("orchestration");
+		Path ini = FreshRun.config(dir, BSSVTestSystem.ini(port, url, "", "[ORCHESTRATOR]\nurl=http://localhost:" + enginePort + "\n"),
+				BSSVTestSystem.users());
+		Object answer = FreshRun.call(ini, OrchestrationScenario.class.getName(), "run",
+				dir.resolve("users.properties").toString(), port, url, enginePort);
+		assertTrue(answer.toString().startsWith("0 Hello Ann / 3 x pens for Ann|0 Item pens is low: 3 left / |1 {"), answer.toString());
+		assertTrue(answer.toString().contains("Orchestrator engine error 404: {\\\"message\\\":\\\"orchestrator Nowhere is not published"), answer.toString());
+	}
+}
