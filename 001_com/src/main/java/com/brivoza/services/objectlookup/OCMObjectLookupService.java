@@ -7,9 +7,18 @@ import com.brivoza.database.base.JDBException;
 import com.brivoza.database.base.JDBField;
 import com.brivoza.database.base.JDBFieldComparison;
 import com.brivoza.database.base.JDBFieldMap;
-import com.brivoza.database.base.JDBResultSet;
+import com.brivoza.database.base.JDBSelection;
 import com.brivoza.database.base.JDBTable;
 import com.brivoza.database.jdb.JDBSystem;
+import com.brivoza.database.services.base.JDBBaseLookupService;
+import com.brivoza.database.services.base.JDBBaseServiceKey;
+import com.brivoza.database.services.base.JDBServiceDataFactory;
+import com.brivoza.database.services.base.JDBServiceKey;
+import com.brivoza.database.services.base.JDBServiceSelectionFactory;
+import com.brivoza.database.services.bootstrap.JDBBootstrapCaches;
+import com.brivoza.database.services.ocm.DataSourceKey;
+import com.brivoza.database.services.serviceobj.F986101;
+import com.brivoza.database.services.serviceobj.F98611;
 import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.security.Session;
 
@@ -29,29 +38,69 @@ import java.util.Map;
  * A mapping applies when it is active (STATUS "AV") for the environment and the object (or
  * "DEFAULT" for all objects of its type) and for the user, the user's role or "*PUBLIC"; a mapping
  * of the object wins over DEFAULT, and within each the user's over the role's over *PUBLIC.
+ * Data sources (under a DataSourceKey) and the mappings of an object type are kept in the
+ * bootstrap OCM cache, which JDBAdministrator lists and refreshes.
  * Enterprise servers are reached on the JdeNet port of the settings ([JDENET] serviceNameConnect).
  */
 class OCMObjectLookupService implements ObjectLookupService {
-    private static final JDBTable F986101 = new JDBTable("F986101");
-    private static final JDBField MAP_ENV = new JDBField(F986101, "ENV");
-    private static final JDBField MAP_OBJNAME = new JDBField(F986101, "OBJNAME");
-    private static final JDBField MAP_OBJTYPE = new JDBField(F986101, "OBJTYPE");
-    private static final JDBField MAP_USERROLE = new JDBField(F986101, "USERROLE");
-    private static final JDBField MAP_DSNAME = new JDBField(F986101, "DSNAME");
-    private static final JDBField MAP_STATUS = new JDBField(F986101, "STATUS");
-    private static final JDBField MAP_QBE = new JDBField(F986101, "QBE");
-
-    private static final JDBTable F98611 = new JDBTable("F98611");
-    private static final JDBField DS_NAME = new JDBField(F98611, "DSNAME");
-    private static final String[][] DS_SETTINGS = {
-        {"DBTYPE", "databaseType"}, {"SERVER", "server"}, {"SRVPORT", "serverPort"}, {"DATABASE", "database"},
-        {"PHYSDB", "physicalDatabase"}, {"INSTANCE", "databaseInstance"}, {"OWNER", "owner"},
-        {"UNICODE", "unicode"}, {"LOB", "lob"}, {"TRANSLATE", "translate"}, {"DECSHIFT", "decimalShift"},
+    /** The settings of BaseDatabaseDataSource, in the order of F98611.FIELDS. */
+    private static final String[] DS_SETTINGS = {
+        "name", "databaseType", "server", "serverPort", "database", "physicalDatabase", "databaseInstance", "owner",
+        "unicode", "lob", "translate", "decimalShift",
     };
 
     private static final String ACTIVE = "AV";
     private static final String DEFAULT_OBJECT = "DEFAULT";
     private static final String PUBLIC = "*PUBLIC";
+
+    private static final JDBServiceSelectionFactory DATA_SOURCE_SELECTION = new JDBServiceSelectionFactory() {
+        public JDBSelection newSelection(JDBServiceKey key) {
+            return new JDBFieldComparison(F98611.DATA_SOURCE_FIELD, JDBComparisonOp.EQ, ((DataSourceKey) key).getDataSourceName());
+        }
+    };
+
+    private static final JDBServiceDataFactory DATA_SOURCE_DATA = new JDBServiceDataFactory() {
+        public Class getType() {
+            return DatabaseDataSource.class;
+        }
+
+        public JDBField[] getFields() {
+            return F98611.FIELDS;
+        }
+
+        public Object newObject(JDBFieldMap row) throws JDBException {
+            Map<String, String> settings = new HashMap<String, String>();
+            for (int i = 0; i < DS_SETTINGS.length; i++) {
+                settings.put(DS_SETTINGS[i], trim(row.getString(F98611.FIELDS[i])));
+            }
+            return new BaseDatabaseDataSource(settings);
+        }
+    };
+
+    private static final JDBServiceSelectionFactory MAPPING_SELECTION = new JDBServiceSelectionFactory() {
+        public JDBSelection newSelection(JDBServiceKey key) {
+            JDBCompositeSelection where = new JDBCompositeSelection();
+            where.addSelection(new JDBFieldComparison(F986101.ENVIRONMENT_FIELD, JDBComparisonOp.EQ, ((MappingKey) key).environment));
+            where.addSelection(new JDBFieldComparison(F986101.OBJECT_TYPE_FIELD, JDBComparisonOp.EQ, ((MappingKey) key).objectType));
+            where.addSelection(new JDBFieldComparison(F986101.STATUS_FIELD, JDBComparisonOp.EQ, ACTIVE));
+            return where;
+        }
+    };
+
+    private static final JDBServiceDataFactory MAPPING_DATA = new JDBServiceDataFactory() {
+        public Class getType() {
+            return Mapping.class;
+        }
+
+        public JDBField[] getFields() {
+            return F986101.FIELDS;
+        }
+
+        public Object newObject(JDBFieldMap row) throws JDBException {
+            return new Mapping(trim(row.getString(F986101.OBJECT_NAME_FIELD)), trim(row.getString(F986101.USER_FIELD)),
+                trim(row.getString(F986101.DATA_SOURCE_FIELD)), trim(row.getString(F986101.QBE_FIELD)));
+        }
+    };
 
     /** Overrides shared by the services made with the same override key. */
     private static final Map<String, Map<String, DatabaseDataSource>> sharedOverrides =
@@ -59,17 +108,45 @@ class OCMObjectLookupService implements ObjectLookupService {
 
     private final Session session;
     private final Map<String, DatabaseDataSource> overrides;
-    private final Map<String, DatabaseDataSource> dataSources = new HashMap<String, DatabaseDataSource>();
 
+    /** An active F986101 row of an environment and object type. */
     private static final class Mapping {
+        final String object;
+        final String userRole;
         final String dataSource;
         final String qbe;
-        final int rank;
 
-        Mapping(String dataSource, String qbe, int rank) {
+        Mapping(String object, String userRole, String dataSource, String qbe) {
+            this.object = object;
+            this.userRole = userRole;
             this.dataSource = dataSource;
             this.qbe = qbe;
-            this.rank = rank;
+        }
+    }
+
+    /** Key of the mappings of an object type in an environment in the OCM cache. */
+    private static final class MappingKey extends JDBBaseServiceKey {
+        private static final long serialVersionUID = 1L;
+
+        final String environment;
+        final String objectType;
+
+        MappingKey(String environment, String objectType) {
+            this.environment = environment;
+            this.objectType = objectType;
+        }
+
+        public boolean equals(Object o) {
+            return o instanceof MappingKey && environment.equals(((MappingKey) o).environment)
+                && objectType.equals(((MappingKey) o).objectType);
+        }
+
+        public int hashCode() {
+            return environment.hashCode() * 31 + objectType.hashCode();
+        }
+
+        public String toString() {
+            return "MappingKey[" + environment + "/" + objectType + "]";
         }
     }
 
@@ -93,46 +170,42 @@ class OCMObjectLookupService implements ObjectLookupService {
         return objectType + "/" + (objectName == null ? "" : objectName.trim().toUpperCase());
     }
 
+    /** Looks the key up in the OCM cache, reading the table through the bootstrap database on a miss. */
+    private Object[] lookUp(JDBTable table, JDBServiceSelectionFactory selection, JDBServiceDataFactory data,
+                            JDBServiceKey key) throws DataSourceNotFoundException {
+        JDBDatabaseAccess db = null;
+        try {
+            db = JDBSystem.getPhysicalConnection(session);
+            return new JDBBaseLookupService(db, "OCM lookup", JDBBootstrapCaches.getBootstrapOCMCache(), table, selection,
+                null, data, null, null, false).get(key);
+        } catch (JDBException e) {
+            throw new DataSourceNotFoundException("Reading " + key + " failed: " + e.getMessage(), e);
+        } catch (IllegalArgumentException e) {
+            throw new DataSourceNotFoundException(e.getMessage(), e);
+        } finally {
+            close(db);
+        }
+    }
+
     /** The active mappings of the object (best first), from the object's own and the DEFAULT rows. */
     private List<Mapping> mappings(String objectName, ObjectType objectType) throws DataSourceNotFoundException {
         String name = objectName == null ? "" : objectName.trim();
         String user = session.getUser() == null ? "" : session.getUser().trim();
         String role = session.getRole() == null ? "" : session.getRole().trim();
+        Object[] rows = lookUp(F986101.getInstance(), MAPPING_SELECTION, MAPPING_DATA,
+            new MappingKey(session.getEnvironment().trim(), objectType.toString()));
         List<Mapping> found = new ArrayList<Mapping>();
-        JDBDatabaseAccess db = null;
-        try {
-            db = JDBSystem.getPhysicalConnection(session);
-            JDBCompositeSelection where = new JDBCompositeSelection();
-            where.addSelection(new JDBFieldComparison(MAP_ENV, JDBComparisonOp.EQ, session.getEnvironment().trim()));
-            where.addSelection(new JDBFieldComparison(MAP_OBJTYPE, JDBComparisonOp.EQ, objectType.toString()));
-            where.addSelection(new JDBFieldComparison(MAP_STATUS, JDBComparisonOp.EQ, ACTIVE));
-            JDBResultSet rs = db.select(F986101, where, null);
-            try {
-                JDBFieldMap row;
-                while ((row = rs.fetchNext()) != null) {
-                    String obj = trim(row.getString(MAP_OBJNAME));
-                    String who = trim(row.getString(MAP_USERROLE));
-                    int objRank = obj.equalsIgnoreCase(name) ? 0 : obj.equalsIgnoreCase(DEFAULT_OBJECT) ? 3 : -1;
-                    int whoRank = who.equalsIgnoreCase(user) ? 0 : who.equalsIgnoreCase(role) ? 1 : who.equalsIgnoreCase(PUBLIC) ? 2 : -1;
-                    if (objRank < 0 || whoRank < 0) {
-                        continue;
-                    }
-                    found.add(new Mapping(trim(row.getString(MAP_DSNAME)), trim(row.getString(MAP_QBE)), objRank + whoRank));
+        for (int rank = 0; rank <= 5; rank++) {
+            for (Object o : rows) {
+                Mapping m = (Mapping) o;
+                int objRank = m.object.equalsIgnoreCase(name) ? 0 : m.object.equalsIgnoreCase(DEFAULT_OBJECT) ? 3 : -1;
+                int whoRank = m.userRole.equalsIgnoreCase(user) ? 0 : m.userRole.equalsIgnoreCase(role) ? 1
+                    : m.userRole.equalsIgnoreCase(PUBLIC) ? 2 : -1;
+                if (objRank >= 0 && whoRank >= 0 && objRank + whoRank == rank) {
+                    found.add(m);
                 }
-            } finally {
-                rs.close();
             }
-        } catch (JDBException e) {
-            throw new DataSourceNotFoundException("Reading the object configuration of " + objectType + " " + name
-                + " failed: " + e.getMessage(), e);
-        } finally {
-            close(db);
         }
-        java.util.Collections.sort(found, new java.util.Comparator<Mapping>() {
-            public int compare(Mapping a, Mapping b) {
-                return a.rank - b.rank;
-            }
-        });
         if (found.isEmpty()) {
             throw new DataSourceNotFoundException("No data source is mapped to " + objectType + " " + name
                 + " in environment " + session.getEnvironment());
@@ -150,46 +223,13 @@ class OCMObjectLookupService implements ObjectLookupService {
         return getDatabaseDataSource(mappings(objectName, objectType).get(0).dataSource);
     }
 
-    public synchronized DatabaseDataSource getDatabaseDataSource(String dataSourceName) throws DataSourceNotFoundException {
+    public DatabaseDataSource getDatabaseDataSource(String dataSourceName) throws DataSourceNotFoundException {
         String name = dataSourceName == null ? "" : dataSourceName.trim();
-        DatabaseDataSource ds = dataSources.get(name.toUpperCase());
-        if (ds != null) {
-            return ds;
+        Object[] found = lookUp(F98611.getInstance(), DATA_SOURCE_SELECTION, DATA_SOURCE_DATA, new DataSourceKey(name));
+        if (found.length == 0) {
+            throw new DataSourceNotFoundException("Data source '" + name + "' is not defined");
         }
-        Map<String, String> settings = readDataSource(name);
-        try {
-            ds = new BaseDatabaseDataSource(settings);
-        } catch (IllegalArgumentException e) {
-            throw new DataSourceNotFoundException(e.getMessage(), e);
-        }
-        dataSources.put(name.toUpperCase(), ds);
-        return ds;
-    }
-
-    private Map<String, String> readDataSource(String name) throws DataSourceNotFoundException {
-        JDBDatabaseAccess db = null;
-        try {
-            db = JDBSystem.getPhysicalConnection(session);
-            JDBResultSet rs = db.select(F98611, new JDBFieldComparison(DS_NAME, JDBComparisonOp.EQ, name), null);
-            try {
-                JDBFieldMap row = rs.fetchNext();
-                if (row == null) {
-                    throw new DataSourceNotFoundException("Data source '" + name + "' is not defined");
-                }
-                Map<String, String> settings = new HashMap<String, String>();
-                settings.put("name", trim(row.getString(DS_NAME)));
-                for (String[] s : DS_SETTINGS) {
-                    settings.put(s[1], trim(row.getString(new JDBField(F98611, s[0]))));
-                }
-                return settings;
-            } finally {
-                rs.close();
-            }
-        } catch (JDBException e) {
-            throw new DataSourceNotFoundException("Reading data source '" + name + "' failed: " + e.getMessage(), e);
-        } finally {
-            close(db);
-        }
+        return (DatabaseDataSource) found[0];
     }
 
     public BusinessLogicDataSource[] getBusinessLogicDataSources(String objectName, ObjectType objectType) throws DataSourceNotFoundException {
@@ -201,7 +241,7 @@ class OCMObjectLookupService implements ObjectLookupService {
                 continue;
             }
             seen.add(m.dataSource.toUpperCase());
-            String host = readDataSource(m.dataSource).get("server");
+            String host = getDatabaseDataSource(m.dataSource).getServer();
             servers.add(new LogicServer(m.dataSource, host, port));
         }
         return servers.toArray(new BusinessLogicDataSource[servers.size()]);
