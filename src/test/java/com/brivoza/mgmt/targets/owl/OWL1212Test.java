@@ -1,13 +1,16 @@
 package com.brivoza.mgmt.targets.owl;
 
+import static com.brivoza.mgmt.AgentFixture.changeReadDelete;
+import static com.brivoza.mgmt.AgentFixture.create;
+import static com.brivoza.mgmt.AgentFixture.mbs;
+import static com.brivoza.mgmt.AgentFixture.targets;
+import static com.brivoza.mgmt.AgentFixture.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brivoza.mgmt.AgentFixture;
-import com.brivoza.mgmt.agent.Server;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Set;
 
@@ -16,22 +19,11 @@ import javax.management.ObjectName;
 
 import org.junit.jupiter.api.Test;
 
-/** A WebLogic 12c install made here, registered through the target collection, with one domain. */
+/** A WebLogic 12c install made here, registered through the target collection, with one domain, and web instances on it. */
 class OWL1212Test {
 
-    private static void write(File f, String text) throws Exception {
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), text.getBytes("UTF-8"));
-    }
-
-    @Test
-    void weblogicTargetDiscoversItsDomainServersAndCluster() throws Exception {
-        AgentFixture.start();
-        MBeanServer mbs = Server.getServer().getMBeanServer();
-        int closedPort;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closedPort = s.getLocalPort();
-        }
+    /** Registers a WebLogic 12c install made here whose domain d1 has an admin server (where nothing answers) and ms1 in cluster c1. */
+    static ObjectName weblogic(String name) throws Exception {
         File home = Files.createTempDirectory("owlhome").toFile();
         File domain = new File(home, "user_projects/domains/d1");
         write(new File(home, "domain-registry.xml"), "<domain-registry xmlns=\"http://xmlns.oracle.com/weblogic/domain-registry\">"
@@ -46,17 +38,17 @@ class OWL1212Test {
         write(new File(nm, "nodemanager.properties"), "DomainsFileEnabled=true\nDomainsFile=" + new File(nm, "nodemanager.domains")
             + "\nJavaHome=" + home + "\nListenPort=5556\n");
         write(new File(domain, "config/config.xml"), "<domain xmlns=\"http://xmlns.oracle.com/weblogic/domain\"><name>d1</name>"
-            + "<server><name>AdminServer</name><listen-port>" + closedPort + "</listen-port></server>"
+            + "<server><name>AdminServer</name><listen-port>" + AgentFixture.closedPort() + "</listen-port></server>"
             + "<server><name>ms1</name><listen-port>8001</listen-port><cluster>c1</cluster></server>"
             + "<cluster><name>c1</name></cluster><admin-server-name>AdminServer</admin-server-name></domain>");
+        return create("owl_1212", name, name, home.getAbsolutePath(), "weblogic", "welcome1");
+    }
 
-        ObjectName targets = new ObjectName("jde:targetType=ManagedTargets");
-        String name = (String) mbs.invoke(targets, "createManagedTarget",
-            new Object[] {"owl_1212", "jde:targetType=owl_1212,instanceName=wls1",
-                new Object[] {"wls1", home.getAbsolutePath(), "weblogic", "welcome1"},
-                new String[] {"java.lang.String", "java.lang.String", "java.lang.String", "java.lang.String"}},
-            new String[] {"java.lang.String", "java.lang.String", "[Ljava.lang.Object;", "[Ljava.lang.String;"});
-        assertEquals("12.2.1.3.0", mbs.getAttribute(new ObjectName(name), "version"));
+    @Test
+    void weblogicTargetDiscoversItsDomainServersAndCluster() throws Exception {
+        MBeanServer mbs = mbs();
+        ObjectName name = weblogic("wls1");
+        assertEquals("12.2.1.3.0", mbs.getAttribute(name, "version"));
 
         assertEquals(1, mbs.queryNames(new ObjectName("jde:instanceName=wls1,metricName=owl_domain,domainName=d1,*"), null).size());
         Set servers = mbs.queryNames(new ObjectName("jde:instanceName=wls1,metricName=owl_J2EEServer,*"), null);
@@ -67,7 +59,23 @@ class OWL1212Test {
         ObjectName admin = new ObjectName("jde:instanceName=wls1,targetType=owl_1212,metricName=owl_J2EEServer,domainName=d1,name=AdminServer,j2eeType=J2EEServer");
         assertEquals(3, mbs.getAttribute(admin, "state"));
 
-        mbs.invoke(targets, "deleteInstance", new Object[] {"wls1"}, new String[] {"java.lang.String"});
+        targets("deleteInstance", "wls1");
         assertTrue(mbs.queryNames(new ObjectName("jde:instanceName=wls1,*"), null).isEmpty());
+    }
+
+    /** The web instances ask the WebLogic server they are deployed to for their state. */
+    @Test
+    void webInstancesTakeTheStateOfTheirWeblogicServer() throws Exception {
+        weblogic("wls2");
+        String admin = "jde:instanceName=wls2,targetType=owl_1212,metricName=owl_J2EEServer,domainName=d1,name=AdminServer,j2eeType=J2EEServer";
+        String[] types = {"webserver", "rteserver", "restserver", "adfserver", "orchestratorstudio"};
+        for (int i = 0; i < types.length; i++) {
+            ObjectName web = create(types[i], "web" + i, "web" + i, admin, "", 8080 + i);
+            assertEquals(types[i], mbs().getAttribute(web, "targetType"));
+            // the admin server does not answer: its applications are stopped
+            assertEquals(3, mbs().getAttribute(web, "state"));
+            changeReadDelete(web);
+        }
+        targets("deleteInstance", "wls2");
     }
 }

@@ -5,16 +5,36 @@ import com.brivoza.mgmt.targets.ManagedTarget;
 import java.io.File;
 
 /**
- * The base of an enterprise server instance: where its ini files live and whether its binaries
- * are 64-bit (which selects the 64-bit macro values of its metrics).
+ * An enterprise server instance (target type entserver) installed in its install path: where its
+ * ini files live and whether its binaries are 64-bit (which selects the 64-bit macro values of its
+ * metrics). Its metrics come from its software component; the agent does not run its processes.
  */
-public abstract class EnterpriseServer extends ManagedTarget {
+public class EnterpriseServer extends ManagedTarget {
 
     /** True when the instance runs 64-bit binaries. */
     protected boolean target64Bit = false;
 
-    protected EnterpriseServer(String targetType, String instanceName) throws Exception {
-        super(targetType, instanceName);
+    public EnterpriseServer(String instanceName, String installPath) throws Exception {
+        super("entserver", instanceName);
+        this.installPath = new File(installPath).getAbsolutePath();
+        detectEntServerBitness();
+    }
+
+    public void start(String userName) {
+        throw new UnsupportedOperationException("start");
+    }
+
+    public void stop(String userName) {
+        throw new UnsupportedOperationException("stop");
+    }
+
+    /** The install is in place already: registering it installs nothing. */
+    public boolean install() {
+        return true;
+    }
+
+    public boolean uninstall() {
+        return true;
     }
 
     /** The instance's private management directory. */

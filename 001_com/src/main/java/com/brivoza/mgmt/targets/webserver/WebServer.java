@@ -162,6 +162,20 @@ public class WebServer extends ManagedTarget implements NotificationListener {
 		loadTargetMBeanDescriptors(theRegistry, null);
 	}
 
+	/**
+	 * Creates a web instance of the given target type on the application server, with its config
+	 * directory in the instance directory.
+	 */
+	protected WebServer(String targetType, String instanceName, String j2eeServer, String componentName, int httpPort) throws Exception {
+		this(targetType, instanceName);
+		this.j2eeServer = j2eeServer;
+		this.componentName = componentName;
+		this.httpPort = httpPort;
+		File config = new File(scfTargetDir, "config");
+		config.mkdirs();
+		this.configDir = config.getAbsolutePath();
+	}
+
 	public void setValidDirectories() {
 		m_validExtList = "capturediagnostics;capturediagnosticszip;targets;";
 	}
