@@ -80,6 +80,10 @@ public final class GeneratorScenarios
          {
             bulk();
          }
+         else if ("apps".equals(args[0]))
+         {
+            apps(dir);
+         }
          else
          {
             throw new IllegalArgumentException("No job " + args[0]);
@@ -153,6 +157,28 @@ public final class GeneratorScenarios
    }
 
    /**
+    * Job 5: a Generator with its window, not connected, generates the applications of a bulk
+    * file through processCommand("Bulk Generation"), reading their specs from specs.zip.
+    */
+   private static void apps(String dir) throws Exception
+   {
+      Generator generator = GeneratorFactory.getFactory().createGenerator();
+      generator.init(false);
+      answerDialogs();
+      GeneratorModel model = generator.getModel();
+      model.setUserInfo(new UserLoginInfo("JDE", "JDE", "TESTENV", "*ALL"));
+      model.setDirectGen(true);
+      model.setZipFileName(Paths.get(dir, "specs.zip").toString());
+      model.addLanguage("  ");
+      String file = Paths.get(dir, "apps.txt").toString();
+      Files.writeString(Paths.get(file), "APP P55DEMO\nAPP P55TWO\nAPP P55NONE\n");
+      model.setBulkGenFile(file);
+      generator.processCommand("Bulk Generation");
+      join("bulkGenRead");
+      join("All Objects generation");
+   }
+
+   /**
     * Job 3: generation on demand: the WebJITI of a signed-on session, made by the factory the
     * serialized spec map loads by name, generates table F55ITEM.
     */
@@ -179,7 +205,7 @@ public final class GeneratorScenarios
 
    /**
     * Job 4: the window connects, taking BulkGen.txt from the default_path folder, and its
-    * File > Bulk Generation generates what the file names, all applications reading GenApp.ini.
+    * File > Bulk Generation generates what the file names.
     */
    private static void bulk() throws Exception
    {

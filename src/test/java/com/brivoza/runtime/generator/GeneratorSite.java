@@ -6,6 +6,26 @@ import com.brivoza.base.spec.SpecReference;
 import com.brivoza.base.spec.SpecType;
 import com.brivoza.base.spec.TableInfo;
 import com.brivoza.database.services.bootstrap.JDBBootstrapSpecMap;
+import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecManager;
+import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecRepository;
+import com.drarirex.pt.e1.base.metadata.factory.gbrspec.GBRSpecBuilder;
+import com.drarirex.pt.e1.base.metadata.fda.IFDAForm;
+import com.drarirex.pt.e1.base.metadata.gbrlink.IGBRLink;
+import com.drarirex.pt.e1.base.metadata.gbrspec.IGBR;
+import com.drarirex.pt.e1.base.metadata.gbrspec.IGBRFormInterConnect;
+import com.drarirex.pt.e1.base.metadata.gbrspec.IGBRRecord;
+import com.drarirex.pt.e1.base.metadata.types.EventSpecKey;
+import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
+import com.drarirex.pt.e1.base.metadata.types.Language;
+import com.drarirex.pt.e1.base.metadata.types.NID;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
+import com.drarirex.pt.e1.metadata.castorAccess.CastorMetadataFactory;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.ASVRDetailCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.ASVRHeaderCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.FDAFormCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.FDASpecCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.FDATextCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.gbrlink.GBRLinkCbImpl;
 
 import java.io.File;
 import java.io.InputStream;
@@ -121,6 +141,61 @@ final class GeneratorSite
          insert.setBytes(3, new PObject(name, spec).getBytes());
          insert.executeUpdate();
       }
+   }
+
+   /**
+    * Writes the specs of two applications, P55DEMO and P55TWO, each with one form (W55DEMOA,
+    * W55TWOA) and its title, into specs.zip of the folder (a spec repository opened for writing),
+    * and lists them in the object librarian.
+    */
+   void writeApplications() throws Exception
+   {
+      JDESpecRepository zip = JDESpecManager.getSingleton().connectToRemoteFile(dir.toString(), JDESpecManager.AccessMode.WRITE);
+      try (Connection c = DriverManager.getConnection(url, "JDE", "JDE");
+           PreparedStatement insert = c.prepareStatement("INSERT INTO SY.F9860 (SIOBNM, SIMD, SIFUNO, SISY) VALUES (?, ?, 'APPL', '55')"))
+      {
+         for (String app : new String[] {"P55DEMO", "P55TWO"})
+         {
+            NID name = new NID(app);
+            FDAFormCbImpl form = new FDAFormCbImpl();
+            form.setFormName(new NID("W" + app.substring(1) + "A"));
+            form.setFormType(IFDAForm.FormTypes.MESSAGE_FORM);
+            form.setFormTitleId(new UnsignedInt(1));
+            form.setWidth(new UnsignedInt(200));
+            form.setHeight(new UnsignedInt(100));
+            zip.getSpecAccess(JdeSpecType.FDASPEC).insert(new FDASpecCbImpl(name, form));
+            zip.getSpecAccess(JdeSpecType.FDATEXT).insert(new FDATextCbImpl(name, new UnsignedInt(1), Language.DEFAULT_LANG, "Title of " + app));
+            ASVRHeaderCbImpl header = new ASVRHeaderCbImpl();
+            header.setApplicationName(name);
+            zip.getSpecAccess(JdeSpecType.SVRHDR).insert(header);
+            ASVRDetailCbImpl detail = new ASVRDetailCbImpl();
+            detail.setApplicationName(name);
+            detail.setFormName(form.getFormName());
+            detail.setEntryPoint(true);
+            zip.getSpecAccess(JdeSpecType.SVRDTL).insert(detail);
+            // the event rule of the form: on event 1 it calls the other application's form
+            GBRLinkCbImpl link = new GBRLinkCbImpl();
+            link.setProductType(IGBRLink.ProductType.FDA);
+            link.setApplicationID(name);
+            link.setVersionID(NID.createNIDNoThrow(""));
+            link.setFormOrSectionID(form.getFormName());
+            link.setObjectID(new UnsignedInt(0));
+            link.setEventID(new UnsignedInt(1));
+            link.setEventSpecKey(new EventSpecKey(app + "ER1"));
+            zip.getSpecAccess(JdeSpecType.GBRLINK).insert(link);
+            GBRSpecBuilder rules = (GBRSpecBuilder) CastorMetadataFactory.getSpecTypeFactory(JdeSpecType.GBRSPEC).createMetadataBuilder();
+            IGBR spec = rules.buildGBRSpec();
+            spec.setEventSpecKey(link.getEventSpecKey());
+            IGBRFormInterConnect call = (IGBRFormInterConnect) rules.buildGBRRecord(IGBRRecord.GBRRecordType.GBRFI);
+            call.setApplicationName(new NID("P55DEMO".equals(app) ? "P55TWO" : "P55DEMO"));
+            call.setFormName(new NID("P55DEMO".equals(app) ? "W55TWOA" : "W55DEMOA"));
+            zip.getSpecAccess(JdeSpecType.GBRSPEC).insert(spec);
+            insert.setString(1, app);
+            insert.setString(2, "Application " + app);
+            insert.executeUpdate();
+         }
+      }
+      zip.close();
    }
 
    /**

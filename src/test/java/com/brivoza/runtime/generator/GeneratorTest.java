@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.brivoza.base.spec.AppReportInfo;
 import com.brivoza.base.spec.DDInfo;
 import com.brivoza.base.spec.TableInfo;
+import com.brivoza.runtime.er.ERModule;
+import com.brivoza.runtime.vtcomponent.form.VTForm;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -62,15 +65,39 @@ class GeneratorTest
       assertTrue(output.contains("GENERATED F55ITEM TABLE: F55ITEM IM [ITM, DSC1] [ITM]"), output);
    }
 
-   /** Job 4: bulk generation of BulkGen.txt in the default_path folder, with GenApp.ini there. */
+   /**
+    * Job 4: bulk generation of BulkGen.txt in the default_path folder. The local specs (the
+    * database) keep no form designs: the application is reported as unreadable, not skipped.
+    */
    @Test
    void bulkGenerationReadsItsFilesFromTheDefaultPath() throws Exception
    {
       GeneratorSite site = new GeneratorSite(dir);
-      Files.writeString(dir.resolve("BulkGen.txt"), "# objects to generate\nTABLE F55ITEM\nALL APPS\n");
-      Files.writeString(dir.resolve("GenApp.ini"), "# applications\nP55NONE:2:Footer\n");
+      site.writeApplications();
+      Files.writeString(dir.resolve("BulkGen.txt"), "# objects to generate\nTABLE F55ITEM\nAPP P55DEMO\n");
       String output = site.run("bulk");
       assertEquals(Arrays.asList("ITM", "DSC1"), ((TableInfo) site.saved("F55ITEM", "TABLE")).getColumns());
-      assertTrue(output.contains("P55NONE: which is specified in GenApp.ini, is not a valid Web Application"), output);
+      assertTrue(output.contains("The spec type is not supported by the repository"), output);
+      assertTrue(output.contains("Spec failure while accessing DR_FORM record for P55DEMO!"), output);
+   }
+
+   /**
+    * Job 5: processCommand("Bulk Generation") of a batch of applications by a Generator that was
+    * not connected: each form, its title, its event rules and the entry form of the application
+    * are read from a ZIP; the application that does not exist is reported.
+    */
+   @Test
+   void batchGeneratesApplicationsFromAZip() throws Exception
+   {
+      GeneratorSite site = new GeneratorSite(dir);
+      site.writeApplications();
+      String output = site.run("apps");
+      assertEquals("Title of P55DEMO", ((VTForm) site.saved("P55DEMO_W55DEMOA", "APPLICATION")).getTitle());
+      ERModule rules = (ERModule) site.saved("P55DEMO_W55DEMOA", "ER");
+      assertEquals("Block[FormInterconnect[0] P55TWO_W55TWOA]", String.valueOf(rules.getEventRules(0L, 1)));
+      assertEquals("Title of P55TWO", ((VTForm) site.saved("P55TWO_W55TWOA", "APPLICATION")).getTitle());
+      assertEquals("W55TWOA", ((AppReportInfo) site.saved("P55TWO", "APP_INFO")).getEntryFormID());
+      assertTrue(output.contains("Does not exist App. Can not generate application P55NONE"), output);
+      assertNull(site.saved("P55NONE", "APP_INFO"));
    }
 }

@@ -13,8 +13,9 @@ import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 /**
  * The specs a Generator reads, by spec type, from the repository its environment is connected to.
  * A type the repository does not keep (the database repository keeps the table and processing
- * option rows, not the form or report designs) reads as holding no specs, so that the engines of
- * the other types can still run.
+ * option rows, not the form or report designs) can be opened, so that the engines of the other
+ * types can still run, but each read of it fails with the repository's error, which the engine
+ * reading it reports.
  */
 public class GeneratorSpecAccess
 {
@@ -26,8 +27,8 @@ public class GeneratorSpecAccess
     }
 
     /**
-     * @return the access to the specs of the given type; one that finds none if the repository
-     *         does not keep that type.
+     * @return the access to the specs of the given type; one whose reads fail with
+     *         SPEC_TYPE_NOT_SUPPORTED if the repository does not keep that type.
      * @throws JDESpecException if the repository cannot be read.
      */
     public JDESpecAccess getJavaSpecAccess(JdeSpecType specType) throws JDESpecException
@@ -42,19 +43,21 @@ public class GeneratorSpecAccess
             {
                 throw e;
             }
-            Logger.writeStatusLog("The spec repository keeps no " + specType + " specs");
-            return new NoSpecAccess(specType);
+            return new UnsupportedSpecAccess(specType, e);
         }
     }
 
-    /** The specs of a type the repository does not keep: none. */
-    private static final class NoSpecAccess implements JDESpecAccess
+    /** The specs of a type the repository does not keep: each use fails with its error. */
+    private static final class UnsupportedSpecAccess implements JDESpecAccess
     {
         private final JdeSpecType mSpecType;
 
-        NoSpecAccess(JdeSpecType specType)
+        private final JDESpecException mError;
+
+        UnsupportedSpecAccess(JdeSpecType specType, JDESpecException error)
         {
             mSpecType = specType;
+            mError = error;
         }
 
         public JdeSpecType getSpecType()
@@ -62,39 +65,24 @@ public class GeneratorSpecAccess
             return mSpecType;
         }
 
-        public JDESpecData selectSingle(JDESpecKey key)
+        public JDESpecData selectSingle(JDESpecKey key) throws JDESpecException
         {
-            return null;
+            throw mError;
         }
 
-        public JDESpecResultSet select(JDESpecKey key)
+        public JDESpecResultSet select(JDESpecKey key) throws JDESpecException
         {
-            return new JDESpecResultSet()
-            {
-                public boolean hasNext()
-                {
-                    return false;
-                }
-
-                public JDESpecData fetchNext()
-                {
-                    return null;
-                }
-
-                public void close()
-                {
-                }
-            };
+            throw mError;
         }
 
-        public long count(JDESpecKey key)
+        public long count(JDESpecKey key) throws JDESpecException
         {
-            return 0;
+            throw mError;
         }
 
         public void insert(IMetaDataObject spec) throws JDESpecException
         {
-            throw new JDESpecException(JDESpecErrorCode.SPEC_TYPE_NOT_SUPPORTED);
+            throw mError;
         }
     }
 }

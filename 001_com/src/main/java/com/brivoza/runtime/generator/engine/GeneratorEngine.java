@@ -191,6 +191,11 @@ public class GeneratorEngine extends BaseGenEngine
    */
   public void initGeneration(GeneratorModel model) throws JavaGenException
   {
+    // The objects are saved, and the connection probed, through the NetManager of the JAS/DB
+    // connection that the Connect view makes; a run started without it connects here.
+    if (null == model.getNetManager() && !makeConnection(model)) {
+      throw new JavaGenException(JavaGenErrorCode.SAVE_OBJECT_FAILURE, "Could not connect to the JAS/DB to save the generated objects");
+    }
     if (makeConnection(model, mGenerator.getEnv())) {
       initialize();
     } else {

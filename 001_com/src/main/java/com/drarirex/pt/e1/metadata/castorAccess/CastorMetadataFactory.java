@@ -6,6 +6,10 @@ import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.metadata.castorAccess.bsfn.BSFNCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.bsvw.BSVWCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.dstemplate.DSTemplateCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.ASVRDetailCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.ASVRHeaderCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.FDASpecCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.FDATextCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.gbrlink.GBRLinkCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.gbrspec.GBRSpecCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.manifest.SpecManifestCbImpl;
@@ -34,6 +38,10 @@ public class CastorMetadataFactory extends MetadataFactory
 		FACTORIES.put(JdeSpecType.GBRSPEC, GBRSpecCbImpl.myFactory);
 		FACTORIES.put(JdeSpecType.RDASPEC, RDASpecCbImpl.myFactory);
 		FACTORIES.put(JdeSpecType.MANIFEST, SpecManifestCbImpl.myFactory);
+		FACTORIES.put(JdeSpecType.FDASPEC, FDASpecCbImpl.myFactory);
+		FACTORIES.put(JdeSpecType.FDATEXT, FDATextCbImpl.myFactory);
+		FACTORIES.put(JdeSpecType.SVRDTL, ASVRDetailCbImpl.myFactory);
+		FACTORIES.put(JdeSpecType.SVRHDR, ASVRHeaderCbImpl.myFactory);
 		// Specs of plain-column tables are written as the JDB XML of their row.
 		FACTORIES.put(JdeSpecType.POTEXT, POTEXTImpl.FACTORY);
 		FACTORIES.put(JdeSpecType.DDCLMN, DDCLMNImpl.FACTORY);

@@ -120,6 +120,11 @@ public class FDARecord implements java.io.Serializable {
      */
     private com.drarirex.pt.e1.metadata.castorAccess.generated.FDABIControl FDABIControl;
 
+    /**
+     * Field applicationName: the application the record belongs to.
+     */
+    private java.lang.String applicationName;
+
 
       //----------------/
      //- Constructors -/
@@ -148,6 +153,16 @@ public class FDARecord implements java.io.Serializable {
         // Holds the same reference that the most recent setFDA* call stored in its own field; it
         // is not a copy. Callers must use instanceof to tell which member it is.
         return this._choiceValue;
+    }
+
+    /**
+     * Returns the value of field 'applicationName'.
+     * 
+     * @return the value of field 'ApplicationName'.
+     */
+    public java.lang.String getApplicationName(
+    ) {
+        return this.applicationName;
     }
 
     /**
@@ -414,6 +429,16 @@ public class FDARecord implements java.io.Serializable {
         // This emits SAX events to the handler instead of writing text. Both marshal overloads
         // marshal this same object.
         org.exolab.castor.xml.Marshaller.marshal(this, handler);
+    }
+
+    /**
+     * Sets the value of field 'applicationName'.
+     * 
+     * @param applicationName the value of field 'applicationName'.
+     */
+    public void setApplicationName(
+            final java.lang.String applicationName) {
+        this.applicationName = applicationName;
     }
 
     /**

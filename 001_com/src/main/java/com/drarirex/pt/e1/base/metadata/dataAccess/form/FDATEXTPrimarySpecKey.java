@@ -2,6 +2,7 @@ package com.drarirex.pt.e1.base.metadata.dataAccess.form;
 
 import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecKey;
+import com.drarirex.pt.e1.base.metadata.fda.IFDATEXT;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.NID;
 import com.drarirex.pt.e1.base.metadata.types.Language;
@@ -32,11 +33,12 @@ public class FDATEXTPrimarySpecKey extends JDESpecKey
       setField(2, language);
    }
 
-   /**
-    * Form design texts have no spec interface of their own, so a key is never made from one.
-    */
    public void setFromSpec(IMetaDataObject spec)
    {
-      throw new IllegalArgumentException("No FDATEXT spec interface: " + spec);
+      checkType(spec, IFDATEXT.class);
+      IFDATEXT text = (IFDATEXT) spec;
+      setApplicationName(text.getApplicationName());
+      setTextID(text.getTextID());
+      setLanguage(text.getLanguage());
    }
 }

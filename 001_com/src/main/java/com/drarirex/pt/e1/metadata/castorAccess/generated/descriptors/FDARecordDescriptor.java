@@ -80,6 +80,34 @@ public class FDARecordDescriptor extends org.exolab.castor.xml.util.XMLClassDesc
         org.exolab.castor.xml.FieldValidator    fieldValidator    = null;
         org.exolab.castor.xml.XMLFieldDescriptor       descriptor  = null;
 
+        //-- _applicationName
+        {
+            org.exolab.castor.xml.util.XMLFieldDescriptorImpl temp = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(
+                    java.lang.String.class, "applicationName", "ApplicationName",
+                    org.exolab.castor.xml.NodeType.Attribute);
+            handler = new org.exolab.castor.xml.XMLFieldHandler() {
+                public Object getValue(Object object) throws IllegalStateException {
+                    return ((FDARecord) object).getApplicationName();
+                }
+
+                public void setValue(Object object, Object value) throws IllegalStateException,
+                        IllegalArgumentException {
+                    try {
+                        ((FDARecord) object).setApplicationName((java.lang.String) value);
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex.toString());
+                    }
+                }
+
+                public Object newInstance(Object parent) {
+                    return null;
+                }
+            };
+            temp.setSchemaType("string");
+            temp.setHandler(handler);
+            temp.setMultivalued(false);
+            addFieldDescriptor(temp);
+        }
         //-- _FDAApplication
         {
             // The XML name and the field name are the same string here, so renaming the element in
