@@ -158,7 +158,8 @@ public final class GeneratorScenarios
 
    /**
     * Job 5: a Generator with its window, not connected, generates the applications of a bulk
-    * file through processCommand("Bulk Generation"), reading their specs from specs.zip.
+    * file through processCommand("Bulk Generation"), reading their specs from specs.zip; all
+    * applications reading GenApp.ini.
     */
    private static void apps(String dir) throws Exception
    {
@@ -171,7 +172,7 @@ public final class GeneratorScenarios
       model.setZipFileName(Paths.get(dir, "specs.zip").toString());
       model.addLanguage("  ");
       String file = Paths.get(dir, "apps.txt").toString();
-      Files.writeString(Paths.get(file), "APP P55DEMO\nAPP P55TWO\nAPP P55NONE\n");
+      Files.writeString(Paths.get(file), "APP P55DEMO\nAPP P55TWO\nAPP P55NONE\nALL APPS\n");
       model.setBulkGenFile(file);
       generator.processCommand("Bulk Generation");
       join("bulkGenRead");

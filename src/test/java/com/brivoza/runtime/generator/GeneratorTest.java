@@ -84,13 +84,15 @@ class GeneratorTest
    /**
     * Job 5: processCommand("Bulk Generation") of a batch of applications by a Generator that was
     * not connected: each form, its title, its event rules and the entry form of the application
-    * are read from a ZIP; the application that does not exist is reported.
+    * are read from a ZIP; the application that does not exist, and the one GenApp.ini names for
+    * ALL APPS that does not, are reported.
     */
    @Test
    void batchGeneratesApplicationsFromAZip() throws Exception
    {
       GeneratorSite site = new GeneratorSite(dir);
       site.writeApplications();
+      Files.writeString(dir.resolve("GenApp.ini"), "# applications\nP55NONE:2:Footer\n");
       String output = site.run("apps");
       assertEquals("Title of P55DEMO", ((VTForm) site.saved("P55DEMO_W55DEMOA", "APPLICATION")).getTitle());
       ERModule rules = (ERModule) site.saved("P55DEMO_W55DEMOA", "ER");
@@ -99,5 +101,6 @@ class GeneratorTest
       assertEquals("W55TWOA", ((AppReportInfo) site.saved("P55TWO", "APP_INFO")).getEntryFormID());
       assertTrue(output.contains("Does not exist App. Can not generate application P55NONE"), output);
       assertNull(site.saved("P55NONE", "APP_INFO"));
+      assertTrue(output.contains("P55NONE: which is specified in GenApp.ini, is not a valid Web Application"), output);
    }
 }
