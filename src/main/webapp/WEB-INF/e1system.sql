@@ -217,6 +217,37 @@ INSERT INTO SY.F9203 (FRDTAI, FRDSCA) VALUES ('SMON', 'Start Month'), ('SWK', 'S
   ('SDOW', 'Start Day of Week'), ('SMIN', 'Start Minutes'), ('EMON', 'End Month'), ('EWK', 'End Week'),
   ('EDOW', 'End Day of Week'), ('EMIN', 'End Minutes'), ('SAVM', 'Saving Minutes');
 
+-- F00950 Security Workbench
+INSERT INTO SY.F98711 VALUES ('F00950', 'USER', 'FSUSER', 1), ('F00950', 'OBNM', 'FSOBNM', 2),
+  ('F00950', 'DTAI', 'FSDTAI', 3), ('F00950', 'FSTYPE', 'FSFSTYPE', 4), ('F00950', 'PTHCD', 'FSPTHCD', 5),
+  ('F00950', 'FRVL', 'FSFRVL', 6), ('F00950', 'THVL', 'FSTHVL', 7), ('F00950', 'EXIT', 'FSEXIT', 8),
+  ('F00950', 'TABID', 'FSTABID', 9), ('F00950', 'OBID', 'FSOBID', 10), ('F00950', 'VIEW', 'FSVIEW', 11),
+  ('F00950', 'ADD', 'FSADD', 12), ('F00950', 'CHNG', 'FSCHNG', 13), ('F00950', 'DLT', 'FSDLT', 14),
+  ('F00950', 'RUN', 'FSRUN', 15), ('F00950', 'INST', 'FSINST', 16), ('F00950', 'SLCT', 'FSSLCT', 17),
+  ('F00950', 'COPY', 'FSCOPY', 18), ('F00950', 'SCRL', 'FSSCRL', 19), ('F00950', 'EXCL', 'FSEXCL', 20),
+  ('F00950', 'FPTH', 'FSFPTH', 21), ('F00950', 'PVER', 'FSPVER', 22), ('F00950', 'CADD', 'FSCADD', 23);
+INSERT INTO SY.F98712 VALUES ('F00950', 1, 'Security Workbench', '1', '1');
+INSERT INTO SY.F98713 VALUES ('F00950', 1, 1, 'USER', 'A'), ('F00950', 1, 2, 'OBNM', 'A'),
+  ('F00950', 1, 3, 'DTAI', 'A'), ('F00950', 1, 4, 'FSTYPE', 'A'), ('F00950', 1, 5, 'PTHCD', 'A');
+INSERT INTO SY.F9200 (FRDTAI, FRSY) VALUES ('OBNM', '00'), ('DTAI', '00'), ('FSTYPE', '00'), ('PTHCD', '00'),
+  ('FRVL', '00'), ('THVL', '00'), ('EXIT', '00'), ('TABID', '00'), ('OBID', '00'), ('VIEW', '00'), ('ADD', '00'),
+  ('CHNG', '00'), ('DLT', '00'), ('RUN', '00'), ('INST', '00'), ('SLCT', '00'), ('COPY', '00'), ('SCRL', '00'),
+  ('EXCL', '00'), ('FPTH', '00'), ('PVER', '00'), ('CADD', '00');
+INSERT INTO SY.F9210 (FRDTAI, FRDTAT, FRDTAS, FRFRDSCA) VALUES ('OBNM', '2', 10, 'Object Name'),
+  ('DTAI', '2', 10, 'Data Item'), ('FSTYPE', '1', 1, 'Security Type'), ('PTHCD', '2', 10, 'Path Code'),
+  ('FRVL', '2', 40, 'From Value'), ('THVL', '2', 40, 'Thru Value'), ('EXIT', '7', 10, 'Exit ID'),
+  ('TABID', '7', 10, 'Tab ID'), ('OBID', '7', 10, 'Object ID'), ('VIEW', '1', 1, 'View'), ('ADD', '1', 1, 'Add'),
+  ('CHNG', '1', 1, 'Change'), ('DLT', '1', 1, 'Delete'), ('RUN', '1', 1, 'Run'), ('INST', '1', 1, 'Install'),
+  ('SLCT', '1', 1, 'Select'), ('COPY', '1', 1, 'Copy'), ('SCRL', '1', 1, 'Scroll to End'),
+  ('EXCL', '1', 1, 'Exclusive'), ('FPTH', '1', 1, 'Fast Path'), ('PVER', '1', 1, 'Prompt for Version'),
+  ('CADD', '1', 1, 'Change Add');
+INSERT INTO SY.F9203 (FRDTAI, FRDSCA) VALUES ('OBNM', 'Object Name'), ('DTAI', 'Data Item'),
+  ('FSTYPE', 'Security Type'), ('PTHCD', 'Path Code'), ('FRVL', 'From Value'), ('THVL', 'Thru Value'),
+  ('EXIT', 'Exit ID'), ('TABID', 'Tab ID'), ('OBID', 'Object ID'), ('VIEW', 'View'), ('ADD', 'Add'),
+  ('CHNG', 'Change'), ('DLT', 'Delete'), ('RUN', 'Run'), ('INST', 'Install'), ('SLCT', 'Select'), ('COPY', 'Copy'),
+  ('SCRL', 'Scroll to End'), ('EXCL', 'Exclusive'), ('FPTH', 'Fast Path'), ('PVER', 'Prompt for Version'),
+  ('CADD', 'Change Add');
+
 -- F95921 Role Relationships
 INSERT INTO SY.F98711 VALUES ('F95921', 'FRROLE', 'RLFRROLE', 1), ('F95921', 'TOROLE', 'RLTOROLE', 2),
   ('F95921', 'EFFDT', 'RLEFFDT', 3), ('F95921', 'EXPIRDT', 'RLEXPIRDT', 4), ('F95921', 'FUROL1', 'RLFUROL1', 5);
@@ -274,22 +305,22 @@ INSERT INTO SY.F98711 VALUES ('F9500001', 'CFRCD', 'FCCFRCD', 1), ('F9500001', '
 INSERT INTO SY.F98712 VALUES ('F9500001', 1, 'CFR Configuration', '1', '1');
 INSERT INTO SY.F98713 VALUES ('F9500001', 1, 1, 'CFRCD', 'A'), ('F9500001', 1, 2, 'PATHCD', 'A'),
   ('F9500001', 1, 3, 'OBNM', 'A'), ('F9500001', 1, 4, 'FMNM', 'A'), ('F9500001', 1, 5, 'EVENT', 'A');
-INSERT INTO SY.F9200 (FRDTAI, FRSY) VALUES ('CFRCD', '95'), ('OBNM', '95'), ('FMNM', '95'), ('EVENT', '95'),
-  ('DATP', '95'), ('AUDEN', '95'), ('TGGL', '95'), ('NUMSIG', '95'), ('ROLE1', '95'), ('ROLE2', '95'),
-  ('DFUSER', '95'), ('DFPRE', '95'), ('EXSIG', '95'), ('RTRPT', '95'), ('RSN1', '95'), ('RSN2', '95'),
-  ('SHTBL', '95'), ('TXMSG', '95');
+INSERT INTO SY.F9200 (FRDTAI, FRSY) VALUES ('CFRCD', '95'), ('FMNM', '95'), ('EVENT', '95'), ('DATP', '95'),
+  ('AUDEN', '95'), ('TGGL', '95'), ('NUMSIG', '95'), ('ROLE1', '95'), ('ROLE2', '95'), ('DFUSER', '95'),
+  ('DFPRE', '95'), ('EXSIG', '95'), ('RTRPT', '95'), ('RSN1', '95'), ('RSN2', '95'), ('SHTBL', '95'),
+  ('TXMSG', '95');
 INSERT INTO SY.F9210 (FRDTAI, FRDTAT, FRDTAS, FRFRDSCA) VALUES ('CFRCD', '2', 10, 'CFR Code'),
-  ('OBNM', '2', 10, 'Object Name'), ('FMNM', '2', 10, 'Form Name'), ('EVENT', '2', 30, 'Event'),
-  ('DATP', '2', 30, 'Data Type'), ('AUDEN', '9', 1, 'Audit Enabled'), ('TGGL', '15', 1, 'Toggle'),
-  ('NUMSIG', '15', 2, 'Number of Signatures'), ('ROLE1', '2', 10, 'Role 1'), ('ROLE2', '2', 10, 'Role 2'),
-  ('DFUSER', '15', 1, 'Default User'), ('DFPRE', '15', 1, 'Default Prefix'), ('EXSIG', '9', 1, 'Extra Signature'),
-  ('RTRPT', '1', 1, 'Reason Report'), ('RSN1', '9', 3, 'Reason 1'), ('RSN2', '9', 3, 'Reason 2'),
-  ('SHTBL', '2', 10, 'Shadow Table'), ('TXMSG', '2', 80, 'Text Message');
-INSERT INTO SY.F9203 (FRDTAI, FRDSCA) VALUES ('CFRCD', 'CFR Code'), ('OBNM', 'Object Name'), ('FMNM', 'Form Name'),
-  ('EVENT', 'Event'), ('DATP', 'Data Type'), ('AUDEN', 'Audit Enabled'), ('TGGL', 'Toggle'),
-  ('NUMSIG', 'Number of Signatures'), ('ROLE1', 'Role 1'), ('ROLE2', 'Role 2'), ('DFUSER', 'Default User'),
-  ('DFPRE', 'Default Prefix'), ('EXSIG', 'Extra Signature'), ('RTRPT', 'Reason Report'), ('RSN1', 'Reason 1'),
-  ('RSN2', 'Reason 2'), ('SHTBL', 'Shadow Table'), ('TXMSG', 'Text Message');
+  ('FMNM', '2', 10, 'Form Name'), ('EVENT', '2', 30, 'Event'), ('DATP', '2', 30, 'Data Type'),
+  ('AUDEN', '9', 1, 'Audit Enabled'), ('TGGL', '15', 1, 'Toggle'), ('NUMSIG', '15', 2, 'Number of Signatures'),
+  ('ROLE1', '2', 10, 'Role 1'), ('ROLE2', '2', 10, 'Role 2'), ('DFUSER', '15', 1, 'Default User'),
+  ('DFPRE', '15', 1, 'Default Prefix'), ('EXSIG', '9', 1, 'Extra Signature'), ('RTRPT', '1', 1, 'Reason Report'),
+  ('RSN1', '9', 3, 'Reason 1'), ('RSN2', '9', 3, 'Reason 2'), ('SHTBL', '2', 10, 'Shadow Table'),
+  ('TXMSG', '2', 80, 'Text Message');
+INSERT INTO SY.F9203 (FRDTAI, FRDSCA) VALUES ('CFRCD', 'CFR Code'), ('FMNM', 'Form Name'), ('EVENT', 'Event'),
+  ('DATP', 'Data Type'), ('AUDEN', 'Audit Enabled'), ('TGGL', 'Toggle'), ('NUMSIG', 'Number of Signatures'),
+  ('ROLE1', 'Role 1'), ('ROLE2', 'Role 2'), ('DFUSER', 'Default User'), ('DFPRE', 'Default Prefix'),
+  ('EXSIG', 'Extra Signature'), ('RTRPT', 'Reason Report'), ('RSN1', 'Reason 1'), ('RSN2', 'Reason 2'),
+  ('SHTBL', 'Shadow Table'), ('TXMSG', 'Text Message');
 
 -- F98950 User Overrides
 INSERT INTO SY.F98711 VALUES ('F98950', 'USER', 'UOUSER', 1), ('F98950', 'UOTY', 'UOUOTY', 2),

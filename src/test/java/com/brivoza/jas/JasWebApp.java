@@ -1,14 +1,5 @@
 package com.brivoza.jas;
 
-import com.brivoza.base.spec.DDInfo;
-import com.brivoza.base.spec.PObject;
-import com.brivoza.base.spec.TableInfo;
-import com.brivoza.database.services.base.JDBDataDictionarySpec;
-import com.brivoza.database.services.base.JDBTableSpec;
-import com.brivoza.database.services.serviceobj.F0010;
-import com.brivoza.database.services.serviceobj.F00941;
-import com.brivoza.database.services.serviceobj.F9500001;
-import com.brivoza.database.services.serviceobj.F986110;
 import com.brivoza.jas.net.LoginResponse;
 import com.brivoza.jas.net.NetRequestCarrier;
 
@@ -26,7 +17,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -48,7 +38,7 @@ final class JasWebApp
 {
    private static JasWebApp sInstance;
 
-   /** The JDBC URL of the web application's own jdbj.ini and e1system.sql. */
+   /** The JDBC URL of the shipped jdbj.ini and e1system.sql. */
    private static final String SHIPPED_DB_URL = "jdbc:h2:./target/jde-web/e1;MODE=Oracle;AUTO_SERVER=TRUE";
 
    final Path dir;
@@ -113,68 +103,22 @@ final class JasWebApp
       try (Connection c = DriverManager.getConnection(dbUrl, "JDE", "JDE"))
       {
          RunScript.execute(c, new StringReader(script));
-         java.util.Set<String> stored = new java.util.HashSet<String>();
-         storeTableSpecs(c, F0010.getSpecs(), stored);
-         storeTableSpecs(c, F00941.getSpecs(), stored);
-         storeTableSpecs(c, F9500001.getSpecs(), stored);
-         storeTableSpecs(c, F986110.getSpecs(), stored);
       }
    }
 
    /**
-    * Stores the serialized specs of a table (its TABLE spec and the DICT spec of each column) in
-    * F989999, as the web client's database requests read them (each spec once).
+    * The shipped settings (WEB-INF/jas.ini and jdbj.ini, the stand-in's users) with the test's
+    * ports and database, and the test's own users and print queue.
     */
-   private static void storeTableSpecs(Connection c, Object[] specs, java.util.Set<String> stored) throws Exception
-   {
-      try (PreparedStatement insert = c.prepareStatement("INSERT INTO SY.F989999 (WBOBNM, WBOBJTYP, WBUSER, WBLNGP, WBJPO)"
-                                                          + " VALUES (?, ?, 'DEFAULT', ' ', ?)"))
-      {
-         for (Object spec : specs)
-         {
-            String name;
-            String type;
-            Object object;
-            if (spec instanceof JDBTableSpec)
-            {
-               TableInfo table = ((JDBTableSpec) spec).toTableInfo();
-               name = table.getTableSQLName();
-               type = "TABLE";
-               object = table;
-            }
-            else
-            {
-               DDInfo item = ((JDBDataDictionarySpec) spec).toDDInfo();
-               name = item.getAlias();
-               type = "DICT";
-               object = item;
-            }
-            if (!stored.add(type + " " + name))
-            {
-               continue;
-            }
-            insert.setString(1, name);
-            insert.setString(2, type);
-            insert.setBytes(3, new PObject(name, object).getBytes());
-            insert.executeUpdate();
-         }
-      }
-   }
-
    private void writeSettings() throws IOException
    {
-      Files.writeString(dir.resolve("users.properties"), "user.JDE=JDE\nuser.JDE.environments=DV920\n"
-                        + "user.APPROVER=s3cret\nsystem.user=JDE\nsystem.password=JDE\nprintqueue="
-                        + Files.createDirectories(dir.resolve("printqueue")) + "\n");
-      Files.writeString(dir.resolve("jas.ini"), "[OWWEB]\nPathCodes=('DV920')\nEnvironmentAccessList=('')\n"
-                        + "EnvironmentAccessListMode=Allow\nSystemDateFormat=MDE\nSystemDateSeparator=/\n"
-                        + "EnableCompression=TRUE\nCacheStaticContentDays=2\n\n[SECURITY]\nSecurityServer=localhost\n"
-                        + "UseLogonCookie=FALSE\n\n[JDENET]\nserviceNameListen=" + listenPort + "\nserviceNameConnect="
-                        + securityPort + "\nenterpriseServerTimeout=60000\ndisableListener=FALSE\n");
-      Files.writeString(dir.resolve("jdbj.ini"), "[JDBj-BOOTSTRAP DATA SOURCE]\nname=System - Local\ndatabaseType=O\n"
-                        + "server=localhost\nserverPort=1521\ndatabase=" + dbUrl + "\nowner=SY\nunicode=Y\nlob=N\n\n"
-                        + "[JDBj-BOOTSTRAP SESSION]\nuser=JDE\npassword=JDE\nenvironment=DV920\nrole=*ALL\n\n"
-                        + "[JDBj-JDBC DRIVERS]\nORACLE=org.h2.Driver\n\n[JDBj-RUNTIME PROPERTIES]\nautoDetectPackage=false\n");
+      Files.writeString(dir.resolve("users.properties"), Files.readString(Paths.get("src/main/interop/standin-users.properties"))
+                        + "user.APPROVER=s3cret\nprintqueue=" + Files.createDirectories(dir.resolve("printqueue")) + "\n");
+      Files.writeString(dir.resolve("jas.ini"), Files.readString(Paths.get("src/main/webapp/WEB-INF/jas.ini"))
+                        .replace("serviceNameListen=6015", "serviceNameListen=" + listenPort)
+                        .replace("serviceNameConnect=6016", "serviceNameConnect=" + securityPort));
+      Files.writeString(dir.resolve("jdbj.ini"), Files.readString(Paths.get("src/main/webapp/WEB-INF/jdbj.ini"))
+                        .replace(SHIPPED_DB_URL, dbUrl));
    }
 
    /**

@@ -78,7 +78,8 @@ class JasWebAppTest
    /**
     * Job 2: sign-on through ServletProxy and JDESignon.jdeSignon against the security server
     * stand-in: the user's right password gives a session with the user's preferences (F0092,
-    * F00921); a wrong one gives the security server's error and no session.
+    * F00921), with the specs it reads from the shipped system database; a wrong one gives the
+    * security server's error and no session.
     */
    @Test
    void signOnGivesASessionOnlyWithTheRightPassword() throws Exception
@@ -95,6 +96,10 @@ class JasWebAppTest
       assertEquals("USA", preference.getDstRuleKey());
       // the rule of F00085 that sign-on loaded (one hour of daylight saving)
       assertEquals(60, preference.getDstRuleForDate(null).getSavingsMinutes());
+
+      // the specs sign-on reads come from the shipped system database
+      String log = Files.readString(app.log("jetty.log").toPath());
+      assertFalse(log.contains("SPEC_NOT_FOUND") || log.contains("WEBJITI_ERROR"));
 
       LoginResponse wrong = app.signOn("JDE", "not-the-password");
       assertEquals(Boolean.FALSE, wrong.get("Result"));
@@ -185,7 +190,7 @@ class JasWebAppTest
       {
          assertEquals(expected, new String(in.readAllBytes(), StandardCharsets.UTF_8));
       }
-      int seconds = 2 * 24 * 60 * 60;
+      int seconds = 30 * 24 * 60 * 60;
       assertEquals("public, max-age=" + seconds + ", s-maxage=" + seconds, zipped.getHeaderField("Cache-Control"));
       assertTrue(zipped.getHeaderField("Expires").endsWith("GMT"));
 

@@ -42,7 +42,7 @@ public class JavaBsfnScenario {
 		BSSVTestSystem.execute(url, "INSERT INTO SY.F0101 VALUES (4242, 'Cedar Supplies')");
 		EnterpriseServer server = EnterpriseServer.start(users, port);
 		try {
-			int session = E1Principal.login("JDE", "JDE", "TESTENV", "*ALL");
+			int session = E1Principal.login("JDE", "JDE", "DV920", "*ALL");
 			UserEnv userEnv = Connector.getInstance().getUserSession(session).getUserEnv();
 			StringBuilder sb = new StringBuilder();
 

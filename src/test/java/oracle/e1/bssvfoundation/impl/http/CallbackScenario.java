@@ -49,8 +49,8 @@ public class CallbackScenario {
 		try {
 			// the request whose callback is posted: signed on with an interoperability token
 			String token = SecurityServerInstance.getInstance().InteropLogin("JDE", "JDE").getToken().getToken();
-			int session = E1Principal.login("TESTENV", "*ALL", new SecurityToken(token));
-			Context request = new Context(true, new E1Principal("JDE", new SecurityToken(token), "TESTENV", "*ALL", session));
+			int session = E1Principal.login("DV920", "*ALL", new SecurityToken(token));
+			Context request = new Context(true, new E1Principal("JDE", new SecurityToken(token), "DV920", "*ALL", session));
 			BSSVCorrelationDataManager correlation = (BSSVCorrelationDataManager) request.getBSSVCorrelationDataManager();
 			correlation.setXAPIClientID(7);
 			correlation.setXAPIClientPort(6016);

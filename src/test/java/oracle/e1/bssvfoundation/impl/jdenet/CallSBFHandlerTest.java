@@ -49,6 +49,6 @@ class CallSBFHandlerTest {
 		Object answer = FreshRun.call(ini, CallSBFScenario.class.getName(), "call",
 				dir.resolve("users.properties").toString(), port, url, sbfPort, "hello");
 		assertEquals("100 HELLO for JDE|101 <?xml version=\"1.0\" encoding=\"UTF-8\"?><echo-v-o text=\"hello\"/>"
-				+ "|BSSV TESTENV " + sbfPort + " AV|BSSV TESTENV " + sbfPort + " NA", answer);
+				+ "|BSSV DV920 " + sbfPort + " AV|BSSV DV920 " + sbfPort + " NA", answer);
 	}
 }

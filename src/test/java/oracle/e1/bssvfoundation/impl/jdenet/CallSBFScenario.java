@@ -31,7 +31,7 @@ public class CallSBFScenario {
 	 * the stop, separated by '|'.
 	 */
 	static String call(String users, int port, String url, int sbfPort, String text) throws Exception {
-		BSSVTestSystem.create(url, "oracle.e1.bssvfoundation.impl.database.f986102.F986102");
+		BSSVTestSystem.create(url);
 		EnterpriseServer server = EnterpriseServer.start(users, port);
 		JdeListenerController controller = JdeListenerController.getInstance();
 		try {
@@ -68,7 +68,7 @@ public class CallSBFScenario {
 	private static String send(int sbfPort, String token, String service, String method, String xml) throws Exception {
 		JdeMsg msg = new JdeMsg(16202, 2, 0);
 		msg.addUnicodeData("JDE");
-		msg.addUnicodeData("TESTENV");
+		msg.addUnicodeData("DV920");
 		msg.addUnicodeData("*ALL");
 		byte[] tokenData = token.getBytes("UTF-16LE");
 		JdeNetUtil.encrypt(tokenData);

@@ -53,17 +53,14 @@ public class DBServiceScenario {
 	 * and stores, reads and deletes a text media object (F00165).
 	 */
 	static String crudAndSoftCoding(String users, int port, String url) throws Exception {
-		BSSVTestSystem.create(url, "oracle.e1.bssvfoundation.impl.database.f954001.F954001",
-				"oracle.e1.bssvfoundation.impl.database.f954002.F954002", "com.brivoza.database.services.serviceobj.F00165");
-		BSSVTestSystem.createTable(url, "F951000", "", new String[] { "SCKEY", "SCVALUE", "SCDES", "SCLEVEL", "SCCATG" },
-				new int[] { 2, 2, 2, 2, 2 }, new int[] { 255, 255, 30, 10, 10 });
+		BSSVTestSystem.create(url);
 		BSSVTestSystem.execute(url, "INSERT INTO SY.F951000 VALUES ('BSSV.TIMEOUT', '30', 'Timeout', ' ', ' ')",
 				"INSERT INTO SY.F951000 VALUES ('BSSV.BLANK', ' ', 'Blank', ' ', ' ')");
 		EnterpriseServer server = EnterpriseServer.start(users, port);
 		try {
-			int session = E1Principal.login("JDE", "JDE", "TESTENV", "*ALL");
+			int session = E1Principal.login("JDE", "JDE", "DV920", "*ALL");
 			E1Principal principal = new E1Principal("JDE", Connector.getInstance().getUserSession(session).getToken(),
-					"TESTENV", "*ALL", session);
+					"DV920", "*ALL", session);
 			Context context = new Context(false, principal);
 			IDBService db = context.getDBService();
 			StringBuilder sb = new StringBuilder();
@@ -71,13 +68,13 @@ public class DBServiceScenario {
 			BSSVDBField[] record = BSSVDBField.newArray(new String[] { "F954001.UGRP", "F954001.ENHV",
 					"F954001.WSTPNAME", "F954001.WSTPVAL" });
 			sb.append("insert:").append(db.insert(context, null, "F954001", "TABLE", record,
-					new Object[] { "JDE", "TESTENV", "ENDPOINT", "<old/>" }));
+					new Object[] { "JDE", "DV920", "ENDPOINT", "<old/>" }));
 			sb.append(',').append(db.insert(context, null, "F954001", "TABLE", record,
-					new Object[] { "*PUBLIC", "TESTENV", "ENDPOINT", "<public/>" }));
+					new Object[] { "*PUBLIC", "DV920", "ENDPOINT", "<public/>" }));
 			BSSVDBField[] mask = BSSVDBField.newArray(new String[] { "F954002.UGRP", "F954002.ENHV",
 					"F954002.WSTPNAME", "F954002.WSMSKF", "F954002.WSMSKVAL" });
 			sb.append(',').append(db.insert(context, null, "F954002", "TABLE", mask,
-					new Object[] { "JDE", "TESTENV", "ENDPOINT", "_||_pwd_||_", encrypt("s3cret") }));
+					new Object[] { "JDE", "DV920", "ENDPOINT", "_||_pwd_||_", encrypt("s3cret") }));
 
 			BSSVDBField user = record[0];
 			BSSVDBWhereClauseBuilder endpoint = new BSSVDBWhereClauseBuilder(context, new BSSVDBWhereField[] {

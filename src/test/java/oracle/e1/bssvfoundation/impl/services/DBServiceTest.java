@@ -28,7 +28,7 @@ class DBServiceTest {
 		Path ini = FreshRun.config(dir, BSSVTestSystem.ini(port, url, "", ""), BSSVTestSystem.users());
 		Object answer = FreshRun.call(ini, DBServiceScenario.class.getName(), "crudAndSoftCoding",
 				dir.resolve("users.properties").toString(), port, url);
-		assertEquals("insert:1,1,1|select:JDE=<old/> *PUBLIC=<public/> |grouped:JDE|update:1|record:JDE,s3cret,TESTENV|delete:1|left:1"
+		assertEquals("insert:1,1,1|select:JDE=<old/> *PUBLIC=<public/> |grouped:JDE|update:1|record:JDE,s3cret,DV920|delete:1|left:1"
 				+ "|property:30,default,Provided service property key does not exist,Invalid Service Property Key passed: BSSV<TIMEOUT"
 				+ "|media:1 Text1,TEXT Call before delivery,deleted 1",
 				answer);

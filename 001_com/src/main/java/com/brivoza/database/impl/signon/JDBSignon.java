@@ -112,15 +112,23 @@ public final class JDBSignon
    }
 
    /**
-    * Signs the user on with the password and makes a session that carries the extended token
-    * given, instead of the token of the signon.
+    * Signs the user on with the password through the security server's interoperability sign-on and
+    * makes a session in the role that carries the extended token it issues.
     */
-   public static Session extendedSignon(String user, String password, String environment, String extendedToken)
+   public static Session extendedSignon(String user, String password, String environment, String role)
       throws JDBException
    {
-      JDBSignonSession session = (JDBSignonSession)signon(user, password, environment, "*ALL");
-      session.setToken(new SecurityToken(extendedToken));
-      return session;
+      SecurityServerResponse response;
+      try
+      {
+         response = getSecurityServer().InteropLogin(user, password);
+      }
+      catch (SecurityServerException e)
+      {
+         throw new JDBException(JDBErrorCode.SECURITY_ERROR, e);
+      }
+      checkResponse(response, user);
+      return createSession(environment, role, user, password, response);
    }
 
    /**

@@ -26,8 +26,8 @@ class E1LoginModuleTest {
 		Path ini = FreshRun.config(dir, BSSVTestSystem.ini(port, url, "", ""), BSSVTestSystem.users());
 		Object answer = FreshRun.call(ini, E1LoginScenario.class.getName(), "login",
 				dir.resolve("users.properties").toString(), port, url, dir.toString(),
-				new String[] { "DN=jde, ENV=TESTENV, ROLE=*ALL", "JDE", "JDE", "wrong", "DN=JDE, ENV=TESTENV", "JDE" });
-		assertEquals("E1Principal:  JDE-TESTENV-*ALL|EnterpriseOne Authentication Failure"
+				new String[] { "DN=jde, ENV=DV920, ROLE=*ALL", "JDE", "JDE", "wrong", "DN=JDE, ENV=DV920", "JDE" });
+		assertEquals("E1Principal:  JDE-DV920-*ALL|EnterpriseOne Authentication Failure"
 				+ "|Error obtaining username or password", answer);
 	}
 }
