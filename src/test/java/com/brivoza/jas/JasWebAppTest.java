@@ -97,9 +97,9 @@ class JasWebAppTest
       // the rule of F00085 that sign-on loaded (one hour of daylight saving)
       assertEquals(60, preference.getDstRuleForDate(null).getSavingsMinutes());
 
-      // the specs sign-on reads come from the shipped system database
+      // the tables sign-on reads, and their specs, come from the shipped system database
       String log = Files.readString(app.log("jetty.log").toPath());
-      assertFalse(log.contains("SPEC_NOT_FOUND") || log.contains("WEBJITI_ERROR"));
+      assertFalse(log.contains("JDBException") || log.contains("SQLException") || log.contains("SPEC_NOT_FOUND"));
 
       LoginResponse wrong = app.signOn("JDE", "not-the-password");
       assertEquals(Boolean.FALSE, wrong.get("Result"));
