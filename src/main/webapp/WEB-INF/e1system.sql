@@ -57,7 +57,8 @@ INSERT INTO SY.F9500001 (FCCFRCD, FCPATHCD, FCTGGL) VALUES ('2', 'DV920', 1);
 -- A data item's spec rows (once for all tables):
 --   F9200   data item, product code (glossary group 'D');
 --   F9210   data item, type (the JDBj data type: 1 character, 2 string, 9 math numeric, 11 date, 15 integer,
---           17 binary, 55 universal time), length, name; the other columns have their defaults;
+--           17 binary, 55 universal time), length, name (and FRDTAD, the decimals of a number that has any);
+--           the other columns have their defaults;
 --   F9203   data item, description.
 -- To ship a table: CREATE TABLE it above and add a block like those below, with the data items that no block
 -- above defines. The specs of the spec-source tables themselves (which generation reads) and the data
