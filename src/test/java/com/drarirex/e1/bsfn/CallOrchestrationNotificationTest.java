@@ -23,7 +23,7 @@ class CallOrchestrationNotificationTest {
 		int port = FreshRun.freePort();
 		int enginePort = FreshRun.freePort();
 		String url = BSSVTestSystem.url("orchestration");
-		Path ini = FreshRun.config(dir, BSSVTestSystem.ini(port, url, "", "[ORCHESTRATOR]\nurl=http://localhost:" + enginePort + "\n"),
+		Path ini = FreshRun.config(dir, BSSVTestSystem.ini(port, url, "", "").replace("localhost:6018", "localhost:" + enginePort),
 				BSSVTestSystem.users());
 		Object answer = FreshRun.call(ini, OrchestrationScenario.class.getName(), "run",
 				dir.resolve("users.properties").toString(), port, url, enginePort);

@@ -29,7 +29,7 @@ public class OrchestrationScenario {
 		EnterpriseServer server = EnterpriseServer.start(users, port);
 		OrchestratorEngine engine = OrchestratorEngine.start("src/main/interop/standin-orchestrations.properties", enginePort);
 		try {
-			int session = E1Principal.login("JDE", "JDE", "TESTENV", "*ALL");
+			int session = E1Principal.login("JDE", "JDE", "DV920", "*ALL");
 			UserEnv userEnv = Connector.getInstance().getUserSession(session).getUserEnv();
 			String answer = call(userEnv, "ORCH", "GreetCustomer", "Greeting", "Order") + "|"
 					+ call(userEnv, "NTF", "LowStock", "Message", "") + "|" + call(userEnv, "ORCH", "Nowhere", "", "");
