@@ -31,7 +31,7 @@ public class CallSBFScenario {
 	 * the stop, separated by '|'.
 	 */
 	static String call(String users, int port, String url, int sbfPort, String text) throws Exception {
-		BSSVTestSystem.create(url, "oracle.e1.bssvfoundation.impl.database.f986102.F986102");
+		BSSVTestSystem.create(url);
 		EnterpriseServer server = EnterpriseServer.start(users, port);
 		JdeListenerController controller = JdeListenerController.getInstance();
 		try {
@@ -40,8 +40,8 @@ public class CallSBFScenario {
 			}
 			String token = SecurityServerInstance.getInstance().InteropLogin("JDE", "JDE").getToken().getToken();
 			String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><echo-v-o text=\"" + text + "\"/>";
-			String answer = send(sbfPort, token, "TESTENV", EchoService.class.getName(), "upper", xml) + "|"
-					+ send(sbfPort, token, "TESTENV", "oracle.e1.bssvfoundation.impl.jdenet.NoSuchService", "upper", xml);
+			String answer = send(sbfPort, token, EchoService.class.getName(), "upper", xml) + "|"
+					+ send(sbfPort, token, "oracle.e1.bssvfoundation.impl.jdenet.NoSuchService", "upper", xml);
 			answer += "|" + serverStatus(url);
 			controller.stopListening();
 			return answer + "|" + serverStatus(url);
@@ -64,7 +64,7 @@ public class CallSBFScenario {
 				return "listener not started";
 			}
 			String token = SecurityServerInstance.getInstance().InteropLogin("JDE", "JDE").getToken().getToken();
-			return send(sbfPort, token, "DV920", SumService.class.getName(), "add",
+			return send(sbfPort, token, SumService.class.getName(), "add",
 					"<?xml version=\"1.0\" encoding=\"UTF-8\"?><echo-v-o text=\"2.5 40\"/>");
 		} finally {
 			controller.stopListening();
@@ -86,11 +86,10 @@ public class CallSBFScenario {
 		}
 	}
 
-	private static String send(int sbfPort, String token, String environment, String service, String method, String xml)
-			throws Exception {
+	private static String send(int sbfPort, String token, String service, String method, String xml) throws Exception {
 		JdeMsg msg = new JdeMsg(16202, 2, 0);
 		msg.addUnicodeData("JDE");
-		msg.addUnicodeData(environment);
+		msg.addUnicodeData("DV920");
 		msg.addUnicodeData("*ALL");
 		byte[] tokenData = token.getBytes("UTF-16LE");
 		JdeNetUtil.encrypt(tokenData);
