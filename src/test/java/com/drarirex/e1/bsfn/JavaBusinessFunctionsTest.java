@@ -12,21 +12,48 @@ import standin.enterprise.FreshRun;
 
 /**
  * Java business functions through JavaBsfnService, as the kernel runs them for a business services
- * session: FormatTimeWithColons formats a time, GetAddressBookDescriptionA7 reads the name of an
- * address from F0101, and IsColumnInAddressBook reports error 0037 for an address F0101 does not
- * hold.
+ * session, a family a test on rows it adds; and through CallObject.execute, which runs those of the
+ * local logic catalog here rather than on the enterprise server.
  */
 class JavaBusinessFunctionsTest {
 	@TempDir
 	Path dir;
 
-	@Test
-	void runThroughTheJavaBsfnService() throws Exception {
+	/** Runs the scenario of the family on a system database of its own. */
+	private Object run(String family) throws Exception {
 		int port = FreshRun.freePort();
-		String url = BSSVTestSystem.url("javabsfn");
-		Path ini = FreshRun.config(dir, BSSVTestSystem.ini(port, url, "", ""), BSSVTestSystem.users());
-		Object answer = FreshRun.call(ini, JavaBsfnScenario.class.getName(), "run",
-				dir.resolve("users.properties").toString(), port, url);
-		assertEquals("time:09:30:05 rc 0|name:Cedar Supplies rc 0|unknown: rc 2 0037", answer);
+		Path ini = FreshRun.config(dir, BSSVTestSystem.ini(port, BSSVTestSystem.url(family), "", ""), BSSVTestSystem.users());
+		return FreshRun.call(ini, JavaBsfnScenario.class.getName(), family, dir.resolve("users.properties").toString(), port,
+				BSSVTestSystem.url(family));
+	}
+
+	@Test
+	void computations() throws Exception {
+		assertEquals("AccumulateTotalAmount:25,125, rc 0|IncrementDecrementNumericCharact:8,3,I, rc 0"
+				+ "|ConvertDescriptiontoAN8:4242,4242, rc 0|FormatTimeWithColons:93005,09:30:05, rc 0"
+				+ "|CalculateLifeRemaining:2026-09-29,2026-06-01,2026-08-30,25.000000000,30,, rc 0"
+				+ "|CalculateLifeRemaining:,2026-06-01,2026-08-30,0,0,1, rc 2|", run("computations"));
+	}
+
+	@Test
+	void addressBook() throws Exception {
+		assertEquals("GetAddressBookDescriptionA7:4242,Cedar Supplies, rc 0|IsColumnInAddressBook:0,4242,Cedar Supplies,0, rc 0"
+				+ "|PpatGetUserIdAddressNumber:JDE,4242,,, rc 0|IsColumnInAddressBook:0,77,,0, rc 2 0037|", run("addressBook"));
+	}
+
+	/** The kernel runs the local logic catalog's functions here: the stand-in would answer STANDIN_NOBSFN. */
+	@Test
+	void callObjectRunsThemLocally() throws Exception {
+		// the spec image handler asks the parser for features the Oracle parser on the class path lacks
+		String parser = System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.xerces.jaxp.DocumentBuilderFactoryImpl");
+		try {
+			assertEquals("09:30:05|6540  92|null null", run("kernel"));
+		} finally {
+			if (parser == null) {
+				System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
+			} else {
+				System.setProperty("javax.xml.parsers.DocumentBuilderFactory", parser);
+			}
+		}
 	}
 }

@@ -336,7 +336,7 @@ public class UserPreference implements Serializable {
 
     /**
      * The Java date pattern of the date format (the order of D, M and Y, for example MDY or DMY,
-     * with YYYY or YY for the year length) and the date separator.
+     * with YYYY or YY for the year length, E for a four-digit year as in MDE) and the date separator.
      */
     public String getSimpleDateFormatString() {
         String order = dateFormat == null || dateFormat.trim().length() == 0 ? "MDY" : dateFormat.trim().toUpperCase();
@@ -349,6 +349,7 @@ public class UserPreference implements Serializable {
                 sb.append(sep);
             }
             switch (letters.charAt(i)) {
+                case 'E':
                 case 'Y': sb.append(fourDigitYear ? "yyyy" : "yy"); break;
                 case 'M': sb.append("MM"); break;
                 case 'D': sb.append("dd"); break;

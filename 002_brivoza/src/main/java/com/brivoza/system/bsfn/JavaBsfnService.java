@@ -22,6 +22,8 @@ import com.drarirex.e1.appsdk.bsfn.DataStructureMetadata;
 import com.drarirex.e1.appsdk.bsfn.UIAction;
 import com.drarirex.e1.appsdk.datatypes.MathNumeric;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
@@ -112,6 +114,7 @@ public class JavaBsfnService implements ICallObjectService {
 
         String[] propertyNames = dsMetaData.getPropertyNames();
         DSInterface dsInterface = request.getData();
+        SimpleDateFormat dateFormat = request.getUserEnv().getSessionHandle().getUserPreference().getSimpleDateFormat();
 
         // copy from DSInterface to CanonicalDataStructure
         for (int i = 0; i < propertyNames.length; i++) {
@@ -168,6 +171,10 @@ public class JavaBsfnService implements ICallObjectService {
                 // The date keeps its millisecond time; only the type changes.
                 o = new Date(sd.getTime());
             }
+            // A data structure that reads a date as text gets it in the user's date format.
+            if (o instanceof Date && readsDateAsText(bsfnData, propertyNames[i])) {
+                o = dateFormat.format((Date) o);
+            }
 
             bsfnData.setPropertyValue(i, o);
         }
@@ -200,6 +207,14 @@ public class JavaBsfnService implements ICallObjectService {
 
             // A null output leaves the caller's item untouched, so its input value stays in place.
             Object o = returnDataStructure.getPropertyValue(i);
+            // Such a date comes back as a date; text that is no date leaves the caller's item as it is.
+            if (o instanceof String && readsDateAsText(returnDataStructure, propertyNames[i])) {
+                try {
+                    o = dateFormat.parse((String) o);
+                } catch (ParseException e) {
+                    o = null;
+                }
+            }
 
             if (o != null) {
                 if (o instanceof MathNumeric) {
@@ -285,6 +300,16 @@ public class JavaBsfnService implements ICallObjectService {
         session.getBSFNSpecExistMap().put(uniqueKey, doesObjectExist);
 
         return doesObjectExist.booleanValue();
+    }
+
+    /** True when the data structure's getter of the property takes a date format: it reads the date as text in that format. */
+    private static boolean readsDateAsText(Object dataStructure, String property) {
+        try {
+            dataStructure.getClass().getMethod("get" + Character.toUpperCase(property.charAt(0)) + property.substring(1), SimpleDateFormat.class);
+            return true;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 
     private String buildQualifiedName(String modulename, String methodName) {

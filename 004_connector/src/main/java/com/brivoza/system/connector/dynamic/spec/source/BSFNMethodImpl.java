@@ -247,8 +247,8 @@ public class BSFNMethodImpl implements BSFNMethod, Expirable {
 	}
 
 	public String getParameterName(int ordinalPosition) {
-		// Throws if the method was built without items or the position is outside the array.
-		return items[ordinalPosition].getDataItemName();
+		// A method built without items (spec image, online source) names its parameters in item order.
+		return items == null ? getParameters()[ordinalPosition].getName() : items[ordinalPosition].getDataItemName();
 	}
 
 }
