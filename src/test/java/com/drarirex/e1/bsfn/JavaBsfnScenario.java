@@ -44,7 +44,7 @@ public class JavaBsfnScenario {
 	private static String signedOn(String users, int port, Calls calls) throws Exception {
 		EnterpriseServer server = EnterpriseServer.start(users, port);
 		try {
-			int session = E1Principal.login("JDE", "JDE", "TESTENV", "*ALL");
+			int session = E1Principal.login("JDE", "JDE", "DV920", "*ALL");
 			String answer = calls.run(session);
 			Connector.getInstance().logoff(session);
 			return answer;
@@ -72,15 +72,14 @@ public class JavaBsfnScenario {
 
 	/**
 	 * GetAddressBookDescriptionA7 and IsColumnInAddressBook on address 4242 of F0101,
-	 * PpatGetUserIdAddressNumber on user JDE of F0092, and IsColumnInAddressBook on an address
+	 * PpatGetUserIdAddressNumber on the shipped user JDE of F0092, and IsColumnInAddressBook on an address
 	 * that F0101 does not hold.
 	 */
 	static String addressBook(String users, int port, String url) throws Exception {
 		BSSVTestSystem.create(url);
 		BSSVTestSystem.createTable(url, "F0101", "AB", new String[] { "AN8", "ALPH" }, new int[] { 9, 2 },
 				new int[] { 8, 40 });
-		BSSVTestSystem.execute(url, "INSERT INTO SY.F0101 VALUES (4242, 'Cedar Supplies')",
-				"INSERT INTO SY.F0092 (ULUSER, ULAN8) VALUES ('JDE', 4242)");
+		BSSVTestSystem.execute(url, "INSERT INTO SY.F0101 VALUES (4242, 'Cedar Supplies')");
 		return signedOn(users, port, env -> call("GETABDA7", "GetAddressBookDescriptionA7", env, number(4242), "")
 				+ call("B0100039", "IsColumnInAddressBook", env, Integer.valueOf(0), "4242", "", number(0))
 				+ call("B0200098", "PpatGetUserIdAddressNumber", env, "", number(0), "", "")

@@ -38,7 +38,7 @@ class JavaBusinessFunctionsTest {
 	@Test
 	void addressBook() throws Exception {
 		assertEquals("GetAddressBookDescriptionA7:4242,Cedar Supplies, rc 0|IsColumnInAddressBook:0,4242,Cedar Supplies,0, rc 0"
-				+ "|PpatGetUserIdAddressNumber:JDE,4242,,, rc 0|IsColumnInAddressBook:0,77,,0, rc 2 0037|", run("addressBook"));
+				+ "|PpatGetUserIdAddressNumber:JDE,1001,,, rc 0|IsColumnInAddressBook:0,77,,0, rc 2 0037|", run("addressBook"));
 	}
 
 	/** The kernel runs the local logic catalog's functions here: the stand-in would answer STANDIN_NOBSFN. */
