@@ -428,4 +428,96 @@ INSERT INTO SY.F9203 (FRDTAI, FRDSCA) VALUES ('OBND', 'Data Item'), ('SQLCLN', '
   ('PRDTYP', 'Product Type'), ('CTRLID', 'Control ID'), ('WEVENT', 'Event ID'), ('EVSK', 'Event Spec Key'),
   ('PID', 'Program ID'), ('JOBN', 'Work Station ID'), ('UPMT', 'Time Last Updated'), ('ERBLOB', 'Event Rules');
 
+-- The tables the Java business functions read (src/main/resources/LocalLogicCatalog.xml), empty: address book
+-- (F0101), date fiscal patterns (F0008) and the company's current period (F0010), automatic accounting
+-- instructions (F0012), alternate account descriptions (F0901D), item location quantities (F41021) and work
+-- order headers (F4801).
+CREATE TABLE SY.F0101 (ABAN8 NUMBER(8,0), ABALPH CHAR(40), ABEFTB NUMBER(6,0), ABTXCT CHAR(20), ABCM CHAR(2),
+  ABAN81 NUMBER(8,0), ABAN82 NUMBER(8,0), ABAN83 NUMBER(8,0), ABAN84 NUMBER(8,0), ABAN85 NUMBER(8,0),
+  ABAN86 NUMBER(8,0), ABMCU CHAR(12), ABLNGP CHAR(2), ABTAX CHAR(20), ABTAXC CHAR(1), ABSYNCS NUMBER(15,0));
+CREATE TABLE SY.F0008 (CDDTPN CHAR(1), CDDFYJ NUMBER(6,0), CDFQ CHAR(1), CDD01J NUMBER(6,0), CDD02J NUMBER(6,0),
+  CDD03J NUMBER(6,0), CDD04J NUMBER(6,0), CDD05J NUMBER(6,0), CDD06J NUMBER(6,0), CDD07J NUMBER(6,0),
+  CDD08J NUMBER(6,0), CDD09J NUMBER(6,0), CDD10J NUMBER(6,0), CDD11J NUMBER(6,0), CDD12J NUMBER(6,0),
+  CDD13J NUMBER(6,0), CDD14J NUMBER(6,0));
+ALTER TABLE SY.F0010 ADD (CCDTPN CHAR(1), CCDFYJ NUMBER(6,0), CCPNC NUMBER(2,0));
+CREATE TABLE SY.F0012 (KGITEM CHAR(6), KGCO CHAR(5), KGOBJ CHAR(6), KGSUB CHAR(8));
+CREATE TABLE SY.F0901D (GDAID CHAR(8), GDLNGP CHAR(2), GDDL01 CHAR(30));
+CREATE TABLE SY.F41021 (LIITM NUMBER(8,0), LIMCU CHAR(12), LILOCN CHAR(20), LILOTN CHAR(30), LIPQOH NUMBER(15,0),
+  LIPREQ NUMBER(15,0), LIQWBO NUMBER(15,0), LIQTTR NUMBER(15,0), LIQTIN NUMBER(15,0), LIQTO1 NUMBER(15,0),
+  LIQTO2 NUMBER(15,0), LIPCOM NUMBER(15,0), LIHCOM NUMBER(15,0), LIOT1P NUMBER(15,0), LIOT2P NUMBER(15,0),
+  LIQOWO NUMBER(15,0));
+CREATE TABLE SY.F4801 (WADOCO NUMBER(8,0), WACO CHAR(5));
+INSERT INTO SY.F98711 VALUES ('F0101', 'AN8', 'ABAN8', 1), ('F0101', 'ALPH', 'ABALPH', 2), ('F0101', 'EFTB', 'ABEFTB', 3),
+  ('F0101', 'TXCT', 'ABTXCT', 4), ('F0101', 'CM', 'ABCM', 5), ('F0101', 'AN81', 'ABAN81', 6), ('F0101', 'AN82', 'ABAN82', 7),
+  ('F0101', 'AN83', 'ABAN83', 8), ('F0101', 'AN84', 'ABAN84', 9), ('F0101', 'AN85', 'ABAN85', 10),
+  ('F0101', 'AN86', 'ABAN86', 11), ('F0101', 'MCU', 'ABMCU', 12), ('F0101', 'LNGP', 'ABLNGP', 13),
+  ('F0101', 'TAX', 'ABTAX', 14), ('F0101', 'TAXC', 'ABTAXC', 15), ('F0101', 'SYNCS', 'ABSYNCS', 16),
+  ('F0008', 'DTPN', 'CDDTPN', 1), ('F0008', 'DFYJ', 'CDDFYJ', 2), ('F0008', 'FQ', 'CDFQ', 3),
+  ('F0008', 'D01J', 'CDD01J', 4), ('F0008', 'D02J', 'CDD02J', 5), ('F0008', 'D03J', 'CDD03J', 6),
+  ('F0008', 'D04J', 'CDD04J', 7), ('F0008', 'D05J', 'CDD05J', 8), ('F0008', 'D06J', 'CDD06J', 9),
+  ('F0008', 'D07J', 'CDD07J', 10), ('F0008', 'D08J', 'CDD08J', 11), ('F0008', 'D09J', 'CDD09J', 12),
+  ('F0008', 'D10J', 'CDD10J', 13), ('F0008', 'D11J', 'CDD11J', 14), ('F0008', 'D12J', 'CDD12J', 15),
+  ('F0008', 'D13J', 'CDD13J', 16), ('F0008', 'D14J', 'CDD14J', 17),
+  ('F0010', 'DTPN', 'CCDTPN', 4), ('F0010', 'DFYJ', 'CCDFYJ', 5), ('F0010', 'PNC', 'CCPNC', 6),
+  ('F0012', 'ITEM', 'KGITEM', 1), ('F0012', 'CO', 'KGCO', 2), ('F0012', 'OBJ', 'KGOBJ', 3), ('F0012', 'SUB', 'KGSUB', 4),
+  ('F0901D', 'AID', 'GDAID', 1), ('F0901D', 'LNGP', 'GDLNGP', 2), ('F0901D', 'DL01', 'GDDL01', 3),
+  ('F41021', 'ITM', 'LIITM', 1), ('F41021', 'MCU', 'LIMCU', 2), ('F41021', 'LOCN', 'LILOCN', 3),
+  ('F41021', 'LOTN', 'LILOTN', 4), ('F41021', 'PQOH', 'LIPQOH', 5), ('F41021', 'PREQ', 'LIPREQ', 6),
+  ('F41021', 'QWBO', 'LIQWBO', 7), ('F41021', 'QTTR', 'LIQTTR', 8), ('F41021', 'QTIN', 'LIQTIN', 9),
+  ('F41021', 'QTO1', 'LIQTO1', 10), ('F41021', 'QTO2', 'LIQTO2', 11), ('F41021', 'PCOM', 'LIPCOM', 12),
+  ('F41021', 'HCOM', 'LIHCOM', 13), ('F41021', 'OT1P', 'LIOT1P', 14), ('F41021', 'OT2P', 'LIOT2P', 15),
+  ('F41021', 'QOWO', 'LIQOWO', 16),
+  ('F4801', 'DOCO', 'WADOCO', 1), ('F4801', 'CO', 'WACO', 2);
+INSERT INTO SY.F98712 VALUES ('F0101', 1, 'Address Book Master', '1', '1'), ('F0008', 1, 'Date Fiscal Patterns', '1', '1'),
+  ('F0012', 1, 'Accounting Instructions', '1', '1'), ('F0901D', 1, 'Account Descriptions', '1', '1'),
+  ('F41021', 1, 'Item Location', '1', '1'), ('F4801', 1, 'Work Order Header', '1', '1');
+INSERT INTO SY.F98713 VALUES ('F0101', 1, 1, 'AN8', 'A'), ('F0008', 1, 1, 'DTPN', 'A'), ('F0008', 1, 2, 'DFYJ', 'A'),
+  ('F0012', 1, 1, 'ITEM', 'A'), ('F0012', 1, 2, 'CO', 'A'), ('F0901D', 1, 1, 'AID', 'A'), ('F0901D', 1, 2, 'LNGP', 'A'),
+  ('F41021', 1, 1, 'ITM', 'A'), ('F41021', 1, 2, 'MCU', 'A'), ('F41021', 1, 3, 'LOCN', 'A'), ('F41021', 1, 4, 'LOTN', 'A'),
+  ('F4801', 1, 1, 'DOCO', 'A');
+INSERT INTO SY.F9200 (FRDTAI, FRSY) VALUES ('ALPH', '01'), ('EFTB', '01'), ('TXCT', '01'), ('CM', '01'),
+  ('AN81', '01'), ('AN82', '01'), ('AN83', '01'), ('AN84', '01'), ('AN85', '01'), ('AN86', '01'), ('MCU', '00'),
+  ('TAX', '01'), ('TAXC', '01'), ('SYNCS', '01'), ('DTPN', '00'), ('DFYJ', '00'), ('FQ', '00'), ('PNC', '00'),
+  ('D01J', '00'), ('D02J', '00'), ('D03J', '00'), ('D04J', '00'), ('D05J', '00'), ('D06J', '00'), ('D07J', '00'),
+  ('D08J', '00'), ('D09J', '00'), ('D10J', '00'), ('D11J', '00'), ('D12J', '00'), ('D13J', '00'), ('D14J', '00'),
+  ('ITEM', '00'), ('OBJ', '09'), ('SUB', '09'), ('AID', '09'), ('ITM', '41'), ('LOCN', '41'), ('LOTN', '41'),
+  ('PQOH', '41'), ('PREQ', '41'), ('QWBO', '41'), ('QTTR', '41'), ('QTIN', '41'), ('QTO1', '41'), ('QTO2', '41'),
+  ('PCOM', '41'), ('HCOM', '41'), ('OT1P', '41'), ('OT2P', '41'), ('QOWO', '41'), ('DOCO', '48');
+INSERT INTO SY.F9210 (FRDTAI, FRDTAT, FRDTAS, FRFRDSCA) VALUES ('ALPH', '2', 40, 'Alpha Name'),
+  ('EFTB', '11', 6, 'Effective Date'), ('TXCT', '2', 20, 'Tax Certificate'), ('CM', '2', 2, 'Credit Message'),
+  ('AN81', '9', 8, 'Related Address 1'), ('AN82', '9', 8, 'Related Address 2'), ('AN83', '9', 8, 'Related Address 3'),
+  ('AN84', '9', 8, 'Related Address 4'), ('AN85', '9', 8, 'Related Address 5'), ('AN86', '9', 8, 'Related Address 6'),
+  ('MCU', '2', 12, 'Business Unit'), ('TAX', '2', 20, 'Tax ID'), ('TAXC', '1', 1, 'Person/Corporation Code'),
+  ('SYNCS', '9', 15, 'Synchronization Status'), ('DTPN', '1', 1, 'Date Pattern'), ('DFYJ', '11', 6, 'Fiscal Year Begins'),
+  ('FQ', '1', 1, 'Fiscal Quarter Pattern'), ('PNC', '9', 2, 'Current Period'), ('D01J', '11', 6, 'Period 1 End'),
+  ('D02J', '11', 6, 'Period 2 End'), ('D03J', '11', 6, 'Period 3 End'), ('D04J', '11', 6, 'Period 4 End'),
+  ('D05J', '11', 6, 'Period 5 End'), ('D06J', '11', 6, 'Period 6 End'), ('D07J', '11', 6, 'Period 7 End'),
+  ('D08J', '11', 6, 'Period 8 End'), ('D09J', '11', 6, 'Period 9 End'), ('D10J', '11', 6, 'Period 10 End'),
+  ('D11J', '11', 6, 'Period 11 End'), ('D12J', '11', 6, 'Period 12 End'), ('D13J', '11', 6, 'Period 13 End'),
+  ('D14J', '11', 6, 'Period 14 End'), ('ITEM', '2', 6, 'AAI Item'), ('OBJ', '2', 6, 'Object Account'),
+  ('SUB', '2', 8, 'Subsidiary'), ('AID', '2', 8, 'Account ID'), ('ITM', '9', 8, 'Short Item Number'),
+  ('LOCN', '2', 20, 'Location'), ('LOTN', '2', 30, 'Lot Number'), ('PQOH', '9', 15, 'Quantity On Hand'),
+  ('PREQ', '9', 15, 'Quantity On Purchase Order'), ('QWBO', '9', 15, 'Quantity On Work Order Receipt'),
+  ('QTTR', '9', 15, 'Quantity In Transit'), ('QTIN', '9', 15, 'Quantity In Inspection'),
+  ('QTO1', '9', 15, 'Quantity In Operation 1'), ('QTO2', '9', 15, 'Quantity In Operation 2'),
+  ('PCOM', '9', 15, 'Quantity Soft Committed'), ('HCOM', '9', 15, 'Quantity Hard Committed'),
+  ('OT1P', '9', 15, 'Quantity Other 1'), ('OT2P', '9', 15, 'Quantity Other 2'), ('QOWO', '9', 15, 'Quantity On Work Order'),
+  ('DOCO', '9', 8, 'Order Number');
+INSERT INTO SY.F9203 (FRDTAI, FRDSCA) VALUES ('ALPH', 'Alpha Name'), ('EFTB', 'Effective Date'),
+  ('TXCT', 'Tax Certificate'), ('CM', 'Credit Message'), ('AN81', 'Related Address 1'),
+  ('AN82', 'Related Address 2'), ('AN83', 'Related Address 3'), ('AN84', 'Related Address 4'),
+  ('AN85', 'Related Address 5'), ('AN86', 'Related Address 6'), ('MCU', 'Business Unit'), ('TAX', 'Tax ID'),
+  ('TAXC', 'Person/Corporation Code'), ('SYNCS', 'Synchronization Status'), ('DTPN', 'Date Pattern'),
+  ('DFYJ', 'Fiscal Year Begins'), ('FQ', 'Fiscal Quarter Pattern'), ('PNC', 'Current Period'),
+  ('D01J', 'Period 1 End'), ('D02J', 'Period 2 End'), ('D03J', 'Period 3 End'), ('D04J', 'Period 4 End'),
+  ('D05J', 'Period 5 End'), ('D06J', 'Period 6 End'), ('D07J', 'Period 7 End'), ('D08J', 'Period 8 End'),
+  ('D09J', 'Period 9 End'), ('D10J', 'Period 10 End'), ('D11J', 'Period 11 End'), ('D12J', 'Period 12 End'),
+  ('D13J', 'Period 13 End'), ('D14J', 'Period 14 End'), ('ITEM', 'AAI Item'), ('OBJ', 'Object Account'),
+  ('SUB', 'Subsidiary'), ('AID', 'Account ID'), ('ITM', 'Short Item Number'), ('LOCN', 'Location'),
+  ('LOTN', 'Lot Number'), ('PQOH', 'Quantity On Hand'), ('PREQ', 'Quantity On Purchase Order'),
+  ('QWBO', 'Quantity On Work Order Receipt'), ('QTTR', 'Quantity In Transit'), ('QTIN', 'Quantity In Inspection'),
+  ('QTO1', 'Quantity In Operation 1'), ('QTO2', 'Quantity In Operation 2'), ('PCOM', 'Quantity Soft Committed'),
+  ('HCOM', 'Quantity Hard Committed'), ('OT1P', 'Quantity Other 1'), ('OT2P', 'Quantity Other 2'),
+  ('QOWO', 'Quantity On Work Order'), ('DOCO', 'Order Number');
+
 RUNSCRIPT FROM 'src/main/webapp/WEB-INF/e1specs.sql';

@@ -26,7 +26,7 @@ class JDBConnectTest
    {
       String url = BSSVTestSystem.url("jdbconnect");
       BSSVTestSystem.create(url);
-      BSSVTestSystem.execute(url, "INSERT INTO SY.F0010 VALUES ('00100', 'Cedar', 'N'), ('00200', 'Birch', 'Y'),"
+      BSSVTestSystem.execute(url, "INSERT INTO SY.F0010 (CCCO, CCNAME, CCCRYR) VALUES ('00100', 'Cedar', 'N'), ('00200', 'Birch', 'Y'),"
                              + " ('00300', 'Alder', 'N')");
       int port = FreshRun.freePort();
       Path ini = FreshRun.config(dir, BSSVTestSystem.ini(port, url, "", ""), BSSVTestSystem.users());

@@ -71,19 +71,49 @@ public class JavaBsfnScenario {
 	}
 
 	/**
-	 * GetAddressBookDescriptionA7 and IsColumnInAddressBook on address 4242 of F0101,
-	 * PpatGetUserIdAddressNumber on the shipped user JDE of F0092, and IsColumnInAddressBook on an address
-	 * that F0101 does not hold.
+	 * GetAddressBookDescriptionA7, IsColumnInAddressBook and VerifyAndGetF0101ForOP on address 4242
+	 * of F0101, PpatGetUserIdAddressNumber on the shipped user JDE of F0092, and IsColumnInAddressBook
+	 * on an address that F0101 does not hold.
 	 */
 	static String addressBook(String users, int port, String url) throws Exception {
 		BSSVTestSystem.create(url);
-		BSSVTestSystem.createTable(url, "F0101", "AB", new String[] { "AN8", "ALPH" }, new int[] { 9, 2 },
-				new int[] { 8, 40 });
-		BSSVTestSystem.execute(url, "INSERT INTO SY.F0101 VALUES (4242, 'Cedar Supplies')");
-		return signedOn(users, port, env -> call("GETABDA7", "GetAddressBookDescriptionA7", env, number(4242), "")
-				+ call("B0100039", "IsColumnInAddressBook", env, Integer.valueOf(0), "4242", "", number(0))
-				+ call("B0200098", "PpatGetUserIdAddressNumber", env, "", number(0), "", "")
-				+ call("B0100039", "IsColumnInAddressBook", env, Integer.valueOf(0), "77", "", number(0)));
+		BSSVTestSystem.execute(url, "INSERT INTO SY.F0101 VALUES (4242, 'Cedar Supplies', 126100, 'TC-9', 'OK', 1001, 0, 0, 0,"
+				+ " 0, 0, '         M30', 'E', '77-123', 'C', 0)");
+		return signedOn(users, port, session -> call("GETABDA7", "GetAddressBookDescriptionA7", session, number(4242), "")
+				+ call("B0100039", "IsColumnInAddressBook", session, Integer.valueOf(0), "4242", "", number(0))
+				+ call("B4000880", "VerifyAndGetF0101ForOP", session, number(4242), "", null, "", "", number(0), number(0),
+						number(0), number(0), number(0), number(0), "", "", "", "", "", "", number(0))
+				+ call("B0200098", "PpatGetUserIdAddressNumber", session, "", number(0), "", "")
+				+ call("B0100039", "IsColumnInAddressBook", session, Integer.valueOf(0), "77", "", number(0)));
+	}
+
+	/**
+	 * RetrieveCompanyCurrentDate (F0010's current period of company 00001 in its F0008 date
+	 * pattern), RetrieveAAIBegEndRevenues (F0012: GLG6 of the company, GLG12 of company 00000) and
+	 * GetAlternativeDescription (F0901D in the user's language).
+	 */
+	static String finance(String users, int port, String url) throws Exception {
+		BSSVTestSystem.create(url);
+		BSSVTestSystem.execute(url, "UPDATE SY.F0010 SET CCDTPN = 'R', CCDFYJ = 126001, CCPNC = 3 WHERE CCCO = '00001'",
+				"INSERT INTO SY.F0008 (CDDTPN, CDDFYJ, CDD01J, CDD02J, CDD03J) VALUES ('R', 126001, 126031, 126059, 126090)",
+				"INSERT INTO SY.F0012 VALUES ('GLG6', '00001', '5010', '01'), ('GLG12', '00000', '8990', ' ')",
+				"INSERT INTO SY.F0901D VALUES ('00001234', ' ', 'Office Supplies')");
+		return signedOn(users, port, session -> call("B0900242", "RetrieveCompanyCurrentDate", session, "00001", null)
+				+ call("B0900153", "RetrieveAAIBegEndRevenues", session, "00001", "", "", "", "")
+				+ call("B0000118", "GetAlternativeDescription", session, "", "00001234", ""));
+	}
+
+	/**
+	 * CalculateItemSearchQuantities on an item location of F41021 and GetF4801Company on a work
+	 * order of F4801.
+	 */
+	static String distribution(String users, int port, String url) throws Exception {
+		BSSVTestSystem.create(url);
+		BSSVTestSystem.execute(url, "INSERT INTO SY.F41021 VALUES (60003, '         M30', 'A-01', 'LOT7', 12, 5, 2, 1, 0, 0, 0, 3, 0, 0, 0, 0)",
+				"INSERT INTO SY.F4801 VALUES (5001, '00001')");
+		return signedOn(users, port, session -> call("B4100270", "CalculateItemSearchQuantities", session, number(60003),
+				"         M30", "", "", "", number(0), "LOT7", "A-01")
+				+ call("B4803400", "GetF4801Company", session, "", "", "", "", "5001"));
 	}
 
 	/**

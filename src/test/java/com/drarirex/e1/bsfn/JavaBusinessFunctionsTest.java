@@ -38,7 +38,20 @@ class JavaBusinessFunctionsTest {
 	@Test
 	void addressBook() throws Exception {
 		assertEquals("GetAddressBookDescriptionA7:4242,Cedar Supplies, rc 0|IsColumnInAddressBook:0,4242,Cedar Supplies,0, rc 0"
+				+ "|VerifyAndGetF0101ForOP:4242,Cedar Supplies,2026-04-10,TC-9,OK,1001,0,0,0,0,0,M30,E,,,77-123,C,0, rc 0"
 				+ "|PpatGetUserIdAddressNumber:JDE,1001,,, rc 0|IsColumnInAddressBook:0,77,,0, rc 2 0037|", run("addressBook"));
+	}
+
+	@Test
+	void finance() throws Exception {
+		assertEquals("RetrieveCompanyCurrentDate:00001,2026-03-31, rc 0|RetrieveAAIBegEndRevenues:00001,5010,01,8990,, rc 0"
+				+ "|GetAlternativeDescription:,00001234,Office Supplies, rc 0|", run("finance"));
+	}
+
+	@Test
+	void distribution() throws Exception {
+		assertEquals("CalculateItemSearchQuantities:60003,M30,,0,,8,LOT7,A-01, rc 0|GetF4801Company:00001,,,,5001, rc 0|",
+				run("distribution"));
 	}
 
 	/** The kernel runs the local logic catalog's functions here: the stand-in would answer STANDIN_NOBSFN. */

@@ -322,6 +322,12 @@ public class JDBDataFormatter
          calendar = new GregorianCalendar();
          calendar.setTime((java.util.Date) value);
       }
+      else if (value.toString().indexOf('-') > 0)
+      {
+         // the text of a date as a field map's getString gives it: yyyy-mm-dd
+         calendar = new GregorianCalendar();
+         calendar.setTime(java.sql.Date.valueOf(value.toString().trim()));
+      }
       else
       {
          // already a CYYDDD number
