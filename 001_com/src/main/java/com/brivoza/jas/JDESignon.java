@@ -52,6 +52,7 @@ import com.brivoza.jas.services.userpref.UserPrefLookup;
 import com.brivoza.jas.webobjects.WOUtilityManagerThreads;
 import com.brivoza.services.ServiceException;
 import com.brivoza.services.login.EnvironmentEntry;
+import com.brivoza.services.login.LoginContext;
 import com.brivoza.services.login.RoleEntry;
 import com.brivoza.services.objectlookup.ObjectLookupService;
 import com.brivoza.services.objectlookup.ObjectLookupServiceLoader;
@@ -59,6 +60,7 @@ import com.brivoza.system.kernel.jdesaw.JsawV1OWVersion;
 import com.brivoza.system.kernel.jdesaw.JsawV1SawVersion;
 import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.net.JdeNetUtil;
+import com.brivoza.system.orchestrator.OrchestrationManager;
 import com.brivoza.system.security.PasswordPolicyValidatorResponse;
 import com.brivoza.system.security.SecurityServer;
 import com.brivoza.system.security.SecurityServerException;
@@ -682,6 +684,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 			}
 
 			userSession = new UserSession(environment, host, profile);
+			userSession.setOrchestrationManager(new OrchestrationManager());
 
 			if (userSession.getDatabaseAccess() == null)
 			{
@@ -1403,6 +1406,9 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 			if(sessionid != null)
 			{
 				Long sessionKey = Long.valueOf(sessionid);
+				ClientInfo client = ClientInfo.getClientInfo(sessionKey.longValue());
+				if (client != null && client.getLoginContext() != null)
+					((LoginContext) client.getLoginContext()).logout(false);
 				userManager.setUserSessionControlledSignout(sessionKey);
 				userManager.removeUser(sessionKey);
 				if (sE1Logger.isDebug()) {
