@@ -30,6 +30,7 @@ import java.util.Properties;
  * event.TYPE.schema=...
  * system.user=JDE                  database system user handed out in the security entry
  * system.password=JDE
+ * system.database=JDBC URL         the system database (F0004, F0005) of the business functions
  * version=9.2.8.0                  enterprise server release (four parts)
  * release=E920                     release name (default from the version)
  * printqueue=DIR                   folder of the report output (see ServiceKernel, message 369)

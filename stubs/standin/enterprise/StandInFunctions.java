@@ -7,6 +7,8 @@
  *   SetStoredValue   (key, value) writes the value; in a manual commit transaction it waits for
  *                    the commit
  *   GetStoredValue   (key, value) reads the value the transaction sees; a warning when none
+ *   LeftJustifyUDCValue  (no items) left-justifies the user defined codes stored right-justified
+ *                    in the system database (system.database of the settings)
  * Any other name fails with error STANDIN_NOBSFN.
  */
 package standin.enterprise;
@@ -15,6 +17,11 @@ import com.brivoza.system.lib.MathNumeric;
 import com.brivoza.system.lib.MathNumericImpl;
 
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +76,8 @@ class StandInFunctions {
 			} else {
 				ds.setItem(1, value);
 			}
+		} else if ("LeftJustifyUDCValue".equals(function)) {
+			leftJustifyUDCValues(directory, r);
 		} else {
 			r.error(ERROR, "STANDIN_NOBSFN", function);
 		}
@@ -110,6 +119,33 @@ class StandInFunctions {
 			break;
 		default:
 			ds.setItem(last, Integer.valueOf(sum.intValue()));
+		}
+	}
+
+	/**
+	 * A code of a UDC type takes the last DTCDL (F0004) characters of the 10 character key DRKY
+	 * (F0005), from their first one on: a code stored right-justified in them is moved to their start.
+	 */
+	private static void leftJustifyUDCValues(StandInDirectory directory, Result r) {
+		try (Connection c = DriverManager.getConnection(directory.setting("system.database", ""), directory.systemUser(),
+				directory.systemPassword());
+				PreparedStatement update = c.prepareStatement("UPDATE F0005 SET DRKY = ? WHERE DRSY = ? AND DRRT = ? AND DRKY = ?");
+				ResultSet rows = c.createStatement().executeQuery(
+						"SELECT DRSY, DRRT, DRKY, DTCDL FROM F0005 JOIN F0004 ON DTSY = DRSY AND DTRT = DRRT WHERE DTCDL BETWEEN 1 AND 10")) {
+			while (rows.next()) {
+				String key = String.format("%-10s", rows.getString(3));
+				int start = 10 - rows.getInt(4);
+				String justified = String.format("%-10s", key.substring(0, start) + key.substring(start).trim());
+				if (key.substring(0, start).isBlank() && !justified.equals(key)) {
+					update.setString(1, justified);
+					update.setString(2, rows.getString(1));
+					update.setString(3, rows.getString(2));
+					update.setString(4, key);
+					update.executeUpdate();
+				}
+			}
+		} catch (SQLException e) {
+			r.error(ERROR, "STANDIN_NODB", e.getMessage());
 		}
 	}
 }

@@ -36,6 +36,9 @@ CREATE TABLE SY.F00165 (GDOBNM CHAR(10), GDTXKY CHAR(254), GDMOSEQN NUMBER(5,0),
 CREATE TABLE SY.F986102 (SIOBNM CHAR(10), SIENHV CHAR(10), SISVRHOST CHAR(40), SISVRPORT CHAR(10), SISVRSTATUS CHAR(2));
 INSERT INTO SY.F98611 VALUES ('System - Local', 'O', 'localhost', '1521', 'jdbc:h2:./target/jde-web/e1;MODE=Oracle;AUTO_SERVER=TRUE', ' ', ' ', 'SY', 'Y', 'N', 'N', 'N');
 INSERT INTO SY.F986101 VALUES ('DV920', 'DEFAULT', 'TBLE', '*PUBLIC', 'System - Local', 'AV', ' ');
+-- business functions run on the enterprise server (the stand-in) of this logic data source, on [JDENET] serviceNameConnect
+INSERT INTO SY.F98611 VALUES ('Enterprise Server - Local', 'O', 'localhost', ' ', ' ', ' ', ' ', ' ', 'Y', 'N', 'N', 'N');
+INSERT INTO SY.F986101 VALUES ('DV920', 'DEFAULT', 'BSFN', '*PUBLIC', 'Enterprise Server - Local', 'AV', ' ');
 INSERT INTO SY.F0092 (ULUSER, ULAN8, ULMNI, ULUTYP) VALUES ('JDE', 1001, 'G', 'USR');
 INSERT INTO SY.F00921 (UOUSER, UOLNGP, UOCTR, UODSEP, UOFRMT, UODSTR, UOCO, UODECF, UOUTZ, UOTFMT, UOACCM) VALUES ('JDE', ' ', 'US', '/', 'MDE', 'USA', '00000', '.', 5, 1, '0');
 INSERT INTO SY.F0093 VALUES ('JDE', 'DV920', 1);

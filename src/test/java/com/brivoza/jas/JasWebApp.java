@@ -113,6 +113,7 @@ final class JasWebApp
    private void writeSettings() throws IOException
    {
       Files.writeString(dir.resolve("users.properties"), Files.readString(Paths.get("src/main/interop/standin-users.properties"))
+                        .replace(SHIPPED_DB_URL, dbUrl)
                         + "user.APPROVER=s3cret\nprintqueue=" + Files.createDirectories(dir.resolve("printqueue")) + "\n");
       Files.writeString(dir.resolve("jas.ini"), Files.readString(Paths.get("src/main/webapp/WEB-INF/jas.ini"))
                         .replace("serviceNameListen=6015", "serviceNameListen=" + listenPort)

@@ -81,7 +81,8 @@ class JasWebAppTest
    /**
     * Job 2: sign-on through ServletProxy and JDESignon.jdeSignon against the security server
     * stand-in: the user's right password gives a session with the user's preferences (F0092,
-    * F00921), with the specs it reads from the shipped system database; a wrong one gives the
+    * F00921), with the specs it reads from the shipped system database, and runs LeftJustifyUDCValue
+    * on the enterprise server that the shipped OCM maps business functions to; a wrong one gives the
     * security server's error and no session.
     */
    @Test
@@ -102,7 +103,8 @@ class JasWebAppTest
 
       // the tables sign-on reads, and their specs, come from the shipped system database
       String log = Files.readString(app.log("jetty.log").toPath());
-      assertFalse(log.contains("JDBException") || log.contains("SQLException") || log.contains("SPEC_NOT_FOUND"));
+      assertFalse(log.contains("JDBException") || log.contains("SQLException") || log.contains("SPEC_NOT_FOUND")
+                  || log.contains("LeftJustifyUDCValue Failed"));
 
       LoginResponse wrong = app.signOn("JDE", "not-the-password");
       assertEquals(Boolean.FALSE, wrong.get("Result"));
