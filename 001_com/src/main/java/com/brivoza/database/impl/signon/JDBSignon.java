@@ -44,10 +44,18 @@ public final class JDBSignon
       {
          throw new NullPointerException("password");
       }
+      return signon(user, password, environment, role, false);
+   }
+
+   /** Signs on through the security server's sign-on, or its interoperability sign-on. */
+   private static Session signon(String user, String password, String environment, String role, boolean interop)
+      throws JDBException
+   {
       SecurityServerResponse response;
       try
       {
-         response = getSecurityServer().login(user, password);
+         response = interop ? getSecurityServer().InteropLogin(user, password)
+                            : getSecurityServer().login(user, password);
       }
       catch (SecurityServerException e)
       {
@@ -118,17 +126,7 @@ public final class JDBSignon
    public static Session extendedSignon(String user, String password, String environment, String role)
       throws JDBException
    {
-      SecurityServerResponse response;
-      try
-      {
-         response = getSecurityServer().InteropLogin(user, password);
-      }
-      catch (SecurityServerException e)
-      {
-         throw new JDBException(JDBErrorCode.SECURITY_ERROR, e);
-      }
-      checkResponse(response, user);
-      return createSession(environment, role, user, password, response);
+      return signon(user, password, environment, role, true);
    }
 
    /**
