@@ -53,7 +53,9 @@ public final class AgentFixture {
     }
 
     public static MBeanServer mbs() throws Exception {
-        start();
+        if (!Server.serverExists()) {
+            start();
+        }
         return Server.getServer().getMBeanServer();
     }
 
