@@ -636,11 +636,10 @@ public class OWWebSecurity implements Serializable
 
 
     /**
-     * Reads SECURITY_TYPE_WOVIEW ("VIEW"), not the "E1PAGE" key that setHomePageSecurity writes. A
-     * value stored by that setter is not returned here.
+     * Reads SECURITY_TYPE_E1PAGE ("E1PAGE"), the key that setHomePageSecurity writes.
      */
     public OWGenSecurity getHomePageSecurity()
     {
-        return ( OWGenSecurity ) securityTable.get( SECURITY_TYPE_WOVIEW );
+        return ( OWGenSecurity ) securityTable.get( SECURITY_TYPE_E1PAGE );
     }
 }
