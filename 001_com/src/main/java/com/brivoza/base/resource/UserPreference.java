@@ -342,7 +342,7 @@ public class UserPreference implements Serializable {
         String order = dateFormat == null || dateFormat.trim().length() == 0 ? "MDY" : dateFormat.trim().toUpperCase();
         String sep = dateSeparator == null || dateSeparator.length() == 0 ? "/" : dateSeparator;
         StringBuilder sb = new StringBuilder();
-        boolean fourDigitYear = order.contains("YYYY") || !order.contains("YY");
+        boolean fourDigitYear = order.contains("YYYY") || order.contains("E");
         String letters = order.replace("YYYY", "Y").replace("YY", "Y").replace("MM", "M").replace("DD", "D");
         for (int i = 0; i < letters.length(); i++) {
             if (sb.length() > 0) {
