@@ -238,7 +238,7 @@ public class CSequenceSpec implements Serializable
 	}
 
 	/**
-	 * Needs orderByCols to be non-null, or size() throws. The orderbycols element is written only
+	 * A null orderByCols is treated as no columns. The orderbycols element is written only
 	 * when there is at least one column.
 	 */
 	private void createNewXMLDoc()
@@ -266,7 +266,7 @@ public class CSequenceSpec implements Serializable
 		sectnid.appendChild(m_xDoc.createTextNode(sectID));
 		docNode.appendChild(sectnid);
 
-		if (orderByCols.size() > 0)
+		if (orderByCols != null && orderByCols.size() > 0)
 		{
 			Element ordbycol = m_xDoc.createElement("orderbycols");
 			String sNumOfOrderbyCols = (new Integer(orderByCols.size())).toString();
