@@ -208,4 +208,13 @@ public class JoinItem implements Serializable {
 		}
 		return false;
 	}
+
+	/**
+	 * hashCode
+	 * 
+	 * @return int
+	 */
+	public int hashCode() {
+		return toString().hashCode();
+	}
 }
