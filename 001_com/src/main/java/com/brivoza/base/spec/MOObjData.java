@@ -148,9 +148,8 @@ public class MOObjData implements Serializable {
         toStr.append(", Sequence No = ");
         toStr.append(seq);
         toStr.append(", Data = ");
-        // Throws NullPointerException when data is null, as it is for images, URLs and OLE objects
-        // added through MOInfo.
-        toStr.append(szData.toString());
+        // Data is null for images, URLs and OLE objects added through MOInfo, and then shows as "null".
+        toStr.append(szData);
         toStr.append(", UpdateUserID = ");
         toStr.append(getUpdateUserID());
         toStr.append(", UpdateTimeStamp = ");
@@ -315,9 +314,8 @@ public class MOObjData implements Serializable {
                     ex.printStackTrace();
                 }
             } else {
-                // Non-image data goes out as its string form, so null data throws here and is not
-                // caught.
-                addJsonLineItem(jsonStr, "data", getData().toString());
+                // Non-image data goes out as its string form; null data goes out as a JSON null.
+                addJsonLineItem(jsonStr, "data", (getData() == null) ? null : getData().toString());
             }
         }
 
