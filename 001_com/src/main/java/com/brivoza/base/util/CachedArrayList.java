@@ -12,6 +12,7 @@ public class CachedArrayList extends ArrayList {
     private static final long serialVersionUID = 1L;
     private final Class elementType;
     private transient Object[] cached = null;
+    private transient int cachedModCount;
 
     public CachedArrayList(Class elementType) {
         this.elementType = elementType;
@@ -26,8 +27,9 @@ public class CachedArrayList extends ArrayList {
 
     /** The contents as an array of the element type (for example JDBField[]). */
     public Object[] getCachedArray() {
-        if (cached == null) {
+        if (cached == null || cachedModCount != modCount) {
             cached = toArray((Object[]) Array.newInstance(elementType, size()));
+            cachedModCount = modCount;
         }
         return cached;
     }
@@ -37,6 +39,7 @@ public class CachedArrayList extends ArrayList {
         super.clear();
         super.addAll(Arrays.asList(contents));
         cached = contents;
+        cachedModCount = modCount;
     }
 
     public boolean add(Object o) {
