@@ -415,11 +415,11 @@ public final class Statics {
         byte[] isElemAvlb = new byte[numElem / (byte)8 + (((numElem % (byte)8 == 0) ? 0 : 1))];
         int avlbMaskI = 0;
         byte avlbMaskJ = 0;
-        do {
+        while (elemIdx < numElem) {
             if (avlbd == null) {
-                avlbd = objArray[elemIdx++];
+                avlbd = objArray[elemIdx];
             }
-            if (avlbd != null) {
+            if (objArray[elemIdx++] != null) {
                 isElemAvlb[avlbMaskI] |= (1 << avlbMaskJ);
             }
             if (avlbMaskJ == (byte)7) {
@@ -428,8 +428,8 @@ public final class Statics {
             } else {
                 avlbMaskJ++;
             }
-        } while ((avlbd == null) && (elemIdx < numElem));
-        dos.writeInt(I);
+        }
+        dos.writeInt(numElem);
         dos.write(isElemAvlb, 0, isElemAvlb.length);
         dos.writeUTF(objArray.getClass().getName());
         int i;
