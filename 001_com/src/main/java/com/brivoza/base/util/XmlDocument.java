@@ -399,7 +399,7 @@ public class XmlDocument {
 
         String sTransformerFactory = System.getProperty(REPORT_CLASS);
         System.setProperty(REPORT_CLASS, BUILDER_PACKAGE);
-
+        try {
         Transformer transformer = null;
         if (oXslSrc == null) {
             transformer = XmlDocument.createTransformer();
@@ -410,13 +410,14 @@ public class XmlDocument {
         transformer.setOutputProperty(OutputKeys.INDENT, "yes");
         transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "no");
         transformer.transform(oSource,oResult);
-
+        } finally {
         if (sTransformerFactory != null && !"".equals(sTransformerFactory)) {
             System.setProperty(REPORT_CLASS, sTransformerFactory);
         }
         else {
             Properties props = System.getProperties();
             props.remove(REPORT_CLASS);
+        }
         }
     }
 
@@ -433,6 +434,7 @@ public class XmlDocument {
     public static void write(Document oDoc, StreamResult oDest) throws TransformerException {
         String sTransformerFactory = System.getProperty(TRANSFORMER_CLASS);
         System.setProperty(TRANSFORMER_CLASS, TRANSFORMER_PACKAGE);
+        try {
         XMLDocument newDoc = new XMLDocument();
         Node oEl = newDoc.importNode(oDoc
                 .getDocumentElement(), true);
@@ -440,12 +442,14 @@ public class XmlDocument {
         transformer.setOutputProperty(OutputKeys.INDENT, "yes");
         transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "no");
         transformer.transform(new DOMSource(oEl), oDest);
+        } finally {
         if (sTransformerFactory != null && !"".equals(sTransformerFactory)) {
             System.setProperty(TRANSFORMER_CLASS, sTransformerFactory);
         }
         else {
             Properties props = System.getProperties();
             props.remove(TRANSFORMER_CLASS);
+        }
         }
     }
 
