@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -15,6 +17,7 @@ import java.nio.file.Path;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -96,10 +99,31 @@ class FTPConnectionTest {
             FTPException missing = assertThrows(FTPException.class,
                 () -> ftp.retrieveFile("/none.txt", new ByteArrayOutputStream(), 0));
             assertEquals(550, missing.getReplyCode());
+            // a download that cannot be written locally (disk full) fails rather than looking complete
+            Files.write(root.resolve("full.txt"), DATA);
+            OutputStream full = new OutputStream() {
+                public void write(int b) throws IOException {
+                    throw new IOException("disk full");
+                }
+            };
+            assertThrows(IOException.class, () -> ftp.retrieveFile("/full.txt", full, 0));
             ftp.logout();
             assertFalse(new FTPConnection(HOST, port, "erp", "wrong", FTPConnection.FTP_CONNECT_PASSIVE).login());
         } finally {
             server.stop();
+        }
+    }
+
+    /** The listed dates are English whatever the default locale; roundTrip checks that each file gets one. */
+    @Test
+    void nonEnglishDefaultLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.JAPAN);
+        try {
+            plainFtpInActiveAndPassiveMode();
+            secureFtpWithPasswordAndKnownHost();
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 

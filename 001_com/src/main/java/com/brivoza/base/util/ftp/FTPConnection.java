@@ -18,6 +18,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -152,11 +153,12 @@ public class FTPConnection implements IFTPConnection
       case 125:
       case 150:
         try {
-          // A broken data stream is only logged; the loop then waits for the next reply, which
-          // usually carries the error code.
+          // A broken data stream is logged and rethrown, so a partial download is not reported as
+          // complete.
           dataHandler.handleDataDownload(fileStream);
         } catch (IOException ex) {
           sE1Logger.severe(22, "FTPConnection: Unexpected closing of FTP Data Connection", null, null, ex);
+          throw ex;
         }
         break;
       default:
@@ -301,7 +303,7 @@ public class FTPConnection implements IFTPConnection
       int type = 1;
       long size = 0L;
 
-      SimpleDateFormat dateformatter = new SimpleDateFormat();
+      SimpleDateFormat dateformatter = new SimpleDateFormat("", Locale.US);
       StringTokenizer st;
       int tokenCount;
       // The listing format is chosen from the first character of the first line
@@ -738,6 +740,7 @@ public class FTPConnection implements IFTPConnection
       copyStream(din, fileStream);
 
       din.close();
+      data.close();
 
       // The caller's output stream is closed here, including the in-memory buffer used for
       // directory lists.
@@ -750,6 +753,7 @@ public class FTPConnection implements IFTPConnection
       OutputStream dout = data.getDataSocket().getOutputStream();
       copyStream(fileStream, dout);
       dout.close();
+      data.close();
       fileStream.close();
     }
 
