@@ -375,9 +375,12 @@ public class JDBBusinessViewAccess extends JDBCondensedAccessDelegate implements
             Iterator selections = ((JDBCompositeSelection) selection).selections();
             Iterator operators = ((JDBCompositeSelection) selection).operators();
             boolean first = true;
+            boolean firstChild = true;
             while (selections.hasNext())
             {
                 tmp = separateJDBSelection((JDBSelection)(selections.next()), tableName, instance);
+                JDBConjunctionOp op = firstChild ? null : (JDBConjunctionOp)(operators.next());
+                firstChild = false;
                 if (tmp != null)
                 {
                     if (first)
@@ -385,7 +388,7 @@ public class JDBBusinessViewAccess extends JDBCondensedAccessDelegate implements
                         first = false;
                         result = new JDBCompositeSelection(tmp);
                     } else
-                        result.addSelection((JDBConjunctionOp)(operators.next()), tmp);
+                        result.addSelection(op, tmp);
                 }
             }
             if (result != null)
@@ -788,10 +791,11 @@ throws JDBException {
                     rvLevel1 = correctFromColumnValue(rvLevel1, leftFromField, vInputFromValue);
                 } else {
                     // The appended comparison is built with rhsIsLiteral true because the value
-                    // comes from the right-hand side of an existing comparison. The cast assumes
-                    // the rebuilt selection is composite. A bare single comparison at the top
-                    // level would fail this cast.
+                    // comes from the right-hand side of an existing comparison. A bare single
+                    // comparison at the top level is first wrapped in a composite.
                     JDBFieldComparison addItem = new JDBFieldComparison(leftFromField, JDBComparisonOp.EQ, vInputFromValue, true);
+                    if (!(rvLevel1 instanceof JDBCompositeSelection))
+                        rvLevel1 = new JDBCompositeSelection(rvLevel1);
                     ((JDBCompositeSelection)rvLevel1).addSelection(JDBConjunctionOp.AND, addItem);
                 }
             }
@@ -822,6 +826,8 @@ throws JDBException {
                     rvLevel2 = correctFromColumnValue(rvLevel2, rightToField, vInputFromValue2);
                 } else {
                     JDBFieldComparison addItem2 = new JDBFieldComparison(rightToField, JDBComparisonOp.EQ, vInputFromValue2, true);
+                    if (!(rvLevel2 instanceof JDBCompositeSelection))
+                        rvLevel2 = new JDBCompositeSelection(rvLevel2);
                     ((JDBCompositeSelection)rvLevel2).addSelection(JDBConjunctionOp.AND, addItem2);
                 }
             }
@@ -1071,11 +1077,11 @@ private JDBFieldMap appendSetColumnFromPrimaryTable(JDBFieldMap aFieldMap,
                 Object  value = aFieldMap.getValue(i);
                 JDBField field = fieldMetaData.getField(i);
                 
-                // On a match, the whole assignment list is copied again in its own order with
-                // toField patched. Entries after the match are then also copied by the outer loop,
-                // so the resulting assignment holds them twice.
+                // On a match, the whole assignment list is rebuilt in its own order with toField
+                // patched, replacing what was copied so far, and the outer loop ends.
                 if( fromField.equals(field) )
                 {
+                    newFieldAssignment = new JDBFieldAssignment();
                     for (int k = 0; k < fieldMetaData.getFieldCount(); k++) {
                         JDBField currentField = fieldMetaData.getField(k);
                         Object  currentValue  = aFieldMap.getValue(k);
@@ -1091,6 +1097,7 @@ private JDBFieldMap appendSetColumnFromPrimaryTable(JDBFieldMap aFieldMap,
                     
                     if(!exists)
                        newFieldAssignment.addField(toField, value);  
+                    break;
                 }
                 else {
                     newFieldAssignment.addField(field, value);
@@ -1697,10 +1704,13 @@ private JDBSelection handleJDBSubquerySelection(JDBSelection parmsSelection) thr
 			JDBCompositeSelection result = null;
 			Iterator selections = ((JDBCompositeSelection)aInputSelections).selections();
 			Iterator operators = ((JDBCompositeSelection)aInputSelections).operators();
+			boolean firstChild = true;
 			boolean first = true;
 			while (selections.hasNext())
 			{
 				tmp = createUnionSelections((JDBSelection)(selections.next()), aUnionMap, aTableName);
+				JDBConjunctionOp op = firstChild ? null : (JDBConjunctionOp)(operators.next());
+				firstChild = false;
 				
 				if ( tmp != null)
 				{
@@ -1710,7 +1720,7 @@ private JDBSelection handleJDBSubquerySelection(JDBSelection parmsSelection) thr
 						result = new JDBCompositeSelection(tmp);
 					} 
 					else
-						result.addSelection((JDBConjunctionOp)(operators.next()), tmp);
+						result.addSelection(op, tmp);
 				}
 			}
 			
