@@ -19,6 +19,7 @@ import com.brivoza.database.base.JDBResultSet;
 import com.brivoza.database.base.JDBSortDirection;
 import com.brivoza.database.base.JDBSortField;
 import com.brivoza.database.base.JDBTable;
+import com.brivoza.database.base.JDBTransaction;
 import com.brivoza.services.objectlookup.BaseDatabaseDataSource;
 import com.brivoza.services.objectlookup.DatabaseDataSource;
 
@@ -106,6 +107,29 @@ class JDBStandaloneTest
          assertEquals(1, db.count(table, new JDBCompositeSelection(
             new JDBFieldComparison(key, JDBComparisonOp.GT, Integer.valueOf(1)), JDBConjunctionOp.AND,
             new JDBFieldComparison(name, JDBComparisonOp.LIKE, "NAME%"))));
+      }
+      finally
+      {
+         db.close();
+      }
+   }
+
+   @Test
+   void failedSelectInTransactionMarksItAndKeepsItsConnection() throws Exception
+   {
+      JDBTable table = new JDBTable("F55TEST");
+      JDBField key = new JDBField(table, "TSKEY");
+      JDBDatabaseAccess db = JDBStandalone.connect("JDE", "JDE", sDataSource);
+      try
+      {
+         JDBTransaction transaction = db.getTransaction();
+         transaction.begin();
+         assertEquals(1, db.insert(table, new JDBFieldAssignment(key, Integer.valueOf(11))));
+         assertThrows(JDBException.class, () -> db.select(new JDBTable("F55NONE")));
+         assertEquals(1, db.insert(table, new JDBFieldAssignment(key, Integer.valueOf(12))));
+         JDBException e = assertThrows(JDBException.class, transaction::commit);
+         assertSame(JDBErrorCode.TRANSACTION_SET_TO_ROLLBACK_ONLY, e.getErrorCode());
+         assertEquals(0, db.count(table, new JDBFieldComparison(key, JDBComparisonOp.GE, Integer.valueOf(11))));
       }
       finally
       {

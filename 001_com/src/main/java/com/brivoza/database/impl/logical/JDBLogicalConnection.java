@@ -473,7 +473,7 @@ public class JDBLogicalConnection extends JDBCondensedAccessBase implements JDBC
 		try
 		{
 			// Resolve the physical connection and try to create the result set. If the creation
-			// fails, close the physical connection.
+			// fails, close the physical connection unless an active transaction holds it.
 			physicalAccess = resolvePhysicalConnection(dataSources, parameters.getPrimaryDatabaseObject());
 			// On success the physical access is not closed here; the logical result set holds it
 			// and stays registered in mOpenResultSets until it is closed.
@@ -514,11 +514,15 @@ public class JDBLogicalConnection extends JDBCondensedAccessBase implements JDBC
 		}
 		catch (JDBException exception)
 		{
-			// Only a failure after resolution closes the access; here it is closed even inside a
-			// transaction, unlike the other operations, and markFailedOperation is not called.
+			// Only a failure after resolution is marked and closes the access; as in the other
+			// operations, it is left open while the transaction is active.
 			if (physicalAccess != null)
 			{
-				physicalAccess.close();
+				mLogicalTransaction.markFailedOperation();
+				if (!mLogicalTransaction.transactionIsActive())
+				{
+					physicalAccess.close();
+				}
 			}
 			throw exception;
 		}
