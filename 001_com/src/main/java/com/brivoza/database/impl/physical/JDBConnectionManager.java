@@ -75,6 +75,7 @@ public class JDBConnectionManager
       public int getNumberOfEntries()
       {
          int count = 0;
+         removeClosedConnections();
          synchronized (mConnections)
          {
             for (Iterator i = mConnections.iterator(); i.hasNext();)
@@ -199,6 +200,7 @@ public class JDBConnectionManager
             }
             break;
          }
+         removeClosedConnections();
          mConnections.add(connection);
          synchronized (mPool)
          {
@@ -215,6 +217,20 @@ public class JDBConnectionManager
          }
       }
       return result;
+   }
+
+   private void removeClosedConnections()
+   {
+      synchronized (mConnections)
+      {
+         for (Iterator i = mConnections.iterator(); i.hasNext();)
+         {
+            if (!isUsable((JDBPooledConnection) i.next()))
+            {
+               i.remove();
+            }
+         }
+      }
    }
 
    private boolean isUsable(JDBPooledConnection connection)
