@@ -191,6 +191,9 @@ public class JDBConnectionPool extends TimerTask {
 				sE1Logger.debug(23, "Exception occurred when trying to clean connection pool: ", null, null, jdbException);
 			}
 		}
+		catch (RuntimeException runtimeException) {
+			sE1Logger.warn(23, "Exception occurred when trying to clean connection pool: ", null, null, runtimeException);
+		}
 		
 	}
 	
