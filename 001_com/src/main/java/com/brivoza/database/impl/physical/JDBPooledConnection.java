@@ -247,10 +247,27 @@ public class JDBPooledConnection extends ConnectionDecorator
       {
          return;
       }
-      if (!mConnection.getAutoCommit())
+      SQLException failure = null;
+      try
       {
-         mConnection.rollback();
-         mConnection.setAutoCommit(true);
+         if (!mConnection.getAutoCommit())
+         {
+            mConnection.rollback();
+            mConnection.setAutoCommit(true);
+         }
+      }
+      catch (SQLException e)
+      {
+         // closed, but still checked in: the pool drops it at its next check-out
+         failure = e;
+         try
+         {
+            deActivate();
+         }
+         catch (SQLException closeFailure)
+         {
+            // the first failure is reported
+         }
       }
       try
       {
@@ -259,6 +276,10 @@ public class JDBPooledConnection extends ConnectionDecorator
       catch (JDBException e)
       {
          throw new SQLException(e.getMessage(), e);
+      }
+      if (failure != null)
+      {
+         throw failure;
       }
    }
 
