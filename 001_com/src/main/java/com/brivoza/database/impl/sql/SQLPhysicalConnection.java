@@ -333,8 +333,8 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
         // depends on the join selection(s).
         StringBuffer joinWhere = new StringBuffer((5 * 50));
         boolean nolockOption = params.getSQLNoLockOption();
-        // Unlike select, an empty simple-join array still takes the join path here.
-        if (join != null || simpleJoin != null) {
+        // As in select, an empty simple-join array is treated as no join.
+        if (join != null || (simpleJoin != null && simpleJoin.length != 0)) {
             renderSQLJoinString(join,
                                 simpleJoin,
                                 sql,
@@ -2082,7 +2082,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
           // At least one side is new, so a JOIN keyword is emitted. When both tables are already
           // joined, the condition is only ANDed on in the else branch.
           if ((!LHSUsed || !RHSUsed)) {
-            if (nolockOption) {
+            if (nolockOption && i == 1) {
               queryString.append(WITH_NO_LOCK);
             }
             joinType = joinTypes[k];
