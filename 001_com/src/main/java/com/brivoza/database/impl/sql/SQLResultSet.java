@@ -409,12 +409,12 @@ class SQLResultSet implements JDBResultSet {
                     }
 
                     // Shifts the timestamp back by the local zone offset, adding the DST savings
-                    // whenever the zone uses daylight time at all, whatever the date. For example,
-                    // at UTC+1 with DST, a stored 12:00 is written as 10:00 in epoch terms.
+                    // when daylight time is in effect on that date. For example, at UTC+1 with DST,
+                    // a stored summer 12:00 is written as 10:00 in epoch terms, a winter one as 11:00.
                     if( paramObj instanceof Timestamp){
                         cal = Calendar.getInstance();
                         int offset = cal.getTimeZone().getRawOffset();
-                        if (cal.getTimeZone().useDaylightTime())
+                        if (cal.getTimeZone().inDaylightTime((Timestamp)paramObj))
                             offset += cal.getTimeZone().getDSTSavings();
                         long value = ((Timestamp)paramObj).getTime() - offset;
 
