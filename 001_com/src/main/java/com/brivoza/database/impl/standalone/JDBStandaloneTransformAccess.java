@@ -474,15 +474,21 @@ public class JDBStandaloneTransformAccess extends JDBPhysicalAccessDelegate
         // A positional ORDER BY needs the branch select lists. With no field list in the first
         // branch (select *), the sort is dropped.
         if (sort != null && unionSubqueries[0].getFields() != null) {
-            JDBField[] fieldsForSort = new JDBField[source.getDatabaseObjects().length *
+            int branches = 0;
+            for (int i=0; i < unionSubqueries.length; i++)
+                if (unionSubqueries[i].getFields() != null)
+                    branches++;
+            JDBField[] fieldsForSort = new JDBField[branches *
                                                    unionSubqueries[0].getFields().length];
             int index = 0;
             for (int i=0; i < unionSubqueries.length; i++) {
                 JDBField[] fields = unionSubqueries[i].getFields();
+                if (fields == null)
+                    continue;
                 for (int j=0; j < fields.length; j++)
                     fieldsForSort[index++] = fields[j];
             }
-            target.setSort(transformUnionSort (sort, fieldsForSort, unionSubqueries.length));
+            target.setSort(transformUnionSort (sort, fieldsForSort, branches));
         }
 
         target.setDistinct (source.isDistinct());
@@ -975,7 +981,10 @@ public class JDBStandaloneTransformAccess extends JDBPhysicalAccessDelegate
            Iterator sourcOperatorIterator = ((JDBCompositeSelection)selection).operators();
            boolean firstelement = true;
            JDBCompositeSelection compositeSelection = null;
+           boolean firstchild = true;
            while (selectionIterator.hasNext()) {
+               JDBConjunctionOp op = firstchild ? null : (JDBConjunctionOp)sourcOperatorIterator.next();
+               firstchild = false;
                JDBSelection selectionWithSingleTable =
                        getSelectionForTable((JDBSelection)selectionIterator.next(), targetTable);
                if (selectionWithSingleTable != null) {
@@ -984,7 +993,7 @@ public class JDBStandaloneTransformAccess extends JDBPhysicalAccessDelegate
                        firstelement = false;
                    }
                    else
-                       compositeSelection.addSelection((JDBConjunctionOp)sourcOperatorIterator.next(),selectionWithSingleTable);
+                       compositeSelection.addSelection(op,selectionWithSingleTable);
                }
            }
            if(compositeSelection != null) // some or all selection to be removed
