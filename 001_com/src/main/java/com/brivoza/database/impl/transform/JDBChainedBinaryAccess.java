@@ -134,15 +134,18 @@ class JDBChainedBinaryAccess
       {
          Iterator selections = ((JDBCompositeSelection) selection).selections();
          Iterator operators = ((JDBCompositeSelection) selection).operators();
-         collectEqualities((JDBSelection) selections.next(), values);
+         Map local = new HashMap();
+         collectEqualities((JDBSelection) selections.next(), local);
          while (selections.hasNext())
          {
             JDBSelection next = (JDBSelection) selections.next();
-            if (operators.next() == JDBConjunctionOp.AND)
+            if (operators.next() != JDBConjunctionOp.AND)
             {
-               collectEqualities(next, values);
+               return;
             }
+            collectEqualities(next, local);
          }
+         values.putAll(local);
       }
    }
 
