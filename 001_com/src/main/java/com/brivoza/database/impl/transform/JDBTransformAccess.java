@@ -1726,11 +1726,11 @@ public class JDBTransformAccess extends JDBPhysicalAccessDelegate implements JDB
                     physicalMetaDataTables, mSupportsSpecialColumns, mSpecConsistencyCheckSetting);
             // The physical position of the column decides where its DDInfo and logical field go,
             // so results read in physical order map back to the spec.
-            int sequenceNumber =
-                physicalMetaDataTables[i].findField(new JDBField(physicalColumn.getField()));
+            int sequenceNumber = (finalColCount - j)
+                + physicalMetaDataTables[i].findField(new JDBField(physicalColumn.getField()));
 
-            // Positions are those within one table's metadata, so with several tables later tables
-            // would overwrite earlier slots.
+            // Positions within one table's metadata are offset by the column count of the earlier
+            // tables, so each table fills its own slots.
             ddInfoArray[sequenceNumber] = cmpx[i].getDDInfo(j);
 
             logicalJDBFields[sequenceNumber] = logicalJDBField;
@@ -2100,18 +2100,20 @@ public class JDBTransformAccess extends JDBPhysicalAccessDelegate implements JDB
       JDBCompositeSelection selectionForTable = null;
       Iterator jcsIter = ((JDBCompositeSelection) s).selections();
       Iterator logicalConjunctionOpIter = ((JDBCompositeSelection) s).operators();
-      // A nested selection that does not belong to this table is dropped together with its
-      // conjunction slot being left unread; the operator iterator advances only for kept
-      // selections after the first.
+      // A nested selection that does not belong to this table is dropped; the operator iterator
+      // advances for every selection after the first, and a kept selection uses the operator
+      // read before it.
+      int k = 0;
       while (jcsIter.hasNext()) {
         JDBSelection newSelection = (JDBSelection) jcsIter.next();
+        JDBConjunctionOp op =
+            k++ > 0 ? (JDBConjunctionOp) logicalConjunctionOpIter.next() : null;
         newSelection = getSelectionForTable(newSelection, table);
         if (newSelection != null) {
           if (i == 0) {
             selectionForTable = new JDBCompositeSelection(newSelection);
           } else {
-            selectionForTable.addSelection((JDBConjunctionOp) logicalConjunctionOpIter.next(),
-                newSelection);
+            selectionForTable.addSelection(op, newSelection);
           }
           i++;
         }
