@@ -204,10 +204,18 @@ public class JDBBaseUpdateService extends JDBBaseLookupService implements JDBUpd
                     sE1Logger.debug(23, message.toString(), null, null, null);
                 }
 
-                // With justUpdateCache the database is skipped, but only on the insert path; a
-                // found row is still updated below.
+                // With justUpdateCache the database is skipped, on both the insert and update paths.
                 if (!justUpdateCache) { // the database is left alone when only the cache is updated
                     getDatabaseAccess().insert(getDatabaseObject(), mFieldAssignmentFactory.newFieldAssignment(key, data));
+                    if (mServiceCache != null) {
+                        JDBServiceAugmentedKey augmentedKey = null;
+                        try {
+                            augmentedKey = keyFactory.newAugmentedKey(key);
+                            mServiceCache.delete(augmentedKey);
+                        } finally {
+                            keyFactory.releaseAugmentedKey(augmentedKey);
+                        }
+                    }
                 }
             } else if (occurrences == 1) {
                 if (sE1Logger.isDebug()) {
@@ -232,8 +240,10 @@ public class JDBBaseUpdateService extends JDBBaseLookupService implements JDBUpd
                     }
                 }
 
-                getDatabaseAccess().update(getDatabaseObject(), mSelectionFactory.newSelection(key),
-                    mFieldAssignmentFactory.newFieldAssignment(data));
+                if (!justUpdateCache) { // the database is left alone when only the cache is updated
+                    getDatabaseAccess().update(getDatabaseObject(), mSelectionFactory.newSelection(key),
+                        mFieldAssignmentFactory.newFieldAssignment(data));
+                }
             } else {
                 // More than one matching row means the key is not unique, so neither insert nor
                 // update is attempted.
