@@ -84,7 +84,7 @@ public class F9670 extends com.brivoza.database.base.JDBTable
 
     /**
      * DOCO is 49 wide with type 9, and SUDATE is 6 with type 11 like UPMJ. JOBN here is 10 with
-     * type 9, while F9603 and F9672 give JOBN type 2.
+     * type 2, as F9603 and F9672 give JOBN.
      */
     private static final Object[] SPECS =
     {
@@ -105,7 +105,7 @@ public class F9670 extends com.brivoza.database.base.JDBTable
         new com.brivoza.database.services.base.JDBDataDictionarySpec(PROGRAM_ID_FIELD, 10, 2),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(DATE_UPDATED_FIELD, 6, 11),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(TIME_LAST_UPDATED_FIELD, 6, 9),
-        new com.brivoza.database.services.base.JDBDataDictionarySpec(JOB_NUMBER_FIELD, 10, 9),
+        new com.brivoza.database.services.base.JDBDataDictionarySpec(JOB_NUMBER_FIELD, 10, 2),
         new com.brivoza.database.services.base.JDBTableSpec(F9670.TABLE_NAME, F9670.TABLE_PREFIX, F9670.FIELDS)
     };
 

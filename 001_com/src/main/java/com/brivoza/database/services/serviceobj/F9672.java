@@ -88,7 +88,7 @@ public class F9672 extends com.brivoza.database.base.JDBTable
 
     /**
      * EV01 and EV02 take width 1 with type 1 like other single-character flags. JOBN here is 10
-     * with type 2, unlike F9670 and F9671. The table spec passes the literal "F9672", which equals
+     * with type 2, as in F9670 and F9603. The table spec passes the literal "F9672", which equals
      * TABLE_NAME.
      */
     private static final Object[] SPECS =
