@@ -95,7 +95,7 @@ public class F9672 extends com.brivoza.database.base.JDBTable
     {
         new com.brivoza.database.services.base.JDBDataDictionarySpec(PACKAGE_NAME_FIELD, 10, 2),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(RLS_FIELD, 10, 2),
-        new com.brivoza.database.services.base.JDBDataDictionarySpec(DOCO_FIELD, 49, 9),
+        new com.brivoza.database.services.base.JDBDataDictionarySpec(DOCO_FIELD, 8, 9),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(OBNM_FIELD, 10, 2),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(VERS_FIELD, 10, 2),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(PATHCD_FIELD, 10, 2),
