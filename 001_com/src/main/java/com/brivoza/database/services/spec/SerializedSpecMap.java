@@ -384,7 +384,7 @@ public class SerializedSpecMap implements SpecMap,ISerializedSpecReader {
 		throws JDBException
 	{
 		checkSpecAccess();
-		return getSpecByUserAndLanguageInternal(specRef, this.user, language, true) != null;
+		return getSpecByUserAndLanguageInternal(specRef, user, language, true) != null;
 	}
 
 	public Object getSpec(SpecReference specRef)
