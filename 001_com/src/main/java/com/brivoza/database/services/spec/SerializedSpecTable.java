@@ -65,8 +65,11 @@ class SerializedSpecTable extends JDBBaseLookupService
          String name = specReference.getName();
          selection.addSelection(new JDBFieldComparison(F989999.OBJECT_NAME_FIELD,
             name.indexOf('%') >= 0 ? JDBComparisonOp.LIKE : JDBComparisonOp.EQ, name));
-         selection.addSelection(new JDBFieldComparison(F989999.OBJECT_TYPE_FIELD, JDBComparisonOp.EQ,
-                                                       specReference.getType().toString()));
+         if (specReference.getType() != null)
+         {
+            selection.addSelection(new JDBFieldComparison(F989999.OBJECT_TYPE_FIELD, JDBComparisonOp.EQ,
+                                                          specReference.getType().toString()));
+         }
       }
       if (user != null)
       {
@@ -118,7 +121,7 @@ class SerializedSpecTable extends JDBBaseLookupService
          return (PObject)getSingle(new SerializedSpecKey(specReference, user, fromStoredLanguage(language)));
       }
       JDBResultSet rows = getDatabaseAccess().select(F989999.getInstance(), SerializedSpecDataFactory.INSTANCE.getFields(),
-                                                     newSelection(specReference, user, language), null);
+                                                     newSelection(specReference, user, toStoredLanguage(language)), null);
       try
       {
          JDBFieldMap row = rows.fetchNext();
