@@ -74,7 +74,7 @@ public class AISNextPageProcessingTimer
                 UserSession userSession = (UserSession)userManager.getNoUpdate(ule.nextElement());
     
                 // Only sessions that hold next page info with pending work are processed.
-                if(userSession.AISNextPageInfoExists() && userSession.getAISNextPageInfo().hasInfo())
+                if(userSession != null && userSession.AISNextPageInfoExists() && userSession.getAISNextPageInfo().hasInfo())
                 {
                     userSession.getAISNextPageInfo().performNextPageProcessing();
                 }
