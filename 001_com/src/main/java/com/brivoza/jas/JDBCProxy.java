@@ -461,6 +461,8 @@ public Object jdbcProxy(UserSession userSession, DBRequest request) {
 					} else {
 						queryResultSet.close();
 					}
+				} else {
+					queryResultSet.close();
 				}
 			} 
 			
