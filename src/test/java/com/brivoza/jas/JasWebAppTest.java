@@ -136,6 +136,14 @@ class JasWebAppTest
       assertEquals("Financial Company", rows.getValue(0, "NAME").toString().trim());
       assertEquals("N", rows.getValue(0, "CRYR").toString().trim());
 
+      // a nested where group keeps each of its conditions, the middle ones too
+      STemplate either = new STemplate("F0010", SELECT);
+      either.addWhereColumn(new Object[][] { { "CO", "00001", "=" }, { "OR" }, { "CO", "00000", "=" }, { "OR" },
+                                             { "CO", "99999", "=" } });
+      DBResponse both = (DBResponse) app.call(session, "com.brivoza.jas.JDBCProxy", "processServerRequest", null,
+                                              new DBRequest(4, SELECT, -1L, 10, session, either));
+      assertEquals(2, both.getJASResultSet().getRows());
+
       // through NetManager: the currency conversion flag of the system company 00000
       Hashtable info = (Hashtable) app.call(session, "com.brivoza.jas.JDESignon", "fetchBatchLoginInfo", (Object) null);
       Hashtable system = (Hashtable) info.get("SystemVariables");

@@ -381,14 +381,18 @@ class JDBDatabaseInput {
 					}
 				}
 				else if (jsSel instanceof JDBConjunctionOp)	{
+					if (jsel != null) {
+						compSelect.addSelection(conj, jsel);
+						jsel = null;
+					}
 					conj = (JDBConjunctionOp)jsSel;
 				}
 			}
 		}
 
-		// After the loop, only the last non-first selection and the last conjunction are joined
-		// onto the first one; with three or more selections, earlier middle ones are replaced. If
-		// no conjunction or second selection appears, both arguments are null.
+		// After the loop, the last pending selection is joined with the last conjunction; earlier
+		// ones were joined as each following conjunction appeared. If no conjunction or second
+		// selection appears, both arguments are null.
 		compSelect.addSelection(conj, jsel);
 		retObj = compSelect;
 
