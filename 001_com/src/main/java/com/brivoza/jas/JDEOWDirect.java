@@ -299,7 +299,7 @@ public class JDEOWDirect implements CacheGroupListener, ServerComponent {
         return (JMIMethod) jmiMethods.get(name);
     }
 
-    public void notifyShutdown() {
+    public synchronized void notifyShutdown() {
 
         // Properly shutdown the ftpconnection 
         if (ftp != null) {
@@ -1575,7 +1575,7 @@ public class JDEOWDirect implements CacheGroupListener, ServerComponent {
         return out;
     }
 
-    public String copyFileFTP(String addr, String user, String pass, String localFile, String sourceFile)
+    public synchronized String copyFileFTP(String addr, String user, String pass, String localFile, String sourceFile)
             throws Exception {
         String remoteFile;
 
@@ -2089,6 +2089,7 @@ public class JDEOWDirect implements CacheGroupListener, ServerComponent {
 
             // Now delete any remaining items from the list.
             for (int i = 1; i < key.size(); i++) {
+                sel = new JDBCompositeSelection(comp1, comp2);
                 sel.addSelection(new JDBFieldComparison("MOSEQN", JDBComparisonOp.EQ, key.elementAt(i)));
                 db.delete(F00166_Table, sel);
             }
@@ -2178,7 +2179,7 @@ public class JDEOWDirect implements CacheGroupListener, ServerComponent {
         JDBFieldMap map;
 
         JDBField pthCm;
-        JDBResultSet rs;
+        JDBResultSet rs = null;
         try {
             JDBFieldComparison comp = null;
             if (request.isMediaObjectQueue()) {
@@ -2243,6 +2244,7 @@ public class JDEOWDirect implements CacheGroupListener, ServerComponent {
                     map = rs.fetchNext();
                 }
                 rs.close();
+                rs = null;
 
                 if (queueList.size() != 0) {
                     response.setData(queueList);
@@ -2275,6 +2277,14 @@ public class JDEOWDirect implements CacheGroupListener, ServerComponent {
             sb.append(session.getUserRole());
             sE1Logger.severe(7, sb.toString(), null, null, ex);
             throw new JASException("JAS_MSG346", 1);
+        } finally {
+            if (rs != null) {
+                try {
+                    rs.close();
+                } catch (Exception e) {
+                    sE1Logger.warn(7, "Unable to close F98MOQUE result set", null, null, e);
+                }
+            }
         }
         return response;
     }
