@@ -198,7 +198,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 	private UserManager userManager = null;
 	private SecurityServer securityServer = null;
 	private Hashtable jmiMethods = new Hashtable();
-	private SecurityServerResponse mSecResponse=null;
+	private final ThreadLocal<SecurityServerResponse> mSecResponseLocal = new ThreadLocal<SecurityServerResponse>();
 	protected BaseServletProxy servletProxy;
 	private JDBServiceCache bootStrapCache;
 
@@ -506,6 +506,8 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 		}
 
 		UserProfile userProfile = loadUserProfileWithPass(user, password, loginResponse);
+		SecurityServerResponse mSecResponse = mSecResponseLocal.get();
+		mSecResponseLocal.remove();
 
 		if(userProfile != null && userProfile.getUserName() != null && !userProfile.getUserName().equalsIgnoreCase(""))
 		{
@@ -564,6 +566,8 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 		}
 
 		UserProfile userProfile = loadUserProfileWithToken(token, loginResponse);
+		SecurityServerResponse mSecResponse = mSecResponseLocal.get();
+		mSecResponseLocal.remove();
 		if(userProfile != null)
 		{
 			Session session = JDBSignon.createJDBSession(JDBBootstrapSessionInfo.getInstance().getEnvironment(),role,null, mSecResponse);
@@ -954,7 +958,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 
 				}
 				
-				mSecResponse=securityServerResponse;
+				mSecResponseLocal.set(securityServerResponse);
 				return userProfile;
 			}
 
@@ -1011,7 +1015,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 				if(E1UserID != null)
 					loginResponse.put("USER", E1UserID.toUpperCase());
 
-				mSecResponse=securityServerResponse;
+				mSecResponseLocal.set(securityServerResponse);
 				return userProfile;
 			}
 			else
@@ -1386,7 +1390,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 			StringBuffer sb = new StringBuffer(286);
 			sb.append("Exception occured in the JDESignon.isChangePasswordRequest() :");
 			sb.append("An Error occured while Changing  of  User");
-			sb.append(usersession.getUserName());
+			sb.append(usersession != null ? usersession.getUserName() : user);
 			sb.append("Password:");
 			sb.append(jdbExp.getMessage());
 			sE1Logger.severe(7,sb.toString(), null, null, jdbExp);
@@ -1468,14 +1472,18 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 
 	private String getUserLanguage(String userName,JDBDatabaseAccess con, ObjectLookupService objectLook)throws JDBException
 	{
-		String language = null;
-		language = (new UserPrefLookup(con, objectLook, bootStrapCache).getUserDisplayPrefInfo(userName)).getLanguage();
+		String language = "";
+		UserDisplayPrefInfo userDisplayPrefInfo = new UserPrefLookup(con, objectLook, bootStrapCache).getUserDisplayPrefInfo(userName);
+		if(userDisplayPrefInfo != null)
+			language = userDisplayPrefInfo.getLanguage();
 		return language;
 	}
 	private boolean getRtlLayout(String userName, JDBDatabaseAccess con, ObjectLookupService objectLook) throws JDBException
 	{
 		boolean rtlFlag = false;
-		rtlFlag = (new UserPrefLookup(con, objectLook, bootStrapCache).getUserDisplayPrefInfo(userName)).getRtlLayout();
+		UserDisplayPrefInfo userDisplayPrefInfo = new UserPrefLookup(con, objectLook, bootStrapCache).getUserDisplayPrefInfo(userName);
+		if(userDisplayPrefInfo != null)
+			rtlFlag = userDisplayPrefInfo.getRtlLayout();
 		return rtlFlag;
 	}
 	private boolean isValidEnvRole(String userName, String role, String environment, String userLanguage,LoginResponse loginResponse,JDBDatabaseAccess con, ObjectLookupService objectLook)throws JDBException
