@@ -394,17 +394,20 @@ class MediaObject {
 			sE1Logger.severe(7, errorMsg.toString(),null , null, ex);
 
 			try{
-				theDatabase.getTransaction().rollback();
+				if (theDatabase != null)
+					theDatabase.getTransaction().rollback();
 			}catch(JDBException tx){
 				sE1Logger.severe(7,"Transaction Rollback failed in MediaObject.updateInternal(): "+ tx.getMessage(), null, null, ex);
 			}
 			throw new JASMOException(MediaObject.DB_ERROR_CODE,  1);
 		} finally{
 			try{
-				theDatabase.setProperty(JDBPropertyName.AUTO_COMMIT, true);
-				theDatabase.setProperty(JDBPropertyName.RESULT_SET_UPDATABLE, false);
-				theDatabase.close();
-				if ((theDataSource != null) ) {
+				if (theDatabase != null) {
+					theDatabase.setProperty(JDBPropertyName.AUTO_COMMIT, true);
+					theDatabase.setProperty(JDBPropertyName.RESULT_SET_UPDATABLE, false);
+					theDatabase.close();
+				}
+				if ((theDataSource != null) && (theLookupService != null)) {
 					theLookupService.removeOverrideDatabaseDataSource("F00165", ObjectType.TABLE);
 				}
 			}catch(JDBException ex){
