@@ -729,6 +729,7 @@ public class MenuIndex
             }
             if (hasMorePages)
             {
+              hasMorePages = false;
               response = (DBResponse)nm.callTableIO(F90013, 4, pageID, fetchSize, template, NetManager.SYNC, null);
               if(response != null)
               {
@@ -2122,12 +2123,11 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     String type = null;
     try {
       
-      STemplate template = new STemplate(F90012, 2097152);
       taskView = taskView == null ? TV91 : taskView;
-      // Conditions are added to the same template on each pass, so roles after the first also
-      // carry the earlier roles' conditions.
+      // Each pass builds a new template, so every role is queried with its own conditions only.
       for (int i = 0; i < roles.size(); i++)
       {
+        STemplate template = new STemplate(F90012, 2097152);
         template.addWhereColumn(COL_ROLE, (String)roles.get(i), EQUAL);
         template.addWhereColumn(COL_TASKVIEW, taskView, EQUAL);
         template.addWhereColumn(COL_TASKNAME, taskname, EQUAL); 
