@@ -356,7 +356,9 @@ public class RecentReportsInfo  {
 	    String dateString = OWFormatValidator.formatDate(sqlDate, userPreference, true);
 	    String timeString = null;
 	    if (dateTimeDate != null) {
-	      timeString = DATE_FORMAT_FOR_TIME_OF_DAY.format(dateTimeDate);
+	      synchronized (DATE_FORMAT_FOR_TIME_OF_DAY) {
+	        timeString = DATE_FORMAT_FOR_TIME_OF_DAY.format(dateTimeDate);
+	      }
 	    } else {
 	      timeString = "";
 	    }
@@ -369,6 +371,7 @@ public class RecentReportsInfo  {
 	  
 	  private ArrayList<RRDatum> setRecentReportsArrayFromF986110Records() {
 	    ArrayList<RRDatum> tempDataSet = new ArrayList<RRDatum>();
+	    JDBResultSet rows = null;
 	    
 	    try
 	    {
@@ -402,7 +405,7 @@ public class RecentReportsInfo  {
 		  jdbcCompositeSort.addSort(new JDBSortField("JOBSTS", JDBSortDirection.ASCENDING));
 		  
 		  // Query the database for rows in F986110 for the current user.
-		  JDBResultSet rows = dbAccess.select(F986110_TABLE, desiredFields, jdbfc,
+		  rows = dbAccess.select(F986110_TABLE, desiredFields, jdbfc,
 		    jdbcCompositeSort);
 		  
 		  if (rows == null) {
@@ -511,9 +514,13 @@ public class RecentReportsInfo  {
 		        // stops at the second underscore, so "R0010P_XJDE0001_123_PDF" gives the version
 		        // XJDE0001.
 		        int underScoreIdx = description.indexOf('_');
-		        reportName = description.substring(0, underScoreIdx);
+		        reportName = underScoreIdx < 0 ? description : description.substring(0, underScoreIdx);
 
-		        if (description.contains("_PDF"))
+		        if (underScoreIdx < 0)
+		        {
+		          reportVersion = "";
+		        }
+		        else if (description.contains("_PDF"))
 		        {
 		          reportVersion = description.substring(underScoreIdx + 1, description.indexOf('_', underScoreIdx + 1));
 		        }
@@ -577,6 +584,13 @@ public class RecentReportsInfo  {
 	    {
 	      String msg = "Exception occurred when fetching recent report records from F986110";
 	      sE1Logger.severe(7, msg, null, null, e);
+	      if (rows != null) {
+	        try {
+	          rows.close();
+	        } catch (Exception closeEx) {
+	          sE1Logger.severe(7, "Exception occurred when closing F986110 result set", null, null, closeEx);
+	        }
+	      }
 	    }
 	    
 	    // The result is never null. On any early exit or exception it holds whatever rows were
