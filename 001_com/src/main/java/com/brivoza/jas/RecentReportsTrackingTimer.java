@@ -72,7 +72,7 @@ public class RecentReportsTrackingTimer {
             // If the "Recent Reports" data have
             // been initialized, make them current.
             //------------------------------------
-            if(userSession.isRecentReportsInitialized()) {
+            if(userSession != null && userSession.isRecentReportsInitialized()) {
                userSession.getRecentReportsInfo().makeDataCurrent(/*don't force*/false);
             }
          }
