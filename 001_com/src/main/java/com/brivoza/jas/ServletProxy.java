@@ -29,7 +29,9 @@ import com.brivoza.system.security.SecurityServerInstance;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -525,6 +527,20 @@ public class ServletProxy extends BaseServlet implements JASServiceDispatcher, S
 		return new Object[] { o1 };
 	}
 
+	private static boolean isAllowedClass(String name) {
+		String n = name;
+		while (n.startsWith("[")) {
+			n = n.substring(1);
+		}
+		if (n.length() == 1) {
+			return true; // primitive array element type
+		}
+		if (n.startsWith("L") && n.endsWith(";")) {
+			n = n.substring(1, n.length() - 1);
+		}
+		return n.startsWith("java.") || n.startsWith("com.brivoza.");
+	}
+
 	protected void myService(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException {
 		Object rtnObj = null;
 		boolean bNewConnection = false;
@@ -535,7 +551,23 @@ public class ServletProxy extends BaseServlet implements JASServiceDispatcher, S
 		ObjectInputStream in;
 
 		try {
-			in = new ObjectInputStream(req.getInputStream());
+			in = new ObjectInputStream(req.getInputStream()) {
+				protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+					if (!isAllowedClass(desc.getName())) {
+						throw new InvalidClassException(desc.getName(), "Class not permitted");
+					}
+					return super.resolveClass(desc);
+				}
+
+				protected Class resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException {
+					for (int i = 0; i < interfaces.length; i++) {
+						if (!isAllowedClass(interfaces[i])) {
+							throw new InvalidClassException(interfaces[i], "Class not permitted");
+						}
+					}
+					return super.resolveProxyClass(interfaces);
+				}
+			};
 
 			bNewConnection = false;
 
