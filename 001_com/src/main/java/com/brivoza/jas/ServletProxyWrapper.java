@@ -314,15 +314,15 @@ public class ServletProxyWrapper implements JASServiceDispatcher, ServerComponen
                     }
 
                     return (new JASErrorResponse()).addSystemError(JASOneWorldError.getErrorItem("SVPX03", 
-                    			jasSession.getUserSession().getResourceBundle()));
+                    			jasSession.getUserSession() != null ? jasSession.getUserSession().getResourceBundle() : null));
                 }
             } else {
                 return (new JASErrorResponse()).addSystemError(JASOneWorldError.getErrorItem("SVPX02", 
-                		jasSession.getUserSession().getResourceBundle()));
+                		jasSession.getUserSession() != null ? jasSession.getUserSession().getResourceBundle() : null));
             }
         } else {
             return (new JASErrorResponse()).addSystemError(JASOneWorldError.getErrorItem("SVPX01", 
-            		jasSession.getUserSession().getResourceBundle()));
+            		jasSession.getUserSession() != null ? jasSession.getUserSession().getResourceBundle() : null));
         }
     }
 
