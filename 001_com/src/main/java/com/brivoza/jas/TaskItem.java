@@ -1,5 +1,7 @@
 package com.brivoza.jas;
 
+import java.util.Objects;
+
 /**
  * This class represents created task elements from the task relationship files.
  */
@@ -76,14 +78,22 @@ public class TaskItem
 	@Override
 	public boolean equals(Object obj)
 	{
-		// Equality depends only on the task name. Passing a non-TaskItem throws
-		// ClassCastException, null throws NullPointerException, and hashCode is not overridden to
-		// match.
-		if (((TaskItem)obj).getTaskName().equals(mTaskName))
+		// Equality depends only on the task name, and hashCode is overridden to match.
+		if (!(obj instanceof TaskItem))
+		{
+			return false;
+		}
+		if (Objects.equals(((TaskItem)obj).getTaskName(), mTaskName))
 		{
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Objects.hashCode(mTaskName);
 	}
 
 }
