@@ -98,9 +98,12 @@ public class UserProfile
 		if (dataSource == null){
 			dataSource = "";
 		}
-		// Throws NullPointerException if setUserSystemSecurity was never given entries. An unknown
+		// Returns null if setUserSystemSecurity was never given entries. An unknown
 		// data source falls back to the entry under the empty key, and returns null if there is
 		// none.
+		if (secEntries == null) {
+			return null;
+		}
 		se = (SecurityEntry)secEntries.get(dataSource.trim());
 		if (se == null) {	
 			if (dataSource != null){
@@ -279,14 +282,14 @@ public class UserProfile
     @Override
 	public String toString(){
     	String seStr="";
-    	// Throws NullPointerException if no security entries were ever set; the output includes
-    	// the password.
+    	// Throws NullPointerException if no security entries were ever set; the output does not
+    	// include the password.
     	Enumeration e = secEntries.elements();
     	while (e.hasMoreElements())
     	{
     		seStr +="\r\n"+e.nextElement()+"\r\n";
     	}
-    	return "user = " + mUsername + ", long user = " + mLongUsername + ", roles = " + mUserRole + ", password = " + mPassword + "\r\n" + seStr;
+    	return "user = " + mUsername + ", long user = " + mLongUsername + ", roles = " + mUserRole + "\r\n" + seStr;
     }
 
     public SecurityToken getToken()
