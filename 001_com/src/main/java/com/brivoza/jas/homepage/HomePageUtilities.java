@@ -1170,10 +1170,10 @@ public class HomePageUtilities
                 byte[] blob = (byte[]) result.getValue(0, "OMRBLOB");
                 String lang = language;
                 String extention = (String) defaultResult.getValue(0, "MMFEXT");
-                // The manifest time is always the default row's PMLSTUT, even when a language blob
-                // is unpacked.
+                // The manifest time is the time used for the change check: the language row's
+                // WOUTIME when a language blob is unpacked, otherwise the default row's PMLSTUT.
                 String tempDt = "";
-                JDECalendar tempLastUpdatedTime = (JDECalendar) defaultResult.getValue(0, "PMLSTUT");
+                JDECalendar tempLastUpdatedTime = updateTime;
                 if (tempLastUpdatedTime != null)
                 {
                 	tempDt = tempLastUpdatedTime.toString();
@@ -1942,9 +1942,9 @@ public class HomePageUtilities
 		}
 
         boolean success = true;
-        // The lock is the objectOID reference passed in; callers that pass equal but distinct
-        // strings are not serialized against each other.
-        synchronized (objectOID)
+        // The lock is the canonical instance of objectOID, so callers that pass equal strings
+        // are serialized against each other.
+        synchronized (objectOID.intern())
         {
             try
             {
