@@ -71,6 +71,7 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 	private String mUserID;
 	private UserSession mUsersession;
 	private String mRoleKey;
+	private transient boolean mFetchFailed;
 
 	private static final String ROOT_ELEMENT = "uistate";
 
@@ -219,11 +220,10 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 			sE1Logger.debug(5, "entering synchronized getUIStateElementValue", null, null, null);
 		}
 
-		// The device-specific check runs against the document held before the reload below. A
-		// change made in the database by another session shows up only on the next call.
-		boolean isDeviceSpecificElement = isStateElementDeviceSpecific(elementName, name);
-
+		// The device-specific check runs against the document just reloaded from the database.
 		mUiDoc = getUIStateDocFromDB();
+
+		boolean isDeviceSpecificElement = isStateElementDeviceSpecific(elementName, name);
 
 		mRoleKey = buildRoleKey();
 
@@ -658,6 +658,7 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
         template.addSelectColumn(BINDTA_FIELD);					// binary data field
 
         JASResultSet jasResultSet = null;
+        mFetchFailed = false;
 
 		try {
 			NetManager netManager = mUsersession.getNetManager();
@@ -665,6 +666,7 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 			jasResultSet = f98950DBResp.getJASResultSet();
 		} catch (Exception e) {
 			sE1Logger.severe(7, "Exception occurred when trying netManager.callTableIO", null, null, e);
+			mFetchFailed = true;
 			return null;
 		}
 
@@ -730,7 +732,12 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 		// The stored copy is read again right before the write. If it matches the in-memory
 		// document node for node, the write is skipped. If no row exists, an insert is done
 		// instead of an update.
+		boolean docFromFailedFetch = mFetchFailed;
 		Document currentDoc = performF98950Fetch();
+
+		if (docFromFailedFetch || mFetchFailed) {
+			throw new IOException("Unable to read the stored UI state before saving");
+		}
 
 		if (currentDoc != null) {
 			if (currentDoc.isEqualNode(mUiDoc)) {
