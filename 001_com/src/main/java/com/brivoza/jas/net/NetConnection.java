@@ -45,6 +45,7 @@ public class NetConnection implements NetConstants {
   
   private static boolean cacheConnectionFlag = false;
   private int connectionReference; // counter for reference to the cached connection
+  private String cacheKey; // key under which this connection is cached
 
   static {
     cacheConnectionFlag = JASProperty.getProperty("WEB DEVELOPMENT","ReuseNetConnection",false);
@@ -377,6 +378,7 @@ public class NetConnection implements NetConstants {
     if (sid != null) {
       if (cacheConnectionFlag) {
         cachedConnections.put(cacheConnectionKey, proxy);
+        proxy.cacheKey = cacheConnectionKey;
         proxy.incrementConnectionReference();
       }
       return proxy;
@@ -513,9 +515,8 @@ public class NetConnection implements NetConstants {
         connectionReference--;
 		return null;
       }
-      else {
-        cachedConnections.remove(
-        getConnectionKey(username, password, role, environment));
+      else if (cacheKey != null) {
+        cachedConnections.remove(cacheKey);
       }
     }
 
