@@ -336,18 +336,22 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                     processRequest(nmra);
                 } catch (JASServiceException jase) {
                     System.out.println("NetManager: Exception in processRequest" + jase);
+                } catch (RuntimeException rte) {
+                    System.out.println("NetManager: Exception in processRequest" + rte);
                 }
         } while (nmra != null);
 
+        boolean done;
         synchronized (queuedNMRequests) {
             numThreads--; // nothing left,
+            done = numThreads == 0 && queuedNMRequests.size() == 0;
+        }
 
-            // Notify waiter
-            if (waiting && numThreads == 0 && queuedNMRequests.size() == 0) {
-                synchronized (wait) {
-
+        // Notify waiter
+        if (done) {
+            synchronized (wait) {
+                if (waiting)
                     wait.notify();
-                }
             }
         }
 
@@ -375,6 +379,11 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         // wait for queue to empty
         try {
             synchronized (wait) {
+                synchronized (queuedNMRequests) {
+                    if (numThreads == 0 && queuedNMRequests.size() == 0) {
+                        return true;
+                    }
+                }
                 waiting = true;
                 // A negative timeout waits with no time limit. A timeout of zero also waits with
                 // no limit, because Object.wait(0) has that meaning.
@@ -2139,7 +2148,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         int bxin,
         int Bothin,
         ServerRequestListener listener) throws JASServiceException  {
-        return callMediaObject(null, null, VobjName, VobjQueName, VobjFileDst, bxin, Bothin, listener);
+        return callMediaObject(VobjName, null, VobjQueName, VobjFileDst, null, bxin, Bothin, listener);
     }
 
     public Object callMediaObject(String VobjName,
