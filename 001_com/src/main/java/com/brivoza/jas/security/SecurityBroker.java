@@ -2406,7 +2406,7 @@ private class ExitSecurityBuilder extends OWWebSecurityBuilder {
                                              throws JDBException {
 
     //Add form level security
-	 List exitSecurityEntries = createExitSecurityEntries(userRole,this.appID, this.formID, 6);
+	 List exitSecurityEntries = createExitSecurityEntries(userRole,this.appID, this.formID, 2);
 
      //Add global level security
      List globalExitSecurity = createExitSecurityEntries(userRole,"*ALL",null, 6);
