@@ -387,9 +387,9 @@ public class WOEditorSecurityBuilder extends WOSecurityBuilder
 					// Databrowser forms are matched by type: *VIEW rows need type BSVW and *TABLE
 					// rows need TBLE. Any other form name is kept without comparison.
 					// mTableViewType is only set when F9860 returned a row.
-					if ((!(mTableViewType.equals("BSVW"))
+					if ((!("BSVW".equals(mTableViewType))
 						&& tmpForm.equals("*VIEW"))
-						|| (!(mTableViewType.equals("TBLE"))
+						|| (!("TBLE".equals(mTableViewType))
 							&& tmpForm.equals("*TABLE"))) {
 						// table/view type does not match, skip
 						continue;
