@@ -295,7 +295,7 @@ public class WOPublishSecurityBuilder extends WOSecurityBuilder
 			}
 
 			// A version match also checks the product code against mProdCode; when mProdCode is
-			// null only *ALL product codes pass.
+			// null the product code is not checked here.
 			if(!Statics.isNullOrBlank(mVersion) && !mVersion.equals("*ALL"))
 			{
 				verDate= entry.getVersion();
@@ -305,7 +305,7 @@ public class WOPublishSecurityBuilder extends WOSecurityBuilder
 				else {
 					prodCode= entry.getProductCode();
 
-					if(!prodCode.equals("*ALL") && !prodCode.equals(mProdCode))
+					if(!Statics.isNullOrBlank(mProdCode) && !prodCode.equals("*ALL") && !prodCode.equals(mProdCode))
 					{	obsoleteList.add(new Integer(i));
 						continue;
 					}
