@@ -223,7 +223,7 @@ public class WOSecureObjectsByRoles {
         
         // found obj in collection that must be deleted when
         // having higher sec level and roles is more forward in hierarchy
-        if(removeObject)
+        if(removeObject && !alreadySet)
         {
             // Removal waits until the loop ends, because the Hashtable enumeration is still being
             // read during the loop.
