@@ -420,15 +420,15 @@ abstract public class WOSecurityBuilder {
     private boolean[] buildALLSecurity(final String keyValue)
     {
 		
-		final String[] keyArr = keyValue.split("\\|");
+		final String[] keyArr = keyValue.split("\\|", -1);
 	    final boolean[] boolArrIsAllFields;
 			
 		boolArrIsAllFields = new boolean[keyArr.length];
 	    
 	    for(int y=0; y<keyArr.length; y++)
 		{
-	    	// Empty fields count as *ALL, compared without regard to case. String.split drops
-	    	// trailing empty fields, so a key with empty fields at the end gives a shorter array.
+	    	// Empty fields count as *ALL, compared without regard to case. Trailing empty
+	    	// fields are kept by the split, so they also count as *ALL.
 	    	if(keyArr[y]!=null && keyArr[y].length()>=1 && !keyArr[y].equalsIgnoreCase(WO_ALL_VALUE)){
 				boolArrIsAllFields[y]= false;
 	    	}else{
