@@ -1115,6 +1115,7 @@ public class ube extends HttpServlet
 
     	DatabaseDataSource secDS =null; 
     	secDS = ols.removeOverrideDatabaseDataSource("F986110", ObjectType.TABLE);
+    	objLookSrvc.remove(userSession.getSessionID(), ols);
     	if(secDS == null) {
     		if(sE1Logger.isDebug()) { 		
     			StringBuffer debugBuf = new StringBuffer(286);
