@@ -196,10 +196,8 @@ public class WOCacheDataUtilities {
         if (woObjTable.containsKey(securityType) == false)
             return (null);
 
-        // A non-empty "USER" list is always used in place of the requested security type, so every
-        // call made while "USER" entries exist examines the same list; securityType only decides
-        // whether the table holds the key at all.
-        Object[] securityList = (Object[])woObjTable.get("USER");
+        // The list stored under the requested security type is the one examined.
+        Object[] securityList = (Object[])woObjTable.get(securityType);
         if (securityList == null || securityList.length < 1) {
             securityList = (Object[])woObjTable.get(securityType);
         }
@@ -1284,6 +1282,7 @@ public class WOCacheDataUtilities {
                 appSecurityList.put(key, toggle);
             }
         } catch (JASServiceException e) {
+            run = false;
             sE1Logger.severe(7,
                 "JASServiceException occured in the WOCacheDataUtilities.validateAppSecurity(): Fail to get the Home Page Security" +
                         e.getMessage(),
