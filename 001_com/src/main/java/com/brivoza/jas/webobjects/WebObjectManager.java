@@ -556,10 +556,10 @@ public class WebObjectManager {
                                 "*PUBLIC", fileName, hashtable, alternateWOID);
                     }
 
-                    // If no list produced any entry, the security table itself is passed as the
-                    // key list for *PUBLIC.
+                    // If no list produced any entry, the entries of the security table are passed
+                    // as the key list for *PUBLIC.
                     if (hashtable == null || hashtable.size() < 1) {
-                        WOKeys = (Object[]) table.get(securityKey);
+                        WOKeys = ((Hashtable) table.get(securityKey)).values().toArray();
                         WOCacheDataUtilities.setViewDatabrowserTableOrView(aUserSession, WOKeys,
                                 "*PUBLIC", fileName, hashtable, alternateWOID);
                     }
