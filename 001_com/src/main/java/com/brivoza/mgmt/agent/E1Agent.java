@@ -914,7 +914,7 @@ public final class E1Agent implements NotificationListener, MBeanRegistration {
     if( !this.isManagementServer() ) {
         logger.log(Level.FINE, "Creating the daemon thread used to " +
                                "establish a connection to the management console.");
-      new Thread(new ManagementServerDaemonThread( )).run();
+      new Thread(new ManagementServerDaemonThread( )).start();
     }
   }
 
