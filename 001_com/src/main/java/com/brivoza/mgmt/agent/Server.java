@@ -310,7 +310,12 @@ public class Server {
             ObjectName name = new ObjectName("jde:targetType=client_connection,connectionId=" + ObjectName.quote(n.getConnectionId()));
             if (JMXConnectionNotification.OPENED.equals(n.getType())) {
                 if (!mBeanServer.isRegistered(name)) {
-                    mBeanServer.registerMBean(new StandardMBean(new ClientConnection(), ClientConnectionMBean.class), name);
+                    final ClientConnection connection = new ClientConnection();
+                    mBeanServer.registerMBean(new StandardMBean(connection, ClientConnectionMBean.class) {
+                        public void postDeregister() {
+                            connection.closeConnector();
+                        }
+                    }, name);
                 }
             } else if (JMXConnectionNotification.CLOSED.equals(n.getType()) || JMXConnectionNotification.FAILED.equals(n.getType())) {
                 unregisterComponent(name);
@@ -385,6 +390,18 @@ public class Server {
             } catch (IOException e) {
                 connector = null;
                 return null;
+            }
+        }
+
+        private synchronized void closeConnector() {
+            if (connector != null) {
+                try {
+                    connector.close();
+                } catch (IOException e) {
+                    logger.log(Level.FINE, "The connection to the agent on " + hostName + " did not close cleanly.", e);
+                } finally {
+                    connector = null;
+                }
             }
         }
 
