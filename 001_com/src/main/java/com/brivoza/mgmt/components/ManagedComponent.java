@@ -46,7 +46,7 @@ public class ManagedComponent implements MBeanRegistration {
         this.scfManifest = scfManifest;
 
         // A null jarfile means the component has no backing file; file then stays null, so
-        // getFileSize, getAbsolutePath and getLastModified throw NullPointerException for such a
+        // getFileSize and getLastModified return 0 and getAbsolutePath returns null for such a
         // component.
         if (jarfile != null) {
             file =
@@ -86,15 +86,15 @@ public class ManagedComponent implements MBeanRegistration {
     }
 
     public long getFileSize() {
-        return file.length();
+        return file != null ? file.length() : 0L;
     }
 
     public String getAbsolutePath() {
-        return file.getAbsolutePath();
+        return file != null ? file.getAbsolutePath() : null;
     }
 
     public long getLastModified() {
-        return file.lastModified();
+        return file != null ? file.lastModified() : 0L;
     }
 
     public ObjectName preRegister(MBeanServer server,
