@@ -93,6 +93,17 @@ class TargetCollectionTest {
         assertTrue(mbs().isRegistered(console));
     }
 
+    /** Changing an entry of an ini file keeps the entries that stand before its first section. */
+    @Test
+    void iniFileKeepsTopLevelEntriesWhenSaved() throws Exception {
+        File ini = AgentFixture.write(new File(Files.createTempDirectory("ini").toFile(), "config.properties"),
+            "top=1\n[SEC]\nkey=old\n");
+        IniDynamicMBean.INIFileParser p = IniDynamicMBean.INIFileParser.getInstance(ini.getPath(), true);
+        p.setValue("SEC", "key", "new");
+        p.saveFile();
+        assertEquals(java.util.Arrays.asList("top=1", "[SEC]", "key=new"), Files.readAllLines(ini.toPath()));
+    }
+
     private static void restore(String key, String value) {
         if (value == null) {
             System.clearProperty(key);

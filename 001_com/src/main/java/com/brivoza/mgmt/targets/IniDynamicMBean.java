@@ -345,6 +345,7 @@ public class IniDynamicMBean implements DynamicMBean, MBeanRegistration {
             List out = new ArrayList();
             java.util.Set written = new java.util.HashSet();
             String current = null;
+            boolean headerSeen = false;
             java.util.Set writtenKeys = new java.util.HashSet();
             for (Iterator it = lines.iterator(); it.hasNext();) {
                 String raw = (String) it.next();
@@ -352,6 +353,7 @@ public class IniDynamicMBean implements DynamicMBean, MBeanRegistration {
                 if (line.startsWith("[") && line.indexOf(']') > 0) {
                     appendMissing(out, current, writtenKeys);
                     current = line.substring(1, line.indexOf(']')).trim();
+                    headerSeen = true;
                     writtenKeys = new java.util.HashSet();
                     if (subjects.containsKey(current) && written.add(current)) {
                         out.add(raw);
@@ -369,6 +371,9 @@ public class IniDynamicMBean implements DynamicMBean, MBeanRegistration {
                     continue;
                 }
                 if (current == null) {
+                    if (!headerSeen) {
+                        out.add(raw);
+                    }
                     continue;
                 }
                 String key = line.substring(0, eq).trim();
