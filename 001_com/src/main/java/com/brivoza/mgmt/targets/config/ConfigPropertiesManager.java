@@ -936,11 +936,16 @@ public class ConfigPropertiesManager
         logger.warning( "Invalid target directory '" + configDir + "' specified." );
         return false;
       }  
+      final String configFileStr = getConfigFiles();
       String [] matchingFileNames = configDirectory.list(new FilenameFilter()
        {
         public boolean accept(File dir, String name)
          {
-          if ( name.startsWith(configName) && !name.endsWith(".zip") )
+          String prefix = configName + "_";
+          if ( !name.startsWith(prefix) || name.endsWith(".zip") )
+            return false;
+          String rest = name.substring(prefix.length());
+          if ( configFileStr == null || rest.equals(CONFIGMANIFEST_XML_FILE) || Arrays.asList(configFileStr.split(",")).contains(rest) )
             return true;
             else return false;
         }});
