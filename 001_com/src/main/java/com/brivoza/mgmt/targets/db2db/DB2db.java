@@ -418,6 +418,7 @@ public class DB2db extends ManagedTarget implements NotificationListener
         	   } catch ( Exception e ) {
                    logger.log(Level.WARNING,"Error occurred when running the iSeries " + command +
           		  " command when starting Database Server." + e.getMessage());  
+                   throw e;
         	   } finally {
 			
         		if (commands != null) commands.cleanUp();
@@ -488,6 +489,7 @@ public class DB2db extends ManagedTarget implements NotificationListener
         	   } catch ( Exception e ) {
                    logger.log(Level.WARNING,"Error occurred when running the iSeries " + command +
                   		  " command." + e.getMessage());  
+                   throw e;
         	   } finally {
 			
         		if (commands != null) commands.cleanUp();
