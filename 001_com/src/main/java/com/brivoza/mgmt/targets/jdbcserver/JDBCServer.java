@@ -1136,11 +1136,11 @@ public class JDBCServer extends ManagedTarget
 			if(platform.equals("windows"))
 			{
 				scriptName = JDBCServer.DAS_BAT;
-				command = E1AgentUtils.getJavaExe() + " " + vmOptions + " " + 
+				command = "\"" + E1AgentUtils.getJavaExe() + "\"" + " " + vmOptions + " " + 
 						  // location of the configuration directory
-						  "-Ddefault_path=" + configDir + " " +					
+						  "\"-Ddefault_path=" + configDir + "\"" + " " +
 						  "-jar" + " " + 
-						  this.installPath + File.separator + JDBCServer.classes + File.separator + "JdbcDas_JAR.jar" + " " + 
+						  "\"" + this.installPath + File.separator + JDBCServer.classes + File.separator + "JdbcDas_JAR.jar" + "\"" + " " + 
 						  //arguments
 						  "%1" + " " +
 						  "%2" + " " +		
@@ -1173,11 +1173,11 @@ public class JDBCServer extends ManagedTarget
 			{
 				scriptName = JDBCServer.DAS_SH;
 		  
-				command = E1AgentUtils.getJavaExe() + " " + vmOptions + " " + 
+				command = "\"" + E1AgentUtils.getJavaExe() + "\"" + " " + vmOptions + " " + 
 						  // location of the configuration directory
-						  "-Ddefault_path=" + configDir + " " +
+						  "\"-Ddefault_path=" + configDir + "\"" + " " +
 						  "-jar" + " " + 
-						  this.installPath + File.separator + JDBCServer.classes + File.separator + "JdbcDas_JAR.jar"  + " " + 
+						  "\"" + this.installPath + File.separator + JDBCServer.classes + File.separator + "JdbcDas_JAR.jar" + "\"" + " " + 
 						  //arguments
 						  "$1" + " " +
 						  "$2" + " " +		
@@ -1215,11 +1215,11 @@ public class JDBCServer extends ManagedTarget
 			{
 				scriptName = JDBCServer.DAS_SH;
 		  
-				command = E1AgentUtils.getJavaExe() + " " + vmOptions + " " + 
+				command = "\"" + E1AgentUtils.getJavaExe() + "\"" + " " + vmOptions + " " + 
 						  // location of the configuration directory
-						  "-Ddefault_path=" + configDir + " " +
+						  "\"-Ddefault_path=" + configDir + "\"" + " " +
 						  "-jar" + " " + 
-						  this.installPath + File.separator + JDBCServer.classes + File.separator + "JdbcDas_JAR.jar"  + " " + 
+						  "\"" + this.installPath + File.separator + JDBCServer.classes + File.separator + "JdbcDas_JAR.jar" + "\"" + " " + 
 						  //arguments
 						  "$1" + " " +
 						  "$2" + " " +		
