@@ -54,5 +54,9 @@ class ServerLogFileTest {
         assertEquals("line one\nline two\nline three\n", files.getFileContent(root.getAbsolutePath(), "jas.log", null));
         assertThrows(SCFException.class, () -> files.getFileContent(root.getAbsolutePath(), "notes.txt", null));
         assertThrows(SCFException.class, () -> files.listFiles(root.getParentFile().getAbsolutePath()));
+
+        // multi-byte characters: the content is read whole, with no padding after it
+        Files.write(dir.resolve("utf8.log"), "caf\u00e9 cr\u00e8me\n".getBytes("UTF-8"));
+        assertEquals("caf\u00e9 cr\u00e8me\n", files.getFileContent(root.getAbsolutePath(), "utf8.log", "UTF-8"));
     }
 }

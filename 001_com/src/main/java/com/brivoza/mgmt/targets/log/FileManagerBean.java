@@ -467,9 +467,10 @@ public abstract class FileManagerBean
 
       // An unknown charset name throws here, and the catch below reports it as code 110.
       reader = new InputStreamReader(new FileInputStream(out), enc);
-      reader.read(buffer.array());
-      // toString covers position to limit, and the limit is the full allocated length.
-      buffer.position(0);
+      while (buffer.hasRemaining() && reader.read(buffer) != -1)
+        ;
+      // toString covers position to limit, and the limit is the number of chars read.
+      buffer.flip();
 
       logger.log(Level.FINE, "Successfully read the contents of {0} using character set {2}", new Object[] {out.getAbsolutePath(), enc});
       
@@ -653,6 +654,7 @@ public abstract class FileManagerBean
       }
       catch (Throwable t)
       {
+        throw t instanceof IOException ? (IOException) t : new IOException(t);
       }
     }
 
