@@ -59,4 +59,15 @@ class ServerLogFileTest {
         Files.write(dir.resolve("utf8.log"), "caf\u00e9 cr\u00e8me\n".getBytes("UTF-8"));
         assertEquals("caf\u00e9 cr\u00e8me\n", files.getFileContent(root.getAbsolutePath(), "utf8.log", "UTF-8"));
     }
+
+    /** A relative FILE of jdelog.properties names the file in the config directory, where JdeLog writes it. */
+    @Test
+    void jdelogEntryNamesItsLogFileInTheConfigDirectory(@TempDir Path dir) throws Exception {
+        AgentFixture.start();
+        Path props = dir.resolve("jdelog.properties");
+        Files.write(props, "[E1LOG]\nFILE=logs/jas.log\nLEVEL=WARN\n".getBytes("ISO-8859-1"));
+        JdelogPropertiesManager manager = new JdelogPropertiesManager("inst2", "webserver", props.toString());
+        ObjectName entry = manager.getLogObjectName("E1LOG");
+        assertEquals(dir.resolve("logs/jas.log").toFile().getAbsolutePath(), Server.getServer().getMBeanServer().getAttribute(entry, "logFile"));
+    }
 }

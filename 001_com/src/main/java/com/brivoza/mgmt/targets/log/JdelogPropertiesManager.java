@@ -151,7 +151,7 @@ public class JdelogPropertiesManager implements MBeanRegistration {
             File f = new File(file.toString());
             if (!f.isAbsolute()) {
                 File configDir = new File(filename).getAbsoluteFile().getParentFile();
-                f = new File(configDir.getParentFile(), file.toString());
+                f = new File(configDir, file.toString());
             }
             return f.getAbsolutePath();
         }
