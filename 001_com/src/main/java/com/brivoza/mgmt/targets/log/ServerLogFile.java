@@ -1675,8 +1675,11 @@ public class ServerLogFile implements MBeanRegistration {
 						} else if (count > stopLine) {
 							break;
 						}
-						writer.write(line);
-						writer.newLine();
+						if (pattern == null
+								|| returnMatches == pattern.matcher(line).find()) {
+							writer.write(line);
+							writer.newLine();
+						}
 						line = reader.readLine();
 					}
 					// Flush the writer
