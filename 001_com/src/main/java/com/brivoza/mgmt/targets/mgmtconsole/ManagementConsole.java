@@ -86,6 +86,7 @@ public class ManagementConsole extends ManagedTarget implements NotificationList
     private ObjectName monitorManagerObjectName = null;
     private ObjectName logViewerFavoritesManagerObjectName = null;
     private String persistedNewComponentName = null;
+    private String persistedOldComponentName = null;
     private String persistedUserName = null;
     private String version = null;
     protected ConfigPropertiesManager configPropertiesManager = null;
@@ -568,6 +569,9 @@ public class ManagementConsole extends ManagedTarget implements NotificationList
             }
             // This is recorded just before deployment. preDeregister uses a non-null value to
             // write the new component's attributes and a history entry.
+            if (persistedOldComponentName == null) {
+                persistedOldComponentName = componentName;
+            }
             persistedNewComponentName = newComponentName;
             j2eeServer.deployEAR(ear.getAbsolutePath(), "ManagementConsole", new HashMap<String, String>());
         } catch (Exception e) {
@@ -1154,18 +1158,18 @@ public class ManagementConsole extends ManagedTarget implements NotificationList
                 historyElement.setAttribute("objectName", objectName.toString());
             }
             historyElement.setAttribute("targetType", targetType);
-            // componentName already holds the new name at this point, because
-            // changeComponentWithUserName updated it after deploying.
-            historyElement.setAttribute("oldComponent", componentName);
+            // componentName already holds the new name at this point, so the name
+            // recorded before the first change is used as the old component.
+            historyElement.setAttribute("oldComponent", persistedOldComponentName);
             if (persistedUserName != null) {
                 historyElement.setAttribute("userName", persistedUserName);
             }
             try {
-                String oldVersion = (String) mBeanServer.getAttribute(ObjectName.getInstance(componentName), "version").toString();
+                String oldVersion = (String) mBeanServer.getAttribute(ObjectName.getInstance(persistedOldComponentName), "version").toString();
                 if (oldVersion != null) {
                     historyElement.setAttribute("oldVersion", oldVersion);
                 }
-                String oldDescription = (String) mBeanServer.getAttribute(ObjectName.getInstance(componentName), "description").toString();
+                String oldDescription = (String) mBeanServer.getAttribute(ObjectName.getInstance(persistedOldComponentName), "description").toString();
                 if (oldDescription != null) {
                     historyElement.setAttribute("oldDescription", oldDescription);
                 }
