@@ -1781,9 +1781,10 @@ public class MSSqldb extends ManagedTarget implements NotificationListener {
      public boolean updateHostInfo( Map changedProps) {
         logger.fine("updateHostInfo()->ENTER");
         
-        String[] command = new String[1];
-        // The script path is run directly as the program, with no cmd or PowerShell wrapper.
-        command[0] = EONE_SYNCH;
+        String[] command = new String[2];
+        // The script is run through cmd and PowerShell, as in updateMultiHostInfo.
+        command[0] = "cmd";
+        command[1] = POWERSHELL_CMD + EONE_SYNCH;
         Iterator it = changedProps.entrySet().iterator();
         try { 
            Map changedProperty = new HashMap();
@@ -1800,9 +1801,12 @@ public class MSSqldb extends ManagedTarget implements NotificationListener {
            logger.fine("updateHostInfo()-> Succesfully updated brivoza file");
           
            logger.fine("updateHostInfo()->Executing " +  "/vmScripts/EOne_Sync.ksh");
-           executeCommand(command, installBase + "/vmScripts", 
+           if (executeCommand(command, installBase + "/vmScripts", 
                 scfTargetDir.getAbsolutePath() + MSSQLDB_OUT_LOG + System.currentTimeMillis() + ".log", 
-                scfTargetDir.getAbsolutePath() +  MSSQLDB_ERR_LOG + System.currentTimeMillis() + ".log");
+                scfTargetDir.getAbsolutePath() +  MSSQLDB_ERR_LOG + System.currentTimeMillis() + ".log") != 0) {
+               logger.severe("updateHostInfo()->Failed to launch EOne_Sync");
+               return false;
+           }
            logger.fine("updateHostInfo()->Completed " +  "/vmScripts/EOne_Sync.ksh");
        } catch (Exception e) {
            logger.log(Level.SEVERE, "EXCEPTION: updateHostInfo()", e);
@@ -1921,6 +1925,7 @@ public class MSSqldb extends ManagedTarget implements NotificationListener {
             logger.log(Level.SEVERE, "EXCEPTION: changeJdeSchemaPwd()", e);
             return false;
         }
+        savePersistedProperty("E1PASS", E1AgentUtils.EncodeBufferV1(newPassword));
         logger.fine("changeJdeSchemaPwd()-> PWD update SuccessfulMicrosoft SQLServer Database Instance: " + instanceName + ". host: " + E1Agent.getAgent().getHostName() );
         logger.fine("changeJdeSchemaPwd()->EXIT");
         return true;
@@ -2253,7 +2258,7 @@ public class MSSqldb extends ManagedTarget implements NotificationListener {
         @Override
       public void run(){
           try {
-           String[] command = new String[3];
+           String[] command = new String[2];
             logger.log(Level.FINE, "Entering JdeDBSchemaDeleteTask thread");
 
             command[0] = "cmd";
