@@ -464,7 +464,7 @@ public abstract class OASAppServer
     	logger.log(Level.INFO,"Stopped the OAS instance '" + instanceName + "' in ORACLE_HOME '" + oracleHome + "'.");
     	
     	// Record the event in the history
-    	XMLElement history_item = recordHistoricalEvent("start");
+    	XMLElement history_item = recordHistoricalEvent("stop");
     	history_item.setAttribute("result","success");
     	if (userName != null) { history_item.setAttribute("userName",userName); }
     	saveHistoryDocument();
@@ -1421,6 +1421,9 @@ public abstract class OASAppServer
 				return;
 			}
 			catch (IOException ioe) {
+				String errorMessage = "Unable to configure the application '" + applicationName + "' to use http port '" + httpPort + "' for context path '" + baseContext + "';  an I/O error occurred while writing the Apache configuration.";
+				logger.log(Level.WARNING,errorMessage,ioe);
+				throw new Exception(errorMessage,ioe);
 			}
 		}
 
@@ -1482,6 +1485,9 @@ public abstract class OASAppServer
 				}
 			}
 			catch (IOException ioe) {
+				String errorMessage = "Unable to unconfigure the application '" + applicationName + "' to use http port '" + httpPort + "' for context path '" + baseContext + "';  an I/O error occurred while updating the Apache configuration.";
+				logger.log(Level.WARNING,errorMessage,ioe);
+				throw new Exception(errorMessage,ioe);
 			}
 		}
 
