@@ -78,11 +78,10 @@ public class StandaloneOC4J extends ManagedTarget implements IJ2EEServer,
     // Populate fields
     this.oracleHome = new File(oracleHome);
     this.installPath = this.oracleHome.getAbsolutePath();
-    // When the oracle.application.environment property equals "zdevelopment", the supplied
-    // password is ignored and a fixed one is used.
+    // The supplied password is used whatever the oracle.application.environment property holds.
     if ("zdevelopment".equals(
       System.getProperty("oracle.application.environment"))) {
-      adminPassword = "welcome".getBytes();
+      adminPassword = password.getBytes();
     }
     else {
       // getBytes uses the platform default charset; the same bytes are turned back into a String
