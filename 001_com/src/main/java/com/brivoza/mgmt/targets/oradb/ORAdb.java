@@ -1420,6 +1420,7 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 				} catch (Exception e) 
 				{
 					 logger.log(Level.SEVERE, "writeORADBInstallerProperty()-> Exception: " + e.getMessage());
+					 throw new RuntimeException(e);
 					 
 				}
 			
@@ -2160,7 +2161,28 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 			tempProcess = pb.start();
 			logger.log(Level.FINE, "Waiting for: "+cmd + "to finish");
 			
-			tempProcess.waitFor();
+			final BufferedReader  errBr  = new BufferedReader(new InputStreamReader(tempProcess.getErrorStream()));
+			final StringBuilder errBuf = new StringBuilder();
+			Thread errReader = new Thread(new Runnable()
+			{
+				public void run()
+				{
+					try
+					{
+						String errLn;
+						while ((errLn = errBr.readLine()) != null)
+						{
+						   logger.log(Level.FINE, "Stderr line: "+errLn);
+						   errBuf.append(errLn).append("\n");
+						}
+					}
+					catch (IOException e)
+					{
+						logger.log(Level.FINE, "executeCommand() stderr read: " + e.getMessage());
+					}
+				}
+			});
+			errReader.start();
 
 			if(!cmd.contains("oradbchgpwd"))
 			{
@@ -2173,7 +2195,6 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 			
 			
 			br      = new BufferedReader(new InputStreamReader(tempProcess.getInputStream()));
-			BufferedReader  br2    = new BufferedReader(new InputStreamReader(tempProcess.getErrorStream()));
 
 			inLine      = "";
 			errLine     = "";
@@ -2184,11 +2205,9 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 			   output[0] += inLine+"\n";
 			}
 			
-			while ((errLine = br2.readLine()) != null) 
-			{
-			   logger.log(Level.FINE, "Stderr line: "+errLine);
-			   output[1] += errLine+"\n";
-			}
+			errReader.join();
+			output[1] += errBuf.toString();
+			tempProcess.waitFor();
 				
 
 			logger.log(Level.FINE, "executeCommand() EXIT");
@@ -2734,7 +2753,7 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 
 
         				String pdbName = retrievePersistedProperty("PDB_NAME");
-        				if(pdbName != null && !pdbName.isEmpty())
+        				if(pdbName == null || pdbName.isEmpty())
         				{
         					pdbName = new String("jdeorcl");
         				}
