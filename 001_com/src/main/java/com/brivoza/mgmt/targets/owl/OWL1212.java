@@ -435,7 +435,7 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 				   // nmPort stays 0 when ListenPort does not parse as an integer.
 				   int nmPort = 0;;
 				   try {
-					   nmPort = Integer.parseInt(owlProperties.getProperty("ListenPort").trim());
+					   nmPort = Integer.parseInt(owlProperties.getProperty("ListenPort", "").trim());
 				   } catch (NumberFormatException nfe) {
 					   logger.info("Invalid ListenPort in nodemanager.properties - cannot set owlPort.");
 				   }
