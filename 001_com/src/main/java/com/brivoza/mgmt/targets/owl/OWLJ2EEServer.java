@@ -201,7 +201,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         NodeList sslInfoList = serverInfo.getChildrenByTagName("ssl");
 
         // SSL settings are read only when there is exactly one ssl child. A missing "enabled"
-        // child makes equalsIgnoreCase throw on null.
+        // child leaves SSL disabled.
         if ((sslInfoList != null) && (sslInfoList.getLength() == 1)) {
             // Should have one entry for this specific server
 
@@ -211,7 +211,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             // Are we enables?
             String enabled = E1AgentUtils.getChildElementValue(sslInfoList.item(0), "enabled");
 
-            if (enabled.equalsIgnoreCase("true")) {
+            if ("true".equalsIgnoreCase(enabled)) {
                 // We are enabled for SSL
                 setSslEnabled(true);
             }
@@ -3264,7 +3264,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
     /**
      * Rereads ports, SSL, machine and cluster from the server element with the same rules as the
      * constructor. It also pushes the port and SSL flag to any attached application. A missing SSL
-     * "enabled" child makes equalsIgnoreCase throw on null.
+     * "enabled" child counts as SSL disabled.
      */
     public void discover( String sName, XMLElement sInfo ) {
         // Update and set the server name
@@ -3290,10 +3290,8 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             // Are we enables?
             String isEnabled = E1AgentUtils.getChildElementValue(sslInfoList.item(0), "enabled");
 
-            if (isEnabled.equalsIgnoreCase("true")) {
-                // We are enabled for SSL
-                setSslEnabled(true);
-            }
+            // We are enabled for SSL only when the config says so
+            setSslEnabled("true".equalsIgnoreCase(isEnabled));
 
             // Check to see if we have a configured ssl port
             if ((sslPort != null) && (sslPort != "")) {
@@ -4048,10 +4046,10 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
     }
     
     /**
-     * Compares two heap size strings such as "512m" and "1024m". Length is checked first, so a
-     * longer string always counts as larger: "1024m" beats "999m" without any parsing. Only
-     * equal-length, non-equal strings get their last character stripped and the numbers compared.
-     * So "768m" against "512m" compares 768 with 512 and returns 1. A null is treated as an empty
+     * Compares two heap size strings such as "512m" and "1g". When both parse as a number with an
+     * optional k, m or g suffix, the sizes are compared, so "1g" beats "512m". Otherwise length is
+     * checked first, so a longer string counts as larger. Only equal-length, non-equal strings
+     * then get their last character stripped and the numbers compared. A null is treated as an empty
      * string, so any non-empty new value counts as larger than a missing existing one.
      */
     private int compareHeapSizes(String newValue, String existingValue){
@@ -4062,6 +4060,12 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         
         int newLength = newValue.length();
         int existingLength = existingValue.length();
+        
+        long newBytes = heapSizeInBytes(newValue);
+        long existingBytes = heapSizeInBytes(existingValue);
+        if(newBytes >= 0 && existingBytes >= 0){
+            return newBytes > existingBytes ? 1 : (newBytes < existingBytes ? -1 : 0);
+        }
         
         if(newLength > existingLength){
             result = 1;
@@ -4082,8 +4086,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             return 0;
         }
         
-        // This assumes a one-character unit suffix. Units are never compared, so "2g" and "2m"
-        // both parse to 2 and compare equal.
+        // This fallback assumes a one-character unit suffix and does not compare units.
         newValue             = newValue.substring(0, newLength - 1);
         existingValue         = existingValue.substring(0, existingLength - 1);
         
@@ -4107,6 +4110,24 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             return -1; 
         else
             return 0;                    
+    }
+
+    /**
+     * Converts a heap size such as "512m" or "1g" to bytes; returns -1 when it cannot be parsed.
+     */
+    private long heapSizeInBytes(String value){
+        if(value == null || value.length() == 0){ return -1; }
+        long multiplier = 1;
+        char unit = Character.toLowerCase(value.charAt(value.length() - 1));
+        if(unit == 'k'){ multiplier = 1024L; }
+        else if(unit == 'm'){ multiplier = 1024L * 1024L; }
+        else if(unit == 'g'){ multiplier = 1024L * 1024L * 1024L; }
+        String digits = (multiplier == 1) ? value : value.substring(0, value.length() - 1);
+        try{
+            return Long.parseLong(digits) * multiplier;
+        } catch (NumberFormatException ex){
+            return -1;
+        }
     }
 
     /**
