@@ -124,16 +124,32 @@ public abstract class OWLPlatform extends ManagedTarget {
     public ArrayList updateCmdLineParms(ArrayList command, String applicationName, String connUrl, String path) {
         command.add("-adminurl");
         command.add(connUrl);
-        command.add("-username");
-        command.add(validAdminUser);
-        command.add("-password");
-        command.add(validAdminCredential);
+        String[] userConfig = storeUserConfig(connUrl);
+        command.add("-userconfigfile");
+        command.add(userConfig[0]);
+        command.add("-userkeyfile");
+        command.add(userConfig[1]);
         command.add("-redeploy");
         command.add("-name");
         command.add(applicationName);
         command.add("-source");
         command.add(path);
         return command;
+    }
+
+    /** Stores the administrator's credentials in a new user config and key file pair and answers their paths. */
+    private String[] storeUserConfig(String connUrl) {
+        String base = writeWlstScript("userConfig", "");
+        String config = base + ".config";
+        String key = base + ".key";
+        getWlstCmdLine(line(wlstConnect(connUrl)) + line("storeUserConfig(" + py(config) + ", " + py(key) + ")") + wlstDisconnect());
+        File[] files = new File[] {new File(config), new File(key)};
+        for (int i = 0; i < files.length; i++) {
+            files[i].setReadable(false, false);
+            files[i].setReadable(true, true);
+            files[i].deleteOnExit();
+        }
+        return new String[] {config, key};
     }
 
     /** Runs the WLST statements (for example wlstConnect; ...; wlstDisconnect) and answers WLST's exit code. */
