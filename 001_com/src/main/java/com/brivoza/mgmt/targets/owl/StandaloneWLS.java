@@ -967,9 +967,10 @@ public class StandaloneWLS extends ManagedTarget implements IJ2EEServer {
 
             } catch (Throwable t) {
                 mbsc[0].invoke(configurationManager, "stopEdit", null, null);
+                throw t;
             }
         } catch (Throwable t) {
-            return;
+            throw t;
         } finally {
             jmxc[0].close();
         }
