@@ -195,8 +195,10 @@ public class ReSTServer extends WebServer {
 		// the config files into the deployed WEB-INF/classes, pushing each one through
 		// updateApplicationFiles and restarting; every other case falls through to the superclass.
 		if (appTargetType.indexOf("was") != -1 && !determineIsFederatedServer()) {
+			boolean stopped = false;
 			try {
 				stop("SMagent");
+				stopped = true;
 				// The tempZip classes directory is recreated empty on every sync so no files from
 				// an earlier sync carry over.
 				File file = new File(this.getInstallPath()+File.separator+"tempZip"+File.separator+appName+".war"+File.separator+"WEB-INF"+File.separator+"classes");
@@ -232,6 +234,7 @@ public class ReSTServer extends WebServer {
 					}
 				}
 				start("SMagent");
+				stopped = false;
 			} catch (Throwable t) {
 				String errorMessage = new StringBuilder().append("Could not update remote configuration files for instance ")
 						.append(instanceName).append("\n")
@@ -239,6 +242,13 @@ public class ReSTServer extends WebServer {
 						.append("Further information may be available in the Server Manager agent logs.\n")
 						.append(t.getMessage()).toString(); 
 				logger.warning(errorMessage); 
+				if (stopped) {
+					try {
+						start("SMagent");
+					} catch (Exception e) {
+						logger.log(Level.WARNING, "Unable to start instance '" + instanceName + "' after synchronize config. ", e);
+					}
+				}
 				throw new Exception(errorMessage);
 			}
 			// A null list means every dirty file was synced, so the whole config is marked clean;
