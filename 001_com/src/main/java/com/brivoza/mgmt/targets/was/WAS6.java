@@ -966,9 +966,9 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
        */
       public void startServer(String sName) {
 
-         // Unlike WASJ2EEServer.start, this always runs the .bat script, whatever the platform.
+         // The script extension is chosen from os.name, as in WASJ2EEServer.start.
          E1AgentUtils.CommandLineReader.getInstance(new String[] {
-                     profilePath + File.separatorChar + "bin" + File.separatorChar + "startServer.bat",
+                     profilePath + File.separatorChar + "bin" + File.separatorChar + "startServer" + getScriptExtension(),
                      sName });
 
          int i = 21;
@@ -980,7 +980,7 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
       public void stopServer(String sName) {
 
          E1AgentUtils.CommandLineReader.getInstance(new String[] {
-                     profilePath + File.separatorChar + "bin" + File.separatorChar + "stopServer.bat",
+                     profilePath + File.separatorChar + "bin" + File.separatorChar + "stopServer" + getScriptExtension(),
                      sName });
          int i = 21;
       }
