@@ -2592,10 +2592,10 @@ public class WASJ2EEServer implements MBeanRegistration, IJ2EEServer, Notificati
 			// Apache 2.4 uses "Require" directives; other versions get the older Order/Allow/Deny
 			// form.
 			if ("2.4".equals(webserverVersion.trim())){
-				content += "<Directory \"" + modulePath + File.separatorChar + "WEB_INF" + "\">\nRequire all denied\n</Directory>\n";
+				content += "<Directory \"" + modulePath + File.separatorChar + "WEB-INF" + "\">\nRequire all denied\n</Directory>\n";
 				content += "<Directory \"" + modulePath  + "\">\nRequire all granted\n</Directory>\n";
 			} else{
-				content += "<Directory \"" + modulePath + File.separatorChar + "WEB_INF" + "\">" + "\n" + "Order Deny,Allow" + "\n" +"Deny from All" + "\n" + "</" + "Directory>" + "\n";
+				content += "<Directory \"" + modulePath + File.separatorChar + "WEB-INF" + "\">" + "\n" + "Order Deny,Allow" + "\n" +"Deny from All" + "\n" + "</" + "Directory>" + "\n";
 				content += "<Directory \"" + modulePath  + "\">" + "\n" +"Order Deny,Allow" + "\n" +"Allow from All" + "\n" + "</" + "Directory>" + "\n";
 			}
 
@@ -2732,7 +2732,7 @@ public class WASJ2EEServer implements MBeanRegistration, IJ2EEServer, Notificati
 				// The WebSphere variable in the path is replaced by the HTTP server's install root
 				// before the file is opened.
 				if (configFileURI.indexOf("${WEB_INSTALL_ROOT}") != -1){
-					configFileURI = configFileURI.replaceAll("\\$\\{WEB_INSTALL_ROOT\\}", mBeanServer.getAttribute(httpServerON, "webserverInstallRoot").toString());
+					configFileURI = configFileURI.replace("${WEB_INSTALL_ROOT}", mBeanServer.getAttribute(httpServerON, "webserverInstallRoot").toString());
 				}
 				//create the scf file in the same location
 				String fName = "scf_" + applicationName + ".conf";
@@ -2776,6 +2776,7 @@ public class WASJ2EEServer implements MBeanRegistration, IJ2EEServer, Notificati
 						catch (Exception ignore)
 						{
 
+							scfFileCreated = false;
 							logger.warning("Unable to create SCF Conf File "+scfFile+" for use by HTTP Server Configuration File "+configFileURI+", Exception Occured, Message is " +ignore.getMessage());
 							logger.warning("We will now attempt to write the contents of the SCF Conf File into a Readme.txt file"+ 
 							"so that the Administrator can follow these instruction to configure the HTTP Server"+
@@ -2890,6 +2891,7 @@ public class WASJ2EEServer implements MBeanRegistration, IJ2EEServer, Notificati
 							os.close();  
 						}
 					} catch (IOException e){
+						throw new Exception("Unable to configure the application '" + applicationName + "' to use http port '" + dstPort + "'.", e);
 					}
 
 				}
@@ -3069,6 +3071,7 @@ public class WASJ2EEServer implements MBeanRegistration, IJ2EEServer, Notificati
 						}
 
 					} catch (IOException e){
+						throw new Exception("Unable to unconfigure the application '" + applicationName + "' from http port '" + dstPort + "'.", e);
 					}                    	
 					
 				}
@@ -4336,7 +4339,7 @@ public String getProviderURL() {
 	if(providerURL.endsWith(",")){
 		providerURL = providerURL.substring(0, providerURL.length()-1);
 	}
-	if(providerURL.indexOf(",") != -1)
+	if(providerURL.startsWith(":"))
 		providerURL = "corbaloc:"+providerURL+"/NameServiceServerRoot";
 	else
 		providerURL = "corbaloc:iiop:"+providerURL+"/NameServiceServerRoot";
