@@ -2636,22 +2636,24 @@ public class WebServer extends ManagedTarget implements NotificationListener {
 		            int iApplicationState = this.getState();
 		            logger.log(Level.FINE,"In WebServer changeComponentWithUserName API, after call to stopAll, status of instance is " + iApplicationState );
 		            short iRetryCount = 0;
-		            // The wait uses if, not while, so it sleeps at most one second before moving
+		            // The wait polls the state once a second, up to 300 times, before moving
 		            // on.
-		            if ((iApplicationState != 3) && (iRetryCount < 300)) {	
+		            while ((iApplicationState != 3) && (iRetryCount < 300)) {	
 		                logger.log(Level.FINE,"In WebServer changeComponentWithUserName API, after call to stopAll, waiting for instance to stop " + iRetryCount + " time."  );
 		                try { Thread.currentThread().sleep(1000); iRetryCount++; } 
 		                catch (InterruptedException e) {iRetryCount++;} 
+		                iApplicationState = this.getState();
 		            }
 		            logger.log(Level.FINE,"In WebServer changeComponentWithUserName API, waiting after stopAll call, status of instance is " + this.getState() ); 
 		            mBeanServer.invoke(jasEarRedeployObjectName, "startApplication", new Object[] { this.instanceName },  new String[] { "java.lang.String" });
 		            iApplicationState = this.getState();
 		            logger.log(Level.FINE,"In WebServer changeComponentWithUserName API, after call to startApplication, status of instance is " + iApplicationState );     
 		            iRetryCount = 0;
-		            if ((iApplicationState != 1) && (iRetryCount < 300)) {
+		            while ((iApplicationState != 1) && (iRetryCount < 300)) {
 		                logger.log(Level.FINE,"In WebServer changeComponentWithUserName API, after call to startApplication, waiting for instance to start " + iRetryCount + " time." );
 		                try { Thread.currentThread().sleep(1000); iRetryCount++; } 
 		                catch (InterruptedException e) {iRetryCount++;} 
+		                iApplicationState = this.getState();
 		            }	          
 		            logger.log(Level.FINE,"In WebServer changeComponentWithUserName API, waiting after startApplication call, status of instance is " + this.getState() ); 
 				} 
