@@ -156,6 +156,16 @@ public class GeneratorEnvironment
     public JDBDatabaseAccess getDBConnection()
     {
         JDBDatabaseAccess access = (JDBDatabaseAccess) mDBConnection.get();
+        if (null != access)
+        {
+            synchronized (mAllConnections)
+            {
+                if (!mAllConnections.contains(access))
+                {
+                    access = null;
+                }
+            }
+        }
         if (null == access)
         {
             try
