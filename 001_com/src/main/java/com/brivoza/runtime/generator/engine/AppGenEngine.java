@@ -716,14 +716,14 @@ public abstract class AppGenEngine extends BaseGenEngine
     }
 
     /**
-     * The "AAA END OF APPS" dummy object is saved only when the run was not terminated. Its
-     * presence therefore marks a completed application generation.
+     * The "AAA END OF APPS" dummy object is saved only when the run was neither terminated nor
+     * aborted. Its presence therefore marks a completed application generation.
      */
     private void cleanupAppGen(final GeneratorModel model)
     {
         String szStatusBar = null;
         
-        if(!isThreadTerminated())
+        if(!isThreadTerminated() && mCanContinue)
         {
             saveObject(model, "AAA END OF APPS", "dummy", 1, true);
             szStatusBar = "App generation finished";
@@ -739,13 +739,13 @@ public abstract class AppGenEngine extends BaseGenEngine
         if (model.getCurrentAction().equals("All Objects"))
         {
             GenerateAllHelper.clearProgressBarGEN(8);
-            if(!isThreadTerminated())
+            if(!isThreadTerminated() && mCanContinue)
                 GenerateAllHelper.setMessage("Finished Gen", 8, (byte) 3);
         }
         else
         {
             Generator.clearStatusBar();
-            if(!isThreadTerminated())
+            if(!isThreadTerminated() && mCanContinue)
                 Generator.setMessage(szStatusBar);
         }
         Generator.clearStatusBar();
