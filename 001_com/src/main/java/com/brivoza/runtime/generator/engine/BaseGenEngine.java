@@ -556,6 +556,11 @@ public abstract class BaseGenEngine
         catch (JDBException e)
         {
             Logger.writeErrorLog("Fetching the " + objectType + " objects from F9860 failed", e);
+            if (isGenAll())
+            {
+                // The set is incomplete: stop so that its end marker is not saved and it stays pending.
+                setTerminateThread(true);
+            }
         }
         finally
         {
