@@ -72,7 +72,7 @@ public final class BulkGenHelper
                 }
                 StringTokenizer tokens = new StringTokenizer(line, " \t,");
                 String type = tokens.nextToken().toUpperCase();
-                String name = tokens.hasMoreTokens() ? tokens.nextToken().toUpperCase() : null;
+                String name = tokens.hasMoreTokens() ? ("BSFN".equals(type) ? tokens.nextToken() : tokens.nextToken().toUpperCase()) : null;
                 String detail = tokens.hasMoreTokens() ? tokens.nextToken().toUpperCase() : null;
                 if (null == name)
                 {
