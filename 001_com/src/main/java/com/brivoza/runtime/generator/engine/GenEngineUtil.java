@@ -240,6 +240,7 @@ public class GenEngineUtil
         catch (JDBException e)
         {
             Logger.writeErrorLog("Looking up the object of business function " + name + " failed: " + e.getMessage());
+            return false;
         }
         finally
         {
