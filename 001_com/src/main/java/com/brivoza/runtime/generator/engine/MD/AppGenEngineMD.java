@@ -638,10 +638,9 @@ public class AppGenEngineMD extends AppGenEngine {
       }
     }
 
-    // bResult reflects only the last direct read, so a failure in the form fetch is hidden when
-    // the subform fetch succeeds.
+    // bResult is false if either direct read fails.
     if (null == mSubformList) {
-      bResult = fetchSubformIDs(nAppID, vcPortletIDs);
+      bResult = fetchSubformIDs(nAppID, vcPortletIDs) && bResult;
     } else {
       Vector vec = (Vector)mSubformList.get(nAppID);
       if (null != vec) {
