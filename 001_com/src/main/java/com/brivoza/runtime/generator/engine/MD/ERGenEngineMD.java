@@ -674,7 +674,8 @@ public class ERGenEngineMD extends ERGenEngine {
          try {
             Object cleanValue = null;
             Object theObject = voExpr.getValue(null, 0);
-            String valueAsString = (theObject instanceof Vector) ? String.valueOf(((Vector) theObject).elementAt(0)) : String.valueOf(theObject);
+            Object rawValue = (theObject instanceof Vector) ? ((Vector) theObject).elementAt(0) : theObject;
+            String valueAsString = (null == rawValue) ? null : String.valueOf(rawValue);
             if (Statics.isNullOrBlank(valueAsString)) {
                cleanValue = ""; //set to a ""value
             } else {
