@@ -80,7 +80,7 @@ public abstract class SpecNameKey extends JDESpecKey
         {
             throw new IllegalArgumentException(spec + " is not a " + getSpecType() + " spec");
         }
-        setField(0, nameOf(spec));
+        setName(nameOf(spec));
     }
 
     /** The rows of a table's columns and indexes are named by their table; the others by their ID. */
