@@ -457,7 +457,7 @@ public class CheckVer
 	{
 		InputStream in = null;
 		ZipFile zipFile = new ZipFile(zipFileName);
-		File newZip = new File("jarfile.tmp");
+		File newZip = new File(new File(zipFileName).getAbsoluteFile().getParentFile(), "jarfile.tmp");
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(newZip));
 		Enumeration e = zipFile.entries();
 		while(e.hasMoreElements())
