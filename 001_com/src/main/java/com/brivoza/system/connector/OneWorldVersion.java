@@ -277,13 +277,15 @@ public class OneWorldVersion {
                 message.toString() + ".  JDE Socket Data: " + sock.toString();
             sE1Logger.severe(13, msg, null, null, ex);
 
-            // Throw a reject exception.
+            // Return the failed socket to the manager as bad, then throw a reject exception.
+            mgr.checkinBad(sock);
             throw new FatalException(ex.toString(), ex);
         }
 
-        // Returning early skips mgr.checkin, as does the IOException path above, so the socket
-        // goes back to the manager only on success.
+        // Returning early checks the socket back in first, as does the IOException path above, so
+        // the socket always goes back to the manager.
         if (message.getNumPackets() < 4 ) {
+            mgr.checkin(sock);
             return("");
         }
 
