@@ -51,7 +51,7 @@ public class ADFSessionManager {
     private static String sSimplifiedUXProtocol;
 
     private static String sSimplifiedUXHost;
-    private static int sSimplifiedUXPort;
+    private static int sSimplifiedUXPort = -1;
     private static String sSimplifiedUXRoot;
     private static String sSimplifiedUXApp;
     private static String sSimplifiedUXHandShake;
@@ -67,7 +67,7 @@ public class ADFSessionManager {
         } catch (Exception e) {
         }
         try {
-            // An empty or non-numeric port throws here and leaves the port at 0.
+            // An empty or non-numeric port throws here and leaves the port at -1, the protocol default.
             sSimplifiedUXPort = Integer.parseInt(JdeProperty.getProperty("OWWEB", "SimplifiedUXPort", ""));
         } catch (Exception e) {
         }
@@ -99,9 +99,8 @@ public class ADFSessionManager {
     }
 
     public synchronized static void removeADFSessionInfo(ADFSessionInfo adfSession) {
-        // The map is keyed by session id, so removing by the info object only matches a key that
-        // equals it.
-        mADFSessionInfos.remove(adfSession);
+        // The map is keyed by session id, so the entry is found by its value.
+        mADFSessionInfos.values().remove(adfSession);
     }
 
     public synchronized static void removeADFSessionInfo(String sessionId) {
@@ -167,12 +166,12 @@ public class ADFSessionManager {
         ADFSessionInfo adfInfo = getADFSessionInfo(handshakeId);
 
         // Step B: open a connection to get method to cause a session level timer update
-        String adfURL = getSimplifiedUXURL(handshakeId, mode);
         if (adfInfo != null) {
 
             String responseText = "";
 
             try {
+                String adfURL = getSimplifiedUXURL(handshakeId, mode);
                 StringBuffer urlBuf = new StringBuffer(256);
                 urlBuf.append(adfURL);
                 // A fresh TimeStamp parameter makes each request URL unique, so no cache along the
