@@ -21,7 +21,7 @@ public class JdeIniProperty
 	
 	/**
 	 * Stays null when the location is unset or loading throws, so every getProperty below then
-	 * fails on the null file rather than returning its default.
+	 * returns its default.
 	 */
 	private static IniFile m_jdeIniFile = null;
 	private static JdeIniProperty m_jdeIni = null;
@@ -74,16 +74,16 @@ public class JdeIniProperty
 	 * brackets.
 	 */
 	public static String getProperty(String secName, String name, String default_value) {   
-	        return getInstance().getJdeIni().getValue(secName, name, default_value);
+	        return m_jdeIniFile == null ? default_value : getInstance().getJdeIni().getValue(secName, name, default_value);
 	  }	
 
 	public static int getProperty(String secName, String name, int default_value) {     
-	        return getInstance().getJdeIni().getIntValue(secName, name, default_value);
+	        return m_jdeIniFile == null ? default_value : getInstance().getJdeIni().getIntValue(secName, name, default_value);
 	  }
 	  
 	
 	public static boolean getProperty(String secName, String name, boolean default_value) {     
-        return getInstance().getJdeIni().getBooleanValue(secName, name, default_value);
+        return m_jdeIniFile == null ? default_value : getInstance().getJdeIni().getBooleanValue(secName, name, default_value);
 	} 
 
 }
