@@ -133,7 +133,7 @@ public class JdeProperty {
     return sp;
   }
   
-  public static JdeProperty newInstance(String filename) throws IOException 
+  public static synchronized JdeProperty newInstance(String filename) throws IOException 
   {
     if( sp == null && configFileName != null ) {
       sp = new JdeProperty(configFileName);
