@@ -97,6 +97,14 @@ class JdePropertyTest {
         }
     }
 
+    /** The EBCDIC counterpart of the default code page 1252, page 37, is EBCDIC. */
+    @Test
+    void ebcdicCounterpartOfTheDefaultPageIsEbcdic() {
+        String page = JdeUtil.mapASCIItoEBCDICCodePage(JdeUtil.getCodePage());
+        assertEquals("37", page);
+        assertTrue(JdeUtil.isEBCDIC(page));
+    }
+
     private static void restore(String key, String value) {
         if (value == null) {
             System.clearProperty(key);

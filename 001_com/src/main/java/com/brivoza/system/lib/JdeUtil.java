@@ -116,7 +116,7 @@ public class JdeUtil {
     public static String getEncoding(String codePage) {
         if (codePage != null) {
             String cp = codePage.trim();
-            String[] candidates = {"Cp" + cp, "MS" + cp, "x-IBM" + cp, "IBM" + cp, cp};
+            String[] candidates = {"Cp" + cp, "MS" + cp, "x-IBM" + cp, "IBM" + cp, "Cp0" + cp, cp};
             for (String name : candidates) {
                 try {
                     if (Charset.isSupported(name)) {
