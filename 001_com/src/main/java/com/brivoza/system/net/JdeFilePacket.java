@@ -61,6 +61,8 @@ public class JdeFilePacket extends JdePacket
     }
       dis.readFully(buffer, 0, header.nBytes);
       sFileName = new String(buffer, 0, header.nBytes, "UTF-16LE");
+      int nulIndex = sFileName.indexOf('\u0000');
+      if (nulIndex >= 0) sFileName = sFileName.substring(0, nulIndex);
       if (JdeNetUtil.getNetTraceFlag()) JdeNetUtil.traceLog("Read file name packet, file name " + sFileName);
 
       // 0x01: binary file
