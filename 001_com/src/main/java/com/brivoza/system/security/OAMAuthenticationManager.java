@@ -226,9 +226,8 @@ public class OAMAuthenticationManager {
     	    	try {
 
                         dataOutputStream = new DataOutputStream(ucService.getOutputStream());
-                        // writeBytes sends only the low byte of each character, so characters
-                        // outside that range in the JSON are not sent intact.
-                        dataOutputStream.writeBytes(postParams);
+                        // The JSON is sent as UTF-8 bytes, so every character arrives intact.
+                        dataOutputStream.write(postParams.getBytes("UTF-8"));
                         dataOutputStream.flush();
 
     	    	} catch (Exception e) {
