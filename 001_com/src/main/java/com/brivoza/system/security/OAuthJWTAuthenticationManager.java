@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Validates JWT tokens locally against certificates cached from the configured keystores.
@@ -40,11 +41,11 @@ import java.util.TimeZone;
     private static String keystoreLocExt = null;
     private static String keypassExt = null;
     
-    private static boolean cacheLoadedInternal = false;
-    private static boolean cacheLoadedExternal = false;
+    private static volatile boolean cacheLoadedInternal = false;
+    private static volatile boolean cacheLoadedExternal = false;
     
-    private static Map<String,RSAPublicKey> localKeyCache = new HashMap<String,RSAPublicKey>();
-    private static Map<String,RSAPublicKey> localKeyExtCache = new HashMap<String,RSAPublicKey>();
+    private static Map<String,RSAPublicKey> localKeyCache = new ConcurrentHashMap<String,RSAPublicKey>();
+    private static Map<String,RSAPublicKey> localKeyExtCache = new ConcurrentHashMap<String,RSAPublicKey>();
     private static final String VALIDATION_ERROR = "52";
     // only thrown if JWT token is present on request, but timed out
     private static final String TIMEOUT_ERROR = "53";
