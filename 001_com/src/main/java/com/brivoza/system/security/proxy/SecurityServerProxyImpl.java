@@ -162,13 +162,13 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 	{
 		SecMsgHandle secMsgHandle = null;
 		Exception e = null;
-		secMsgHandle = new SecMsgHandle(new JdeMsg(msgType, 2, 0), host, ssContext.port);
 
 		// Attempt to retry to get a connection to the logon server 3 times
 		for (int numTries = 0; numTries < 3; numTries++)
 		{
 			try
 			{
+				secMsgHandle = new SecMsgHandle(new JdeMsg(msgType, 2, 0), host, ssContext.port);
 				if (msgType != 568 && msgType != 582)
 				{
 					buildMsg(secMsgHandle, secValData, null);
@@ -710,6 +710,8 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 			{
 				try
 				{
+					socket = null;
+					goodSocket = true;
 					socket = JdeConnectionManager.getManager().checkout(ssContext.servers[retry], ssContext.port, ssContext.timeout);
 
 					socket.setTimeout(ssContext.timeout);
@@ -882,6 +884,8 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 			{
 				try
 				{
+					socket = null;
+					goodSocket = true;
 					socket = JdeConnectionManager.getManager().checkout(ssContext.servers[retry], ssContext.port, ssContext.timeout);
 					socket.setTimeout(ssContext.timeout);
 
@@ -1291,6 +1295,8 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 			{
 				try
 				{
+					socket = null;
+					goodSocket = true;
 					socket = JdeConnectionManager.getManager().checkout(ssContext.servers[retry], ssContext.port, ssContext.timeout);
 					socket.setTimeout(ssContext.timeout);
 
