@@ -90,9 +90,16 @@ public class GZIPFilter implements Filter {
                 chain.doFilter(req, wrappedResponse);
             }
             catch (Exception ex) {
-                // Exceptions from the rest of the chain are only logged, not rethrown, so the
-                // client sees whatever partial output was written.
+                // Exceptions from the rest of the chain are logged and rethrown so the container
+                // can handle them.
                 System.out.println("Exception in GZIP Filter: " + ex.toString());
+                if (ex instanceof IOException) {
+                    throw (IOException) ex;
+                }
+                if (ex instanceof ServletException) {
+                    throw (ServletException) ex;
+                }
+                throw (RuntimeException) ex;
             }
             // if this has not been done in the client application, we have to flush the output data and call finishResponse()
             // on the gzip output stream to force the writing of the necessary gzip footer bits to the stream.
