@@ -97,11 +97,11 @@ public class CalculateLifeRemaining extends BusinessFunction
 			// set the computed number of days remaining
 			input.setMnNumberOfDaysRemaining(mnNumberOfDaysRemaining ); 
 
-			// Days in life can still be 0 when the whole life is shorter than a day; the divide
-			// below then throws ArithmeticException.
+			// Days in life is rounded to the nearest whole day, so a life shortened by an hour
+			// across a daylight-saving change still counts its full days.
 			nNumberOfMilliSecondsInLife = xdtExpirationDate.getTime() - xdtBasedOnDate.getTime();
 			if (nNumberOfMilliSecondsInLife > 0)
-				nNumberOfDaysInLife =  nNumberOfMilliSecondsInLife /	NUMBER_OF_MILLI_SECONDS_IN_A_DAY;
+				nNumberOfDaysInLife =  (nNumberOfMilliSecondsInLife + NUMBER_OF_MILLI_SECONDS_IN_A_DAY / 2) /	NUMBER_OF_MILLI_SECONDS_IN_A_DAY;
 
 			MathNumeric mnNumberOfDaysInLife = new MathNumeric(nNumberOfDaysInLife);
 
