@@ -69,8 +69,8 @@ public class GetF4801Company extends BusinessFunction
                     bsfnResponse.setReturnCode(BsfnReturnCode.ERROR);
                     
                     // Messages are hidden only when the flag is exactly "1", ignoring case; a null
-                    // flag throws here.
-                    if (!input.getCSuppressErrorMessages().equalsIgnoreCase("1"))
+                    // flag does not hide them.
+                    if (!"1".equalsIgnoreCase(input.getCSuppressErrorMessages()))
                     {
 	                    // the row does not exist
 	                    bsfnResponse.reportError(null, "0002", this); 
@@ -81,7 +81,7 @@ public class GetF4801Company extends BusinessFunction
             {
                  bsfnResponse.setReturnCode(BsfnReturnCode.ERROR);
 
-				if (!input.getCSuppressErrorMessages().equalsIgnoreCase("1"))
+				if (!"1".equalsIgnoreCase(input.getCSuppressErrorMessages()))
                 {         			                 				                 	
 	            	bsfnResponse.reportError(null, "078D", this); //| no database connection
                  }                    
