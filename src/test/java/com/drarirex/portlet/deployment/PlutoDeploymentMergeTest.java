@@ -60,6 +60,35 @@ class PlutoDeploymentMergeTest
       assertEquals(2, compact.split("<servlet-mapping>", -1).length - 1, webXml);
    }
 
+   /** Old wrappers that follow each other, with no text between them, are all dropped. */
+   @Test
+   void dropsOldWrappersThatFollowEachOther(@TempDir Path dir) throws Exception
+   {
+      File war = dir.resolve("portlets.war").toFile();
+      try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(war)))
+      {
+         add(zip, "WEB-INF/web.xml", "<web-app>"
+            + "<servlet><servlet-name>Old1</servlet-name><servlet-class>" + WRAPPER + "</servlet-class></servlet>"
+            + "<servlet><servlet-name>Old2</servlet-name><servlet-class>" + WRAPPER + "</servlet-class></servlet>"
+            + "<servlet-mapping><servlet-name>Old1</servlet-name><url-pattern>/Old1/*</url-pattern></servlet-mapping>"
+            + "<servlet-mapping><servlet-name>Old2</servlet-name><url-pattern>/Old2/*</url-pattern></servlet-mapping>"
+            + "</web-app>");
+         add(zip, "WEB-INF/portlet.xml", "<portlet-app>"
+            + "<portlet><portlet-name>Orders</portlet-name><portlet-class>app.OrdersPortlet</portlet-class></portlet>"
+            + "</portlet-app>");
+      }
+      System.setProperty("portlet.work.dir", dir.resolve("work").toString());
+
+      PlutoDeploymentMerge.main(new String[] { war.getPath() });
+
+      try (JarFile jar = new JarFile(war))
+      {
+         String webXml = new String(jar.getInputStream(jar.getEntry("WEB-INF/web.xml")).readAllBytes(), StandardCharsets.UTF_8);
+         assertFalse(webXml.contains("Old"), webXml);
+         assertTrue(webXml.contains("<url-pattern>/Orders/*</url-pattern>"), webXml);
+      }
+   }
+
    private static void add(ZipOutputStream zip, String name, String text) throws Exception
    {
       zip.putNextEntry(new ZipEntry(name));

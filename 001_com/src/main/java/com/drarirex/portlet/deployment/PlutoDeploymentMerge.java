@@ -149,8 +149,8 @@ public final class PlutoDeploymentMerge {
                 Hashtable servletMap = new Hashtable();
                 NodeList nodes = root.getChildNodes();
                 if (nodes != null) {
-                    // Removing a child shrinks this live list, so the node right after a removed
-                    // one is skipped by the index increment.
+                    // Removing a child shrinks this live list, so the index is stepped back after
+                    // each removal to visit the node that moved into its place.
                     for (int index = 0; index < nodes.getLength(); index++) {
                         Node node = nodes.item(index);
                         if (node != null) {
@@ -164,11 +164,13 @@ public final class PlutoDeploymentMerge {
                                     // mapping that precedes its servlet is kept.
                                     servletMap.put(getSingleXMLChildValue(node, SERVLET_NAME), node);
                                     root.removeChild(node);
+                                    index--;
                                 }
                             } else if (nodeName.equals(SERVLET_MAPPING)) {
                                 // is the servlet a portlet wrapper servlet?
                                 if (servletMap.containsKey(getSingleXMLChildValue(node, SERVLET_NAME))) {
                                     root.removeChild(node);
+                                    index--;
                                 }
                             }
                         }
