@@ -25,6 +25,7 @@ import com.drarirex.pt.e1.metadata.common.utilities.ReflectionBasedToStringHelpe
 
 import java.io.Reader;
 import java.io.Writer;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -305,8 +306,8 @@ public class BSFNCbImpl implements IBSFN, ICastorWrapper, IMarshaler
     }
 
     /**
-     * The cache key is only the module name, so the user and environment of the first call decide
-     * what later calls receive for that module.
+     * The cache key is the module name, function name, user login and environment, so each
+     * combination keeps its own result.
      */
     public IBSFNOLInfo getOLInfo(UserLoginInfo userLoginInfo, String enviroment)
     {
@@ -314,9 +315,11 @@ public class BSFNCbImpl implements IBSFN, ICastorWrapper, IMarshaler
     	//upon which user /environment we requested it for, SO WE NEED TO KNOW AND THEN SAVE IT
     	//so it doesn't explode everything
     	
-    	if ( olInfoMap.containsKey( getModuleName().toString()))
+    	Object cacheKey = Arrays.asList( new Object[] { getModuleName().toString(), getFunctionName().toString(),
+    			userLoginInfo, enviroment });
+    	if ( olInfoMap.containsKey( cacheKey))
     	{
-    		return (IBSFNOLInfo)olInfoMap.get( getModuleName().toString());
+    		return (IBSFNOLInfo)olInfoMap.get( cacheKey);
     	}
     	
     	IBSFNOLInfo returnInfo = DbAccessFactory.createBSFNOLInfo( getModuleName().toString(), getFunctionName().toString(),
@@ -339,7 +342,7 @@ public class BSFNCbImpl implements IBSFN, ICastorWrapper, IMarshaler
     	}
     	
     	//we dropped it in the map... even if null!  (so we can catch those nulls in the future.)
-    	olInfoMap.put( getModuleName().toString(), returnInfo);
+    	olInfoMap.put( cacheKey, returnInfo);
     	
     	return returnInfo;
     }
