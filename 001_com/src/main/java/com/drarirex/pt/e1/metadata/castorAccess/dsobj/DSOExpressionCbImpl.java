@@ -52,11 +52,11 @@ public class DSOExpressionCbImpl implements DSOExpression, ICastorWrapper {
    }
 
    /**
-    * The given header is not copied: a new empty header replaces the current one in both the
-    * wrapper and the castor object.
+    * The given header is not copied: it replaces the current one in both the wrapper and the
+    * castor object.
     */
    public void setData(ExpressionHeader data) {
-      mExpressionHeader = new ExpressionHeaderCbImpl();
+      mExpressionHeader = (ExpressionHeaderCbImpl) data;
       mCastorObject.getDSOBJExpression().setDSOBJExpressionHeader((DSOBJExpressionHeader) mExpressionHeader.getCastorObject());
    }
 
