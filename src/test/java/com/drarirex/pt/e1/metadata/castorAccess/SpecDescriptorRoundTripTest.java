@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarirex.pt.e1.base.metadata.bsfn.IBSFN;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOStruct.StructType;
 import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplateDetail;
 import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplateDetail.FieldName;
 import com.drarirex.pt.e1.base.metadata.types.NID;
@@ -12,6 +13,9 @@ import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.metadata.castorAccess.bsfn.BSFNCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.dstemplate.DSTemplateCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.dstemplate.DSTemplateDetailCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.dsobj.DSOStructCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.gbrspec.ERParamCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.generated.DSOBJ;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.Iterator;
@@ -80,5 +84,19 @@ class SpecDescriptorRoundTripTest {
         assertEquals("01", back.getSystemCode().toString());
         assertEquals(4, back.getWOrdinal().toInt());
         assertEquals(3, back.getBSFNLocation().toShort());
+    }
+
+    /** A struct set to the default type (stored as no type) is wrapped again and given a type of other members. */
+    @Test
+    void structOfTheDefaultTypeWrappedAgainAndRetyped() throws Exception {
+        DSOStructCbImpl struct = new DSOStructCbImpl(StructType.DSMAPPING);
+        struct.setStructType(StructType.TXTSUBST);
+        DSOBJ dsobj = (DSOBJ) struct.getCastorObject();
+
+        DSOStructCbImpl again = new DSOStructCbImpl(dsobj);
+        assertEquals(StructType.TXTSUBST, again.getStructType());
+        again.setStructType(StructType.GTCHARACTERIZATION);
+        again.getObjects().add(new ERParamCbImpl());
+        assertEquals(1, dsobj.getDSOBJStruct().getStructObjectCollection().getERPARAMCount());
     }
 }

@@ -57,12 +57,10 @@ public class DSOStructCbImpl implements DSOStruct, ICastorWrapper {
      */
     @SuppressWarnings("unchecked")
     public DSOStructCbImpl(DSOBJ dsobj) {
-	// A null struct type is refused here even though getStructType can fall back to the default,
-	// because the collection choice below depends on it.
-	if (dsobj == null || dsobj.getDSOBJStruct() == null
-		|| dsobj.getDSOBJStruct().getStructType() == null) {
-	    throw new IllegalArgumentException("DSOBJ must contain DSOBJStruct "
-		    + "and the DSOBJStruct must have a non-null struct type.");
+	// A null struct type is accepted because getStructType falls back to the default, and the
+	// collection choice below relies on getStructType.
+	if (dsobj == null || dsobj.getDSOBJStruct() == null) {
+	    throw new IllegalArgumentException("DSOBJ must contain DSOBJStruct.");
 	}
 
 	mCastorObject = dsobj;
@@ -191,6 +189,7 @@ public class DSOStructCbImpl implements DSOStruct, ICastorWrapper {
      * Sets the struct type; the default type is stored as null.
      */
     public void setStructType(DSOStruct.StructType structType) {
+	DSOStruct.StructType oldType = getStructType();
 	// The default type is stored as null so it is left out of the serialized form; getStructType
 	// maps null back to the default.
 	if (DEFAULT_STRUCT_TYPE != structType) {
@@ -198,6 +197,10 @@ public class DSOStructCbImpl implements DSOStruct, ICastorWrapper {
 		    DSOBJStructStructTypeType.fromValue(structType.toString()));
 	} else {
 	    mCastorObject.getDSOBJStruct().setStructType(null);
+	}
+	if (oldType != structType) {
+	    // Bind the collection to the castor list and wrapper class of the new type.
+	    mAggregatedObjects = new DSOStructCbImpl(mCastorObject).mAggregatedObjects;
 	}
     }
 
