@@ -87,7 +87,8 @@ public class DSOVariableCbImpl implements DSOVariable, ICastorWrapper {
  }
 
  public JdeEVDT getSerializedEverestDataTypeID() {
-  return JdeEVDT.getEnumFromLabel(mCastorObject.getDSOBJVariable().getDataType().toString());
+  EVDT dataType = mCastorObject.getDSOBJVariable().getDataType();
+  return dataType == null ? DEFAULT_TYPE : JdeEVDT.getEnumFromLabel(dataType.toString());
  }
 
  /**
