@@ -173,9 +173,9 @@ public class GBRFormInterConnectCbImpl extends GBRRecordCbImpl implements
             myGBRFI.setVersionObj(tmpVersionObj);
             versionObject = dsObj;
         } else {
-            // The cached versionObject is left in place here, so getVersionObject can still return
-            // the earlier object.
+            // The cached versionObject is cleared as well, so getVersionObject returns a placeholder.
             myGBRFI.setVersionObj(null);
+            versionObject = null;
         }
     }
     
