@@ -38,7 +38,9 @@ public abstract class AttributesDescriptor extends org.exolab.castor.xml.util.XM
             @Override
             public void setValue(java.lang.Object object, java.lang.Object value)
                 throws IllegalStateException, IllegalArgumentException {
-                setter.accept(object, value);
+                if (setter != null) {
+                    setter.accept(object, value);
+                }
             }
 
             @Override
