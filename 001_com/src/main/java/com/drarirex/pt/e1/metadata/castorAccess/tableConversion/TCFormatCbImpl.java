@@ -191,6 +191,9 @@ public class TCFormatCbImpl implements ITCFormat, ICastorWrapper {
      */
     public void addBufferColumnRef(ITCColumn tcColumn) {
         int index = indexOf(tcColumn);
+        if (index < 0) {
+            throw new IllegalArgumentException("The column " + tcColumn + " is not a column of the TC header.");
+        }
         if (null == findColumnRef(index)) {
             bufferColumns.add(tcColumn);
             RefBufferColumnDescription ref = new RefBufferColumnDescription();
