@@ -185,6 +185,9 @@ public class TCTableCbImpl implements ITCTable, ICastorWrapper {
 	     // Equals the format's position in the header; it is -1 when the format is not in the
 	     // header's list.
 	     int indexOfFormatToAdd = this.myParentsFormats.indexOf(tcFormat);
+	     if (indexOfFormatToAdd < 0) {
+	         throw new IllegalArgumentException("tcFormat must be in the header's format list to be referenced.");
+	     }
 	     
 	     // Adding a format that is already referenced does nothing, which keeps references unique.
 	     if (null == findFormat(indexOfFormatToAdd)) {
