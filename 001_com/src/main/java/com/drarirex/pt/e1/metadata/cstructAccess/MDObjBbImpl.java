@@ -12,6 +12,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,8 +25,8 @@ import java.util.Vector;
  */
 public abstract class MDObjBbImpl implements ByteBufferInfo {
   /**
-   * Cached sizes are keyed only by class. A result computed for one startPos is therefore reused
-   * for every later startPos.
+   * Cached sizes are keyed by class and startPos. A result computed for one startPos is reused
+   * only for that same startPos.
    */
   private static Map neededBuffSizeMap = Collections.synchronizedMap(new HashMap());
   private static final E1Logger sE1Logger = JdeLog.getE1Logger(MDObjBbImpl.class.getName());
@@ -164,7 +165,7 @@ public abstract class MDObjBbImpl implements ByteBufferInfo {
 
   /**
    * Uses the caller's alignment instead of the structure's own alignment. The size may come from
-   * the cache, filled for an earlier startPos.
+   * the cache, filled for an earlier call with the same startPos.
    */
   public static int getNeededBufferSizeForPartOfStruct(Class aClass, int startPos, int alignmentSize) {
     if (sE1Logger.isDebug())
@@ -195,12 +196,13 @@ public abstract class MDObjBbImpl implements ByteBufferInfo {
    * both compute an entry; the results match, so it does not matter which one is stored.
    */
   private static int[] getStructureSizes(Class aClass, int startPos) {
-    Object neededBuffSize = neededBuffSizeMap.get(aClass);
+    Object cacheKey = Arrays.asList(new Object[] { aClass, Integer.valueOf(startPos) });
+    Object neededBuffSize = neededBuffSizeMap.get(cacheKey);
 
     int[] ret = null;
     if (null == neededBuffSize) {
       ret = calcFieldLengths(aClass, startPos);
-      neededBuffSizeMap.put(aClass, ret);
+      neededBuffSizeMap.put(cacheKey, ret);
 
       if (sE1Logger.isDebug() && DETAIL_LOGGING) {
         // output which class it was and how many bytes are needed.
