@@ -80,6 +80,7 @@ public class TCFormatBbImpl extends MDObjBbImpl implements ITCFormat {
       columnRefs = new ArrayList();
       myParentsColumns = Arrays.asList(columnRefArray);
       setupStructureAttributes(tcFormat);
+      if (null != tcFormat.getName()) setName(tcFormat.getName());
       setSequence(tcFormat.getSequence());            
       setBasedDataColumn(null);
    }
