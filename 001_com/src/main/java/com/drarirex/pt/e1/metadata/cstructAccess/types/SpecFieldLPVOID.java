@@ -69,7 +69,7 @@ public class SpecFieldLPVOID {
           Platforms.is64BitPlatform()) {
          //long is a representation of a ILE 64 bit pointer or a C client long
          valueBuff = data.asLongBuffer();
-         valueBuff.limit(2);
+         valueBuff.limit(Platforms.AS400 == Platforms.getCurrentPlatform() ? 2 : 1);
       } else {
          valueBuff = data.asIntBuffer();
          valueBuff.limit(1);
