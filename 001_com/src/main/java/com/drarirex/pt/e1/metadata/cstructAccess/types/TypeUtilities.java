@@ -40,7 +40,7 @@ public class TypeUtilities {
   }
 
   public static short unsignedIntToShort( final int unsigned ) {
-    return (short)( unsigned & 0xFF );
+    return (short)( unsigned & 0xFFFF );
   }
 
   /**
