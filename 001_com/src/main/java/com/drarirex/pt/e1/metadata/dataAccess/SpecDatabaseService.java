@@ -181,7 +181,10 @@ public abstract class SpecDatabaseService
         JDBFieldAssignment row = new JDBFieldAssignment();
         try
         {
-            XMLStreamReader xml = XMLInputFactory.newInstance().createXMLStreamReader(reader);
+            XMLInputFactory factory = XMLInputFactory.newInstance();
+            factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
+            factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+            XMLStreamReader xml = factory.createXMLStreamReader(reader);
             boolean inRow = false;
             while (xml.hasNext())
             {
