@@ -11,6 +11,7 @@ import com.zalmerix.ecc.interfaces.ECPrivateKey;
 import com.zalmerix.ecc.interfaces.ECPublicKey;
 import com.zalmerix.ecc.system.CryptoManager;
 
+import java.math.BigInteger;
 import java.util.Random;
 
 /**
@@ -289,6 +290,13 @@ public final class ECDSA extends ECTransform
         Object[] list = codec.codecToObject(input, offset, length, true);
         byte[] rBytes = (byte[])list[1];
         byte[] sBytes = (byte[])list[2];
+        
+        /* r and s must lie in [1, n-1] */
+        BigInteger order = new BigInteger(1, key.getECParams().getPointOrder());
+        BigInteger rInt = new BigInteger(1, rBytes);
+        BigInteger sInt = new BigInteger(1, sBytes);
+        if(rInt.signum() == 0 || rInt.compareTo(order) >= 0 || sInt.signum() == 0 || sInt.compareTo(order) >= 0)
+            return false;
         
         /* truncate hash and get FFs */
         FF truncHash = field.createElement(truncateDigest());
