@@ -384,7 +384,7 @@ public class BundleDescriptor {
             Object o = Util.getAnnotationValue(p.get("product"));
             if (o != null) {
                 if (o instanceof Integer)
-                    this.product = ((Integer)p.get("product")).intValue();
+                    this.product = ((Integer)o).intValue();
                 else
                     addError("SEVERE: Tag product=... - expected int but received " + o + ": " + o.getClass().getName());
             } // if
