@@ -209,7 +209,7 @@ public class BundleProcessor {
       }
       // Any line containing a slash but no per-file marker is taken as a directory entry and
       // becomes the base for following indented file lines.
-      if (lt.indexOf("/") >= 0) {
+      if (lt.indexOf("/") >= 0 && lt.indexOf("%j") < 0) {
         directory = lt;
 
         if (directory.indexOf("%j") >= 0 || directory.endsWith(".java")) {
@@ -236,10 +236,10 @@ public class BundleProcessor {
         lt = lt.replace("%j", "");
         String verz = null;
         int pos = lt.lastIndexOf("/");
-        // Indented file lines are relative to the last directory entry; unindented ones carry
-        // their own directory, which is split off at the last slash. For "a/b/Msg.java", verz is
-        // "a/b" and lt is "Msg.java".
-        if (line.startsWith(" ") || line.startsWith("\t")) {
+        // Indented file lines, and lines without a slash, are relative to the last directory
+        // entry; other unindented ones carry their own directory, which is split off at the last
+        // slash. For "a/b/Msg.java", verz is "a/b" and lt is "Msg.java".
+        if (line.startsWith(" ") || line.startsWith("\t") || pos < 0) {
           verz = directory;
         } else {
           verz = lt.substring(0, pos); //dir into verz
@@ -376,12 +376,14 @@ public class BundleProcessor {
       "-quiet"
     };
 
-    String[] javadocArgs = new String[initialArgs.length + args.length];
+    String[] javadocArgs = new String[initialArgs.length + javadocArguments.length + args.length];
     for (int i = 0; i < initialArgs.length; i++)
       javadocArgs[i] = initialArgs[i];
+    for (int i = 0; i < javadocArguments.length; i++)
+      javadocArgs[initialArgs.length + i] = javadocArguments[i];
 
     for (int i = 0; i < args.length; i++) {
-      javadocArgs[initialArgs.length + i] = args[i];
+      javadocArgs[initialArgs.length + javadocArguments.length + i] = args[i];
     }
 
     AnnotationsProcessor.setFilter(annotationTag);
