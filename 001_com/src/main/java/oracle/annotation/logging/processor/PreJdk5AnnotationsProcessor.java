@@ -78,7 +78,7 @@ public class PreJdk5AnnotationsProcessor {
               // Filter entries are qualified names matched on their tail. For example, the filter
               // "x.y.Trace" matches "@Trace" and "@y.Trace", and the entry is then recorded under
               // "x.y.Trace".
-              if (tag.endsWith(ann.getName())) {
+              if (tag.equals(ann.getName()) || tag.endsWith("." + ann.getName())) {
                 match = true;
                 matchedTag = tag;
                 break;
