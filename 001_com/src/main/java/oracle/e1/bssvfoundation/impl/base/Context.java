@@ -180,6 +180,7 @@ public class Context implements IContext {
 												.debug(this, "Principal retrieved from subject.");
 										break;
 									}
+									mPrincipal = null;
 								}
 							}
 		                } else {
@@ -190,7 +191,7 @@ public class Context implements IContext {
 			}
 		    
 			// This also covers the case where every principal found was already in use, since
-			// mPrincipal can still hold one that was not claimed.
+			// a principal that was not claimed is cleared in the loop above.
 			if (mPrincipal == null) {
 				getBSSVLogger().debug(this, "EnterpriseOne credentials could not be retrieved from request. Attempting to read credentials from configuration file.");
 				mPrincipal = PrincipalCache.getIniPrincipal();
