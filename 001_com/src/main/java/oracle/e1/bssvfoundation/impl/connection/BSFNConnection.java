@@ -222,7 +222,7 @@ public class BSFNConnection {
 			return null;
 		}
 
-		if (mTransaction != null)
+		if (mTransaction != null && mTransaction.transactionHasBegun())
 			return mTransaction;
 
 		// Manual commit mode is switched on before the transaction is created; a begin failure
