@@ -161,6 +161,17 @@ public class SBFConnection implements IConnection{
 				Integer lvOldSessionID = mBSFNConn.getSessionID();
 				mBSFNConn.reloginToERP();
 				mBSFNConn.cleanupSession(lvOldSessionID);
+				if (mDBConn != null) {
+					try {
+						if ("ACTIVE".equals(mDBConn.getTransactionState())) {
+							mDBConn.rollback();
+						}
+						mDBConn.close();
+					} catch (BSSVConnectionException e) {
+						sLogger.severe(mRequestID,
+								"SBFConnection calling DBConnection close failed.",e);
+					}
+				}
 				mDBConn = new DBConnection(aContext, mBSFNConn.getAutoCommit(),mBSFNConn.getUserSession().getUserEnv());
 			}
 		}
