@@ -165,8 +165,8 @@ public class SBFConnectionManager implements TransactionReaperListener
          // value of true to begin the transaction.
          if( pAutocommit == false )
          {
-            // Autocommit is only ever switched off here, never back on, so a reused connection
-            // that was in explicit mode stays in explicit mode.
+            // Autocommit is only switched off here: a connection is found here only after close,
+            // which has already returned it to autocommit.
             newConnection.setAutoCommit( pAutocommit );
          }
       }
@@ -268,7 +268,7 @@ public class SBFConnectionManager implements TransactionReaperListener
 
 	      // Check out the further connections of the requestID; the
 	      // remaining count is read again on every pass.
-	      for( int j = 0; j < sConnectionPool.getCountOfConnectionPoolList( requestID ); ++j )
+	      while( sConnectionPool.getCountOfConnectionPoolList( requestID ) > 0 )
 	      {
 	         SBFConnection pooledConnection = sConnectionPool.checkOut( requestID );
 	         sConnectionPool.decrementConnectionPoolList( requestID );
