@@ -204,8 +204,8 @@ public class SBFConnectionPool
          connList = poolList.getConnections( );
 
          // listIterator(1) skips index 0, the default connection, so only explicit connections are
-         // checked; it throws if the list is empty.
-         conIt = connList.listIterator( 1 );
+         // checked; an empty list yields no connections.
+         conIt = connList.listIterator( Math.min( 1, connList.size( ) ) );
          while( conIt.hasNext( ) )
          {
             con = ( SBFConnection )conIt.next( );
@@ -254,8 +254,8 @@ public class SBFConnectionPool
       {
          connList = poolList.getConnections( );
          // Index 0 is skipped so that the default connection is never handed out as an explicit
-         // one; an empty list throws here.
-         conIt = connList.listIterator( 1 );
+         // one; an empty list yields no connection.
+         conIt = connList.listIterator( Math.min( 1, connList.size( ) ) );
          while( conIt.hasNext( ) )
          {
             tmpCon =  ( SBFConnection )conIt.next( );
