@@ -23,8 +23,8 @@ public class SoftCodingMaskFieldKey
     private String mTemplateName;
 
     /**
-     * -1 marks "not yet computed". Keys are mutable and pooled, so the cached value is never reset
-     * when a setter runs after hashCode has been called.
+     * -1 marks "not yet computed". Keys are mutable and pooled, so each setter resets the cached
+     * value to -1.
      */
     private int hashCode = -1;
 
@@ -75,6 +75,7 @@ public class SoftCodingMaskFieldKey
     public void setEnvironment(String environment)
     {
         mEnvironment = environment;
+        hashCode = -1;
     }
 
     /*
@@ -83,6 +84,7 @@ public class SoftCodingMaskFieldKey
     public void setTemplateName(String templateName)
     {
         mTemplateName = templateName;
+        hashCode = -1;
     }
 
     /*
@@ -91,6 +93,7 @@ public class SoftCodingMaskFieldKey
     public void setUserOrRole(String userOrRole)
     {
         mUserOrRole = userOrRole;
+        hashCode = -1;
     }
 
     /* (non-Javadoc)
