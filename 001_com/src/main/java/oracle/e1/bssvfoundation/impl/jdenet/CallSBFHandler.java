@@ -57,6 +57,8 @@ public class CallSBFHandler {
 		SBFLogger.debug(requestID, ">>>BSSV Method Name: " + SBFMethodName, null, null, null);
 		SBFLogger.debug(requestID, ">>>BSSV Transaction Type: " + (autoCommitTran ? "AutoCommit" : "ManualCommit"), null, null, null);
 		SBFLogger.debug(requestID, ">>>BSSV XML Payload: " + valueObjectXML, null, null, null);
+		Context context = null;
+		boolean contextCompleted = false;
 		try {
 			Class<?> boundSBFClazz = Class.forName(SBFName);
 			Method[] methods = boundSBFClazz.getMethods();
@@ -85,7 +87,7 @@ public class CallSBFHandler {
 				return 103;
 			}
 			
-			Context context = createContext(autoCommitTran, principal);
+			context = createContext(autoCommitTran, principal);
 			BSSVCorrelationDataManager correlationDataManager = 
 				(BSSVCorrelationDataManager)context.getBSSVCorrelationDataManager();
 
@@ -100,6 +102,7 @@ public class CallSBFHandler {
 			
 			callSBFMsgPackets.setErrorList(result);
 			completeContext(context);
+			contextCompleted = true;
 		
 			valueObjectXML = XMLMarshalUtility.marshalVOToString(valueObject);
 			callSBFMsgPackets.setValueObjectXML(valueObjectXML);
@@ -133,6 +136,11 @@ public class CallSBFHandler {
 			SBFLogger.getInstance().severe(requestID, " For Requested BSSV Method " +SBFName + "."+SBFMethodName+" "+ xme.getMessage(), xme);
 			return 106;			
 		}		
+		finally {
+			if (context != null && !contextCompleted) {
+				abandonContext(context);
+			}
+		}
 	}
 	/**
 	 * Wrapper for the BSSV call where the Value Object is read as XML from a file.
@@ -209,6 +217,23 @@ public class CallSBFHandler {
 		Context context = new Context(autoCommitTran, principal);		
 		return context;
 	}	
+	
+	private static void abandonContext(Context context){
+		try {
+			try {
+				if (! context.getDefaultConnection().getAutoCommit()){
+					context.getDefaultConnection().rollback();
+				}
+			}
+			finally {
+				context.cleanupContext();
+			}
+		}
+		// Runs in callSBF's finally: a failed cleanup is logged, so it does not replace the return code.
+		catch (Exception bcex){
+			context.getBSSVLogger().severe(context,bcex.getMessage(), bcex);
+		}
+	}
 	
 	private static void completeContext(Context context){
 		if (!context.allTransactionsComplete()) {
