@@ -287,8 +287,11 @@ public class JdeListenerController
         if(listenerStarted)
         {
             // Marks this server unavailable before shutting down; in the non-cluster path host and
-            // port are still null.
-            initializeClusterServerInfo(currentHost, currentPort, "NA");
+            // port are still null and no row is written.
+            if (currentHost != null && currentPort != null)
+            {
+                initializeClusterServerInfo(currentHost, currentPort, "NA");
+            }
             sJdeNetMessageDispatcher.shutdown();
             sJdeServerListener.stopListening();
             sE1Logger.debug(39,
