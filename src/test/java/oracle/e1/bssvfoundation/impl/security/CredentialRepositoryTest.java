@@ -32,6 +32,7 @@ class CredentialRepositoryTest {
 			String line = stored.substring(stored.indexOf("password=") + 9, stored.indexOf('\n', stored.indexOf("password=")));
 			assertTrue(line.endsWith("="), line);
 			assertFalse(stored.contains(password));
+			assertEquals(stored.indexOf("role="), stored.lastIndexOf("role="), stored);
 			assertEquals("BSSVUSER/" + password + "/TESTENV/*ALL", FreshRun.call(ini, CredentialScenario.class.getName(), "read"));
 		}
 	}

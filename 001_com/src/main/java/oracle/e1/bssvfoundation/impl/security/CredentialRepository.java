@@ -84,7 +84,7 @@ public class CredentialRepository{
             readFromFile();
             // A trailing "=" is taken as the mark of an encrypted value, as written by
             // storeCredential; other values are used as plain text.
-            if (pwd.endsWith("="))
+            if (pwd != null && pwd.endsWith("="))
                 pwd = Encryptor.decrypt(pwd);
             // Returns null without caching when any field is blank.
             if ( IsValidCredData(user, pwd, role, env)) 
@@ -218,7 +218,7 @@ public class CredentialRepository{
         
         // A section running to end of file spans up to the last line.
         if (hasBeginSection == true && hasEndSection == false)
-            endIdx = currLineNumber - 1;
+            endIdx = currLineNumber;
         
         // close the file stream
         bufferedReader.close();
