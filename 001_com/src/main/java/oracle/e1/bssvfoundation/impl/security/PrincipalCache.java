@@ -212,13 +212,13 @@ public class PrincipalCache {
     Object key = null;
     try{
       MessageDigest m = MessageDigest.getInstance( "MD5" );
-      // Fields are hashed without separators, so different splits of the same text give the same
-      // key; a null username, environment or role throws.
-      m.update( username.getBytes() );
+      // Each field is hashed after its byte length, so different splits of the same text give
+      // different keys; a null username, environment or role throws.
+      updateField( m, username );
       if (password != null)
-        m.update( password.getBytes() );
-      m.update( environment.getBytes() );
-      m.update( role.getBytes() );
+        updateField( m, password );
+      updateField( m, environment );
+      updateField( m, role );
       key = new String( Base64Coder.encode( m.digest() ));
     }
     catch( NoSuchAlgorithmException e ){
@@ -226,6 +226,12 @@ public class PrincipalCache {
     }
     
     return key;
+  }
+  
+  private static void updateField(MessageDigest m, String value){
+    byte[] bytes = value.getBytes();
+    m.update( (bytes.length + ":").getBytes() );
+    m.update( bytes );
   }
   
   /**
