@@ -217,7 +217,7 @@ implements LoginModule
 
             Field f = attributeConstants.getDeclaredField("WSCREDENTIAL_UNIQUEID");
             // The cache key and the unique ID are both derived from the raw supplied name. The
-            // private unique ID is that name's hashCode, for example "joe" gives 105400.
+            // private unique ID is that name itself.
             customProperties.put((String) f.get("java.lang.String"), tempUsername);
             f = attributeConstants.getDeclaredField("WSCREDENTIAL_SECURITYNAME");
             customProperties.put((String) f.get("java.lang.String"), tempUsername);
@@ -238,7 +238,7 @@ implements LoginModule
             f = attributeConstants.getDeclaredField("WSCREDENTIAL_SECURITYNAME");
             customPrivateProperties.put((String) f.get("java.lang.String"), tempUsername);
             f = attributeConstants.getDeclaredField("WSCREDENTIAL_UNIQUEID");
-            customPrivateProperties.put((String) f.get("java.lang.String"), String.valueOf(tempUsername.hashCode()));
+            customPrivateProperties.put((String) f.get("java.lang.String"), tempUsername);
 
 
         }catch(ClassNotFoundException e){
