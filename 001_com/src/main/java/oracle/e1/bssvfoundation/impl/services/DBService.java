@@ -50,8 +50,6 @@ public class DBService implements IDBService
     ////////////////
 
     private static final DBService SINGLETON = new DBService();
-    private AuditInfo adt = new AuditInfo();
-    private Context auditContext = null;
 
     /**
      * Constructor is declared as private for using the singleton pattern
@@ -162,7 +160,6 @@ public class DBService implements IDBService
         // the update below runs with this request's GUID, IP address, workstation and application
         // ID. Moving this after jdbAccess.update would leave the previous request's values on the
         // thread.
-        JDBThreadLocalProperty.getInstance().setProperty(JDBPropertyName.CFR_AUDIT_INFO, adt);
         
         // Fields and values are paired by index, so the lengths must match. This is an unchecked
         // IllegalArgumentException, which is not a JDBException, so update() passes it through
@@ -196,11 +193,11 @@ public class DBService implements IDBService
                 Calendar fieldCal = (Calendar)fieldValue;
                 if (fieldCal != null)
                 {
-                    // getRawOffset is the zone's standard offset and leaves out daylight saving,
-                    // so the suffix does not change with the season. Example: a zone 5.5 hours
+                    // The offset includes any daylight saving in effect at this date, so it
+                    // matches the wall-clock fields below. Example: a zone 5.5 hours
                     // ahead gives 19800000 ms, which becomes hrs 5 and min 30, and the string
                     // "UTC+5:30".
-                    int offset = fieldCal.getTimeZone().getRawOffset();
+                    int offset = fieldCal.get(Calendar.ZONE_OFFSET) + fieldCal.get(Calendar.DST_OFFSET);
                     int hrs    = offset / 1000 / 60 / 60;
                     // Integer division truncates toward zero, so a negative offset gives a
                     // negative hrs and min. Example: -12600000 ms gives hrs -3 and min -30. The
@@ -350,7 +347,6 @@ public class DBService implements IDBService
         buildAuditInfoObject(context);
         // The audit info must be set on the thread before jdbAccess.insert so the new row carries
         // this request's audit data.
-        JDBThreadLocalProperty.getInstance().setProperty(JDBPropertyName.CFR_AUDIT_INFO, adt);
         
         long result = 0;
 
@@ -384,9 +380,9 @@ public class DBService implements IDBService
                 if (fieldCal != null)
                 {
                     // Builds a zone string of the form UTC[+|-]H:M. For example, a zone 2 hours
-                    // behind gives hrs -2, min 0, and the string "UTC-2:0". Daylight saving is not
-                    // included.
-                    int offset = fieldCal.getTimeZone().getRawOffset();
+                    // behind gives hrs -2, min 0, and the string "UTC-2:0". Daylight saving in
+                    // effect at this date is included.
+                    int offset = fieldCal.get(Calendar.ZONE_OFFSET) + fieldCal.get(Calendar.DST_OFFSET);
                     int hrs    = offset / 1000 / 60 / 60;
                     int min    = offset / 1000 / 60 % 60;
                     StringBuffer tz = new StringBuffer("UTC");
@@ -510,7 +506,6 @@ public class DBService implements IDBService
         // Build SDK AuditInfo.
         buildAuditInfoObject(context);
         // The audit info must be on the thread before the delete below runs.
-        JDBThreadLocalProperty.getInstance().setProperty(JDBPropertyName.CFR_AUDIT_INFO, adt);
 
         JDBDatabaseObject jdbDbObject;
 
@@ -732,27 +727,17 @@ public class DBService implements IDBService
     }
 
     /**
-     * The AuditInfo and Context are fields of the singleton and are overwritten on every call.
-     * They are not created fresh for each request.
+     * A new AuditInfo and Context are created for each call and set in the thread-local
+     * property of the current thread.
      */
-    private void buildAuditInfoObject(IContext context) {
-        if (adt == null) {
-            adt = new AuditInfo();
-        }
-        adt.setGUID(context.getGUID());
-        adt.setIPAddress(context.getIPAddress());
-        adt.setWorkstationName(context.getWorkstationName());
-        // The audit Context is created once with the first caller's application ID. After that,
-        // only its object name is updated with the current application ID.
-        if (auditContext == null) {
-            auditContext = new Context(context.getApplicationID(), "", "", "");
-        }
-        else {
-            auditContext.setObjectName(context.getApplicationID());
-        }       
-        // The same Context instance is reattached every time, so each call's application ID
-        // replaces the previous one.
-        adt.setContext(auditContext);
+    private void buildAuditInfoObject(IContext context) throws JDBException {
+        AuditInfo info = new AuditInfo();
+        info.setGUID(context.getGUID());
+        info.setIPAddress(context.getIPAddress());
+        info.setWorkstationName(context.getWorkstationName());
+        // Each call gets its own audit Context carrying the current application ID.
+        info.setContext(new Context(context.getApplicationID(), "", "", ""));
+        JDBThreadLocalProperty.getInstance().setProperty(JDBPropertyName.CFR_AUDIT_INFO, info);
         System.out.println("AuditInfo Object built");
     }
 }
