@@ -52,11 +52,6 @@ import oracle.e1.bssvfoundation.services.IMOService;
  *
  */
 public class MOService implements IMOService {
-    /**
-     * Created eagerly, so the INI is read when the class is loaded; the static settings are shared
-     * by all callers.
-     */
-    private static final MOService SINGLETON = new MOService();
     private String invalidMOExtensions = ".exe, .bat, .jsp";
 
     private static final JDBField QUPAT = new JDBField("QUPAT");
@@ -75,6 +70,12 @@ public class MOService implements IMOService {
     private static final int ftpMode = 1;
     private static int useSecureFtp = 0;
     private static int sftpTimeout = 20000; //20 secs
+
+    /**
+     * Created eagerly, so the INI is read when the class is loaded; the static settings are shared
+     * by all callers.
+     */
+    private static final MOService SINGLETON = new MOService();
     
     
 /**
@@ -112,6 +113,7 @@ public class MOService implements IMOService {
             // The item name takes precedence; the DataHandler name is only read when no item name
             // is given, and a non-DataHandler payload would fail the cast.
             String szFileName = mo.getSzItemName()!=null ? mo.getSzItemName() : ((DataHandler)mo.getSzData()).getName();
+            if (mo.getSzItemName() == null) mo.setSzItemName(szFileName);
             // If FileName doesn't contain an extension throw Error
             if (szFileName != null && szFileName.contains(".")){
                 // The extension starts at the last dot, e.g. "a.b.gif" gives ".gif".
@@ -273,9 +275,12 @@ public class MOService implements IMOService {
             if ("URL".equals(infoObj.getSzMoType())) itemName = URLEncoder.encode(itemName, "UTF-8");
             Object[] infoArray = F00165.getSpecs();
             // Index 8 of the F00165 specs is taken as the GTITNM column length. The URL is encoded
-            // before this cut, so a cut can split a "%xx" escape and break decoding on select.
+            // before this cut, so a partial "%xx" escape left at the end is dropped.
             if (itemName.length()> ((JDBDataDictionarySpec)infoArray[8]).getLength())
                itemName = itemName.substring(0, ((JDBDataDictionarySpec)infoArray[8]).getLength());
+            int lastPct = itemName.lastIndexOf('%');
+            if ("URL".equals(infoObj.getSzMoType()) && lastPct >= 0 && lastPct > itemName.length() - 3)
+               itemName = itemName.substring(0, lastPct);
             assignment.addField("GTITNM", itemName);
             assignment.addField("QUNAM", infoObj.getSzQName());
             assignment.addField("GTFILENM", infoObj.getSzFileName());
@@ -755,14 +760,20 @@ public class MOService implements IMOService {
             JDBSortField field = new JDBSortField("QUNAM", JDBSortDirection.ASCENDING);
             JDBFieldComparison comp1 = new JDBFieldComparison("QUTYP", JDBComparisonOp.EQ, "05");
             JDBResultSet queueRS = dbconn.select(F98MOQUE_TABLE,comp1,field);
-            // Get the appropriate Queue Path Info
-            JDBField queuePathField = getQueuePathField(queueRS.getFieldMetaData());
-            JDBFieldMap map = queueRS.fetchNext();
-            // fetchNext may return null when no "05" queue exists; the resulting exception is
-            // wrapped as an HTMLUPLOAD error.
-            String queueName = map.getString("QUNAM");
-            queuePath = map.getString(queuePathField);
-            String typeSel = map.getString("QUTYP");
+            String queueName;
+            String typeSel;
+            try {
+                // Get the appropriate Queue Path Info
+                JDBField queuePathField = getQueuePathField(queueRS.getFieldMetaData());
+                JDBFieldMap map = queueRS.fetchNext();
+                // fetchNext may return null when no "05" queue exists; the resulting exception is
+                // wrapped as an HTMLUPLOAD error.
+                queueName = map.getString("QUNAM");
+                queuePath = map.getString(queuePathField);
+                typeSel = map.getString("QUTYP");
+            } finally {
+                queueRS.close();
+            }
             // The query already filters on "05", so the type check against queueType only matters
             // when the caller passes another value.
             if ((typeSel != null) && (typeSel.trim().equals(queueType)) && validateQueuePath(queuePath)) {
