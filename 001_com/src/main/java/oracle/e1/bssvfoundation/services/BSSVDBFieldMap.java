@@ -258,8 +258,9 @@ public class BSSVDBFieldMap
     	
     	for (int i = 0; i < mFieldCount; ++i)
     	{
-    		// A null stored value throws NullPointerException here.
-    		result = 37 * result + ((IndexedEntry)mIndexedEntries.get(i)).getValue().hashCode();
+    		// A null stored value contributes 0.
+    		Object value = ((IndexedEntry)mIndexedEntries.get(i)).getValue();
+    		result = 37 * result + (value == null ? 0 : value.hashCode());
     	}
     	
     	return result;
@@ -395,9 +396,9 @@ public class BSSVDBFieldMap
             {
                 BigDecimal bigDecimal = (BigDecimal)mValue;
                 Integer i = null;
-                // Only scale 0 becomes an Integer; a value such as 12.50 stays BigDecimal, and
-                // intValue drops high bits for numbers beyond the int range.
-                if (bigDecimal.scale() == 0)
+                // Only scale 0 becomes an Integer; a value such as 12.50 stays BigDecimal, and so
+                // do numbers beyond the int range.
+                if (bigDecimal.scale() == 0 && bigDecimal.unscaledValue().bitLength() < 32)
                 {
                     i = new Integer(bigDecimal.intValue());                                                
                 }
@@ -456,7 +457,7 @@ public class BSSVDBFieldMap
             {
                 BigDecimal bigDecimal = (BigDecimal)mValue;
                 Integer i = null;
-                if (bigDecimal.scale() == 0)
+                if (bigDecimal.scale() == 0 && bigDecimal.unscaledValue().bitLength() < 32)
                 {
                     i = new Integer(bigDecimal.intValue());                
                 }
