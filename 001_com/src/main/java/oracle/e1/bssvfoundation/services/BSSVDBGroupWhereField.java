@@ -104,7 +104,6 @@ public class BSSVDBGroupWhereField
 				currentSelection = new JDBCompositeSelection(currentSelection, currentField.getConjunctionOperator(), currentField.getFieldComparison());
 
 				// Check the parenthesis level and handle them accordingly
-				temp++;
 				if (temp != 0)
 				{
 					// Close parenthesis handling
@@ -115,8 +114,11 @@ public class BSSVDBGroupWhereField
 						{
 							tempSelection = (JDBCompositeSelection) levelSelection.remove(j);
 							// Each pop wraps the current group inside the outer selection that was
-							// saved when its parenthesis opened.
-							currentSelection = new JDBCompositeSelection(tempSelection, ((JDBConjunctionOp) levelOperators.remove(levelOperators.size() - 1)), currentSelection);
+							// saved when its parenthesis opened; a null entry marks a further level
+							// opened by the same field.
+							JDBConjunctionOp tempOperator = (JDBConjunctionOp) levelOperators.remove(levelOperators.size() - 1);
+							if (tempSelection != null)
+								currentSelection = new JDBCompositeSelection(tempSelection, tempOperator, currentSelection);
 						}
 					}
 				}
@@ -162,6 +164,11 @@ public class BSSVDBGroupWhereField
 			{
 				levelSelection.add(currentSelection);
 				levelOperators.add(currentField.getConjunctionOperator());
+				for (int n = 1; n < temp; n++)
+				{
+					levelSelection.add(null);
+					levelOperators.add(null);
+				}
 				currentSelection = new JDBCompositeSelection(currentField.getFieldComparison());
 			}
 		}
