@@ -60,7 +60,11 @@ public class BSSVDBWhereClauseBuilder
     		if (this.handleGroups ==true)
     		{
     			//Format the parenthesis
-    			this.formatparenthesis();
+    			if (this.groupsFormatted == false)
+    			{
+    				this.formatparenthesis();
+    				this.groupsFormatted = true;
+    			}
     			return this.createWhereClauseWithGroups();
     		}
     		else
@@ -106,7 +110,7 @@ public class BSSVDBWhereClauseBuilder
     			if(!tempArray.isEmpty())
     			{
     				BSSVDBWhereField lastField = (BSSVDBWhereField)tempArray.remove(tempArray.size()-1);
-    				lastField.setCloseLevel(whereField.getCloseLevel());
+    				lastField.setCloseLevel(lastField.getCloseLevel() + whereField.getCloseLevel());
     				tempArray.add(lastField);
     			}
 
@@ -289,4 +293,10 @@ public class BSSVDBWhereClauseBuilder
      * an object of type boolean
      */  
     private boolean emptyWhereClause = false;
+
+    /**
+     * groupsFormatted
+     * an object of type boolean
+     */  
+    private boolean groupsFormatted = false;
 }
