@@ -1,5 +1,6 @@
 package oracle.wsm.advertisement;
 
+import java.util.List;
 import java.util.Map;
 
 import javax.wsdl.Binding;
@@ -122,7 +123,9 @@ public class AdvertisementEngine {
     UnknownExtensibilityElement policyElement = new UnknownExtensibilityElement();
     policyElement.setElementType(new QName(PolicyConstants.WSP_NS, "Policy"));
     policyElement.setElement(p);
-    definition.addExtensibilityElement(policyElement);
+    if (!contains(definition.getExtensibilityElements(), "Policy", PolicyConstants.WSU_NS, "Id", id)) {
+      definition.addExtensibilityElement(policyElement);
+    }
 
     Element r = doc.createElementNS(PolicyConstants.WSP_NS, "wsp:PolicyReference");
     r.setAttributeNS(XMLNS, "xmlns:wsp", PolicyConstants.WSP_NS);
@@ -130,7 +133,23 @@ public class AdvertisementEngine {
     UnknownExtensibilityElement reference = new UnknownExtensibilityElement();
     reference.setElementType(new QName(PolicyConstants.WSP_NS, "PolicyReference"));
     reference.setElement(r);
-    binding.addExtensibilityElement(reference);
+    if (!contains(binding.getExtensibilityElements(), "PolicyReference", null, "URI", "#" + id)) {
+      binding.addExtensibilityElement(reference);
+    }
+  }
+
+  /** Whether a wsp element of the given local name carries the given attribute value. */
+  private static boolean contains(List<?> elements, String localName, String attrNs, String attr, String value) {
+    for (Object o : elements) {
+      if (o instanceof UnknownExtensibilityElement) {
+        Element e = ((UnknownExtensibilityElement) o).getElement();
+        if (e != null && PolicyConstants.WSP_NS.equals(e.getNamespaceURI()) && localName.equals(e.getLocalName())
+            && value.equals(e.getAttributeNS(attrNs, attr))) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   /** The assertion as advertised, or null when nothing of it is. */
