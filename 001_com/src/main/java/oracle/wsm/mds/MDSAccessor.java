@@ -1265,11 +1265,12 @@ public class MDSAccessor {
         try {
             try {
                 moToReturn = mdsSession.getMetadataObject(moName);
-                // A stale copy falls through to the second read below, made without clearing the
-                // cache.
+                // A stale copy clears the instance cache and falls through to the second read
+                // below.
                 if (!moToReturn.isStale()) {
                     return moToReturn;
                 }
+                mdsSession.getMDSInstance().clearCache();
             } catch (MetadataNotFoundException mnf) {
                 Condition moNameCondition = getMONameSearchCondition(moName);
                 // Names the search condition cannot express (not absolute, or ending in "/") are
