@@ -64,7 +64,7 @@ public class PolicyCompatibilityChecker {
         Set<String> offered = new HashSet<String>(Arrays.asList(merged.getDigest(namespaces, null, true).split("\\|", -1)));
         boolean fits = false;
         for (String alternative : policy.getDigest(namespaces, null, true).split("\\|", -1)) {
-          fits |= alternative.length() == 0 || offered.contains(alternative);
+          fits |= offered.contains(alternative);
         }
         if (!fits) {
           result.addIncompatibility("Policy " + policy.getPolicyName() + " does not match the policies advertised for port " +
