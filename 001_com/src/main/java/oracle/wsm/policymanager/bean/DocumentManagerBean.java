@@ -406,6 +406,7 @@ public class DocumentManagerBean extends AbstractBean implements IDocumentManage
             documentObject = document.getDocument(versionFlagValue);
           } else {
             documentMap.put(document.getCriterion().getString(),null);
+            continue;
           }
         } else {
           documentObject = document.getDocument();
