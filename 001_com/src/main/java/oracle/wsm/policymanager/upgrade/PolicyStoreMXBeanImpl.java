@@ -205,11 +205,12 @@ public class PolicyStoreMXBeanImpl extends StandardMBean
     List<Update> updates = new ArrayList(repoUpdates.getUpdate());
     if ((null != updates) && (0 < updates.size()))
     {
-      Collections.sort(updates, new VersionComparator());
+      VersionComparator comparator = new VersionComparator();
+      Collections.sort(updates, comparator);
       for (Update update : updates) {
-        // The range uses String.compareTo, not VersionComparator, so it is lexical: "1.10" sorts
-        // below "1.9". The sort only orders the entries that are collected.
-        if ((0 < update.getVersion().compareTo(repositoryVersion)) && (0 >= update.getVersion().compareTo(currentVersion)))
+        // The range uses VersionComparator, so it is numeric: "1.10" sorts above "1.9". The sort
+        // only orders the entries that are collected.
+        if ((0 < comparator.compareVersions(update.getVersion(), repositoryVersion)) && (0 >= comparator.compareVersions(update.getVersion(), currentVersion)))
         {
           List<DocEntry> docUpdates = update.getDocEntry();
           if (null != docUpdates) {
@@ -284,8 +285,11 @@ public class PolicyStoreMXBeanImpl extends StandardMBean
       if ((null != u1) && (null == u2)) {
         return -1;
       }
-      String v1 = u1.getVersion();
-      String v2 = u2.getVersion();
+      return compareVersions(u1.getVersion(), u2.getVersion());
+    }
+    
+    private int compareVersions(String v1, String v2)
+    {
       StringTokenizer st1 = new StringTokenizer(v1, ".");
       StringTokenizer st2 = new StringTokenizer(v2, ".");
       
