@@ -3,9 +3,11 @@ package oracle.wsm.policymanager.util;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.JarURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -935,7 +937,11 @@ public class PolicyMgrUtil {
             new URL(policyResource.getProtocol(), policyResource.getHost(), policyResource.getPort(), jarFile);
         }
 
-       return jarFileURL.getPath();   
+       try {
+           return URLDecoder.decode(jarFileURL.getPath().replace("+", "%2B"), "UTF-8");
+       } catch (UnsupportedEncodingException uee) {
+           throw new MalformedURLException(uee.getMessage());
+       }
     }
 
 }
