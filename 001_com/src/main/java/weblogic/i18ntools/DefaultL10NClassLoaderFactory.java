@@ -7,12 +7,12 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.jar.Attributes;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
@@ -38,7 +38,7 @@ public class DefaultL10NClassLoaderFactory
   private File                 featureDir; // the location
   private String version; // version string from pkg name
   private String versionPattern; // pattern for version
-  private Map<ClassLoaderCacheKey, ClassLoaderWrapper>       classLoaderMap      = new WeakHashMap<ClassLoaderCacheKey, ClassLoaderWrapper>();
+  private Map<ClassLoaderCacheKey, ClassLoaderWrapper>       classLoaderMap      = new HashMap<ClassLoaderCacheKey, ClassLoaderWrapper>();
   
   public DefaultL10NClassLoaderFactory()
   {
