@@ -281,9 +281,8 @@ class JDBTriggerResultSet extends JDBResultSetDelegate implements JDBResultSet {
 
         final int instanceNo = lField.getInstance();
         if (mTableInfo.get(lDBObj) == null) {
-          // A table's first field records 0 rather than its own instance, so the maximum is only
-          // raised by later fields.
-          mTableInfo.put(lDBObj, new Integer(0));
+          // A table's first field records its own instance, and later fields raise the maximum.
+          mTableInfo.put(lDBObj, new Integer(instanceNo));
         } else // need to test if the instance number is larger
         {
           final int lmZ = Math.max(((Integer) mTableInfo.get(lDBObj))
