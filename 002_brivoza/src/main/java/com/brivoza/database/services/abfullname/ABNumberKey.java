@@ -74,9 +74,8 @@ class ABNumberKey extends JDBBaseServiceKey implements JDBServiceKey, Prototype
 			return false;
 		}
 		
-		// Throws NullPointerException when this key's user name is null and the other key's is
-		// not; two null names reach here only when the hashes match.
-		return mUserName.equals(key.mUserName);
+		// A null user name equals only another null user name.
+		return (mUserName == null) ? (key.mUserName == null) : mUserName.equals(key.mUserName);
     }
 	
     @Override
