@@ -86,11 +86,10 @@ class FullNameKey extends JDBBaseServiceKey implements JDBServiceKey, Prototype
 			return false;
 		}
 		
-		// The values are compared by reference, not with equals, so two keys built from distinct
-		// but numerically equal tagMathNumeric objects are unequal unless they share the same
-		// instances.
-		return key.mAddressNumber == mAddressNumber
-			&& key.mLineNumber == mLineNumber;
+		// The values are compared with equals, so two keys built from distinct but numerically
+		// equal tagMathNumeric objects are equal; a null value matches only null.
+		return (key.mAddressNumber == null ? mAddressNumber == null : key.mAddressNumber.equals(mAddressNumber))
+			&& (key.mLineNumber == null ? mLineNumber == null : key.mLineNumber.equals(mLineNumber));
     }
 	
     @Override
@@ -109,8 +108,7 @@ class FullNameKey extends JDBBaseServiceKey implements JDBServiceKey, Prototype
     /** @see Prototype#newCopy() */
     public Object newCopy()
     {
-		// The copy shares the same tagMathNumeric instances, which keeps the reference comparison
-		// in equals true between a key and its copy.
+		// The copy shares the same tagMathNumeric instances, so a key and its copy are equal.
 		return new FullNameKey(mAddressNumber,mLineNumber);
     }
 
