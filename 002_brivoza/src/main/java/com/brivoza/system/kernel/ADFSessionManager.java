@@ -123,7 +123,7 @@ public class ADFSessionManager
     private static String sSimplifiedUXHost;
     
     /** Port if http or https. */
-    private static int sSimplifiedUXPort;
+    private static int sSimplifiedUXPort = -1;
     
     /** Context path. */
     private static String sSimplifiedUXRoot;
@@ -138,7 +138,7 @@ public class ADFSessionManager
     static
     {
         // Each property is read in its own try block. A failure then leaves only that field at its
-        // default (null, or 0 for the port) and the other properties still load.
+        // default (null, or -1 for the port) and the other properties still load.
         try
         {
             sSimplifiedUXProtocol = JdeProperty.getProperty("OWWEB", "SimplifiedUXProtocol", "");
@@ -153,7 +153,8 @@ public class ADFSessionManager
         
         try
         {
-            // An empty or non-numeric value makes parseInt throw, and the port stays 0.
+            // An empty or non-numeric value makes parseInt throw, and the port stays -1, the
+            // protocol default.
             sSimplifiedUXPort = Integer.parseInt( JdeProperty.getProperty("OWWEB", "SimplifiedUXPort", "") );
         }
         catch ( Exception e ) {}
@@ -201,7 +202,7 @@ public class ADFSessionManager
      */
     public static synchronized void removeADFSessionInfo( ADFSessionInfo pADFSessionInfo )
     {
-        mADFSessionInfos.remove( pADFSessionInfo );
+        mADFSessionInfos.values().remove( pADFSessionInfo );
     }
 
     /**
@@ -438,9 +439,12 @@ public class ADFSessionManager
                     null, null, e);
         }
     
-        // The returned string always starts with protocol, host and port, taken from the
-        // properties loaded at class load time.
-        lURLStr = new String( lURL.toExternalForm() );
+        // When a URL was built, the returned string starts with protocol, host and port, taken
+        // from the properties loaded at class load time. Otherwise it is empty.
+        if ( lURL != null )
+        {
+            lURLStr = new String( lURL.toExternalForm() );
+        }
         
         if ( sE1Logger.isDebug() )
         {
