@@ -210,8 +210,7 @@ public class CacheFetch
 	/**
 	 * Tries the fetch up to MAX_TRIES (2) passes over the configured servers. Returns
 	 * BTL_CACHESUCCESS (0) or BTL_EMPTYCACHE (2) from the first server that has the cache; if
-	 * every server reports cache-not-found, the loop ends and the last btlErrorCode is returned
-	 * unchanged.
+	 * every server reports cache-not-found, the loop ends and BTL_CACHENOTFOUND (3) is returned.
 	 */
 	public int execute() throws CallObjectException {
 		HAP hap = null;
@@ -281,7 +280,10 @@ public class CacheFetch
 					//try the next server if this one does not have the cache
 			
 					if (result.equals(BTL_JDECACHENOTFOUND))
+					{
+						btlErrorCode = BTL_CACHENOTFOUND;
 						continue;
+					}
 					//break early if cache is empty
 					else if(result.equals(BTL_EMPTYJDECACHE)){
 						trying = false;
