@@ -32,15 +32,13 @@ class CacheFetchData {
 	}
 
 	void inflate(JdeInputStream in) throws IOException {
+		int[] types = new int[COLUMNS];
 		for (int i = 0; i < COLUMNS; i++) {
 			int type = in.readInt();
+			types[i] = type;
 			if (nodeValueTypes != null && i < nodeValueTypes.length) {
 				nodeValueTypes[i] = type;
 			}
-		}
-		int[] types = new int[COLUMNS];
-		for (int i = 0; i < COLUMNS; i++) {
-			types[i] = (nodeValueTypes != null && i < nodeValueTypes.length) ? nodeValueTypes[i] : 2;
 		}
 		for (int line = 0; line < lineCount; line++) {
 			Object[] row = new Object[COLUMNS];
