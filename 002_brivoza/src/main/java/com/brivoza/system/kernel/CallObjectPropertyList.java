@@ -61,6 +61,10 @@ public class CallObjectPropertyList
 		}
 		catch(Exception ex){
 			sE1Logger.severe(3, "Exception in CallObjectPropertyList.java", null, ex.getMessage(), ex);
+			if (propertyItems == null) {
+				propertyItems = new ArrayList();
+			}
+			numOfElement = propertyItems.size();
 		}
 	}  //end constructor	
 
@@ -71,8 +75,7 @@ public class CallObjectPropertyList
 	
 	
 	public PropertyItem getItem(int indexOfproperty){
-		// Bounds use numOfElement, not the list size, so a partly filled list can still throw
-		// here.
+		// Bounds use numOfElement, which is kept equal to the list size.
 		if (indexOfproperty >= 0 && indexOfproperty < length()) 
 			return (PropertyItem) propertyItems.get(indexOfproperty);
 		else return null;
