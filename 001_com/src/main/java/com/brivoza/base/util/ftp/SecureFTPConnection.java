@@ -18,6 +18,7 @@ import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -456,9 +457,9 @@ public class SecureFTPConnection implements IFTPConnection
         // null.
         if(!attributesFile.isDir() && !attributesFile.isLink())
         {
-          // The access time text is parsed with the default locale. A failed parse is rethrown as
-          // an exception.
-          SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd kk:mm:ss z yyyy");
+          // The access time text has English day and month names, so it is parsed in the US
+          // locale. A failed parse is rethrown as an exception.
+          SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd kk:mm:ss z yyyy", Locale.US);
           Date d = sdf.parse(attributesFile.getAtimeString());
 
           remFile = new FTPFile(file, filename, separator, type, d, fileSize);
@@ -530,7 +531,7 @@ public class SecureFTPConnection implements IFTPConnection
             type = -1;
           }
 
-          SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd kk:mm:ss z yyyy");
+          SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd kk:mm:ss z yyyy", Locale.US);
           Date d = sdf.parse(attributesFile.getAtimeString());
 
           if (type == 1)
