@@ -83,7 +83,7 @@ public class F9670 extends com.brivoza.database.base.JDBTable
     };
 
     /**
-     * DOCO is 49 wide with type 9, and SUDATE is 6 with type 11 like UPMJ. JOBN here is 10 with
+     * DOCO is 8 wide with type 9, and SUDATE is 6 with type 11 like UPMJ. JOBN here is 10 with
      * type 2, as F9603 and F9672 give JOBN.
      */
     private static final Object[] SPECS =
@@ -93,7 +93,7 @@ public class F9670 extends com.brivoza.database.base.JDBTable
         new com.brivoza.database.services.base.JDBDataDictionarySpec(FRLS_FIELD, 10, 2),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(TRLS_FIELD, 10, 2),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(DL01_FIELD, 30, 2),
-        new com.brivoza.database.services.base.JDBDataDictionarySpec(DOCO_FIELD, 49, 9),
+        new com.brivoza.database.services.base.JDBDataDictionarySpec(DOCO_FIELD, 8, 9),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(SUDATE_FIELD, 6, 11),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(SUTYPE_FIELD, 2, 2),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(SUFUT1_FIELD, 2, 2),
