@@ -64,7 +64,7 @@ public class F9671 extends com.brivoza.database.base.JDBTable
 
     /**
      * SUDATE has the same spec as UPMJ (6, 11), and SUTIME the same as UPMT (6, 9). JOBN is 10
-     * with type 9, as in F9670.
+     * with type 2, as in F9670.
      */
     private static final Object[] SPECS =
     {
@@ -80,7 +80,7 @@ public class F9671 extends com.brivoza.database.base.JDBTable
         new com.brivoza.database.services.base.JDBDataDictionarySpec(PROGRAM_ID_FIELD, 10, 2),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(DATE_UPDATED_FIELD, 6, 11),
         new com.brivoza.database.services.base.JDBDataDictionarySpec(TIME_LAST_UPDATED_FIELD, 6, 9),
-        new com.brivoza.database.services.base.JDBDataDictionarySpec(JOB_NUMBER_FIELD, 10, 9),
+        new com.brivoza.database.services.base.JDBDataDictionarySpec(JOB_NUMBER_FIELD, 10, 2),
         new com.brivoza.database.services.base.JDBTableSpec(F9671.TABLE_NAME, F9671.TABLE_PREFIX, F9671.FIELDS)
     };
 
