@@ -69,7 +69,7 @@ public class F98825 extends JDBTable {
 		new JDBDataDictionarySpec(PUSH_INSTALL_STATUS_FIELD, 4, 2),
 		new JDBDataDictionarySpec(ENABLE_PUSH_FIELD, 4, 2),
 		new JDBDataDictionarySpec(PROGRAM_ID_FIELD, 10, 2),
-		new JDBDataDictionarySpec(JOB_NUMBER_FIELD, 10, 9),
+		new JDBDataDictionarySpec(JOB_NUMBER_FIELD, 10, 2),
 		new JDBDataDictionarySpec(USER_ID_FIELD, 10, 2),
 		new JDBDataDictionarySpec(DATE_UPDATED_FIELD, 6, 11),
 		new JDBDataDictionarySpec(TIME_LAST_UPDATED_FIELD, 6, 9),
