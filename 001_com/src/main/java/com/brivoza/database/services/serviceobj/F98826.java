@@ -127,7 +127,7 @@ public class F98826 extends JDBTable {
 		new JDBDataDictionarySpec(FUTURE_ALPHA3_FIELD, 10, 2),
 		new JDBDataDictionarySpec(FUTURE_ALPHA4_FIELD, 20, 2),
 		new JDBDataDictionarySpec(PROGRAM_ID_FIELD, 10, 2),
-		new JDBDataDictionarySpec(JOB_NUMBER_FIELD, 10, 9),
+		new JDBDataDictionarySpec(JOB_NUMBER_FIELD, 10, 2),
 		new JDBDataDictionarySpec(USER_ID_FIELD, 10, 2),
 		new JDBDataDictionarySpec(DATE_UPDATED_FIELD, 6, 11),
 		new JDBDataDictionarySpec(TIME_LAST_UPDATED_FIELD, 6, 9),
