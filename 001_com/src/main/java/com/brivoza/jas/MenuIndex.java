@@ -806,6 +806,7 @@ public class MenuIndex
             }
             if (hasMorePages)
             {
+              hasMorePages = false;
               response = (DBResponse)nm.callTableIO(F90013, 4, pageID, fetchSize, template, NetManager.SYNC, null);
               if(response != null)
               {
@@ -883,6 +884,7 @@ public class MenuIndex
             }
             if (hasMorePages)
             {
+              hasMorePages = false;
               response = (DBResponse)nm.callTableIO(F90013, 4, pageID, fetchSize, template, NetManager.SYNC, null);
               if(response != null)
               {
@@ -1116,6 +1118,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
                 taskViews.add(((String)rs.getValue(i, COL_TASKID)).trim());
             }
             if (hasMorePages) {
+              hasMorePages = false;
               response = (DBResponse)nm.callTableIO(F9000, 4, pageID, 200, template, NetManager.SYNC, null);
               if(response != null)
               {
@@ -1752,6 +1755,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
               }
               if (hasMorePages)
               {
+                hasMorePages = false;
                 response = (DBResponse)nm.callTableIO(F90012, 4, pageID, 200, template, NetManager.SYNC, null);
                 if(response != null)
                 {
@@ -2073,6 +2077,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
               }
               if (hasMorePages)
               {
+                hasMorePages = false;
                 dbResponse = (DBResponse)nm.callTableIO(F90012, 4, pageID, 200, template, NetManager.SYNC, null);
                 if (dbResponse != null)
                 {
