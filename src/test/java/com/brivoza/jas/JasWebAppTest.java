@@ -76,6 +76,11 @@ class JasWebAppTest
       JASResponse missing = (JASResponse) app.call(app.session(), "com.brivoza.jas.JDEQueries", "processServerRequest", null,
                                                    null);
       assertEquals("SVPX01", missing.getErrors()[0].getSZError());
+
+      // without a signed-on session, a method that the component does not register gives the
+      // proxy's error too
+      JASResponse unknown = (JASResponse) app.call(0, "com.brivoza.jas.JDESignon", "noSuchMethod", (Object) null);
+      assertEquals("SVPX02", unknown.getErrors()[0].getSZError());
    }
 
    /**

@@ -805,7 +805,7 @@ public class ServletProxy extends BaseServlet implements JASServiceDispatcher, S
 						+ "shown in the log during server startup when creating the server " + "component with class name " + nrc.className, null,
 						null);
 
-				rtnObj = new JASErrorResponse().addSystemError(JASOneWorldError.getErrorItem("SVPX01", jasSession.getUserSession()
+				rtnObj = new JASErrorResponse().addSystemError(JASOneWorldError.getErrorItem("SVPX01", jasSession.getUserSession() == null ? ResourceBundle.getBundle("com.brivoza.jas.res.OWResource") : jasSession.getUserSession()
 						.getResourceBundle()));
 
 				return rtnObj;
@@ -818,7 +818,7 @@ public class ServletProxy extends BaseServlet implements JASServiceDispatcher, S
 						+ serverComponent.getClass().getName(), "Verify the requested method actually exists in the requested server component",
 						null, null);
 
-				rtnObj = new JASErrorResponse().addSystemError(JASOneWorldError.getErrorItem("SVPX02", nrc.methodName, jasSession.getUserSession()
+				rtnObj = new JASErrorResponse().addSystemError(JASOneWorldError.getErrorItem("SVPX02", nrc.methodName, jasSession.getUserSession() == null ? ResourceBundle.getBundle("com.brivoza.jas.res.OWResource") : jasSession.getUserSession()
 						.getResourceBundle()));
 
 				return rtnObj;
@@ -868,7 +868,8 @@ public class ServletProxy extends BaseServlet implements JASServiceDispatcher, S
 				}
 
 				rtnObj = new JASErrorResponse().addSystemError(JASOneWorldError.getErrorItem("SVPX03", ex.getClass() + "->" + ex.getMessage(),
-						jasSession.getUserSession().getResourceBundle()));
+						jasSession.getUserSession() == null ? ResourceBundle.getBundle("com.brivoza.jas.res.OWResource") : jasSession.getUserSession()
+						.getResourceBundle()));
 
 				return rtnObj;
 			}
