@@ -143,7 +143,7 @@ public class WOSecureObjectsByRoles {
         final Enumeration securedObjs= webObjListSecureByRoles.elements();
         // Keys are pipe-separated in the order category, application, form, version, SY, SYR,
         // short name ID (indexes 0 to 6).
-        final String[] keys= mKeyValue.split("\\|");
+        final String[] keys= mKeyValue.split("\\|", -1);
         // Sized to the table so every stored object could be marked for removal.
         final String[] objsToRemove= new String[webObjListSecureByRoles.size()];
         
@@ -252,7 +252,7 @@ public class WOSecureObjectsByRoles {
         boolean objectFound= false;
         int k= -1;
         String[] keys= null;
-        keys= securedObj.getKeyValue().split("\\|");
+        keys= securedObj.getKeyValue().split("\\|", -1);
         
         // Levels with no case here (1, 3, 4, 5, 7, 15, 16) never match. Both keys must have at
         // least as many fields as the largest index used.
