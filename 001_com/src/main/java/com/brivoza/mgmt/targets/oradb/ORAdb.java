@@ -2425,9 +2425,16 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 			Iterator entries = hostInfo.entrySet().iterator();
 			Map.Entry thisEntry = null;
 			
-		    String[] cmd = new String[1];
+		    String[] cmd;
 
-		    cmd[0] = EONE_SYNCH;
+		    if(platform.equals("windows"))
+			{
+		    	cmd = new String[] {"cmd", POWERSHELL_CMD+EONE_SYNCH};
+			}
+			else
+			{
+		    	cmd = new String[] {EONE_SYNCH};
+			}
 
 		    logger.fine("updateHostInfo()->ENTER");
 
@@ -2450,7 +2457,11 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 
 		    	logger.fine("updateHostInfo()->Executing /vmScripts/EOne_Sync.ksh");
 		    	
-		    	executeCommand(cmd, installBase + "/vmScripts",scfTargetDir.getAbsolutePath() + ORADB_OUT_LOG +System.currentTimeMillis() + ".log", scfTargetDir.getAbsolutePath()  + ORADB_ERR_LOG +System.currentTimeMillis() + ".log");
+		    	if(executeCommand(cmd, installBase + "/vmScripts",scfTargetDir.getAbsolutePath() + ORADB_OUT_LOG +System.currentTimeMillis() + ".log", scfTargetDir.getAbsolutePath()  + ORADB_ERR_LOG +System.currentTimeMillis() + ".log") != 0)
+		    	{
+		    		logger.severe("updateHostInfo()->Failed to launch EOne_Sync");
+		    		return false;
+		    	}
 		    	
 		    	logger.fine("updateHostInfo()->Completed /vmScripts/EOne_Sync.ksh");
 	            
@@ -2568,6 +2579,7 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 					logger.log(Level.SEVERE, "EXCEPTION: changeJdeSchemaPwd()", ex);
 					return false;
 			}
+		savePersistedProperty("E1PASS", E1AgentUtils.EncodeBufferV1(newPwd));
 		
 		logger.fine("changeJdeSchemaPwd()-> PWD update SuccessfulOracle Database Instance: " + instanceName + ". host: " + E1Agent.getAgent().getHostName());
 		
