@@ -1609,22 +1609,35 @@ public class MSSqldb extends ManagedTarget implements NotificationListener {
 
        logger.log(Level.FINE, "Waiting for: " + cmds + "to finish");
 
-       // Output is read only after the process has exited. Any exception leaves osReturn as two
-       // empty strings, never null.
-       int exitValue = p.waitFor();
-
-       logger.log(Level.FINE, "Execution finished for : " + cmds);
+       // Output is read while the process runs, stderr on its own thread, so a full pipe cannot
+       // block it. Any exception leaves osReturn as two empty strings, never null.
        BufferedReader osStdOut = new BufferedReader(new InputStreamReader(p.getInputStream()));
-       BufferedReader osStdErr = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+       final BufferedReader osStdErr = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+       final StringBuilder errBuf = new StringBuilder();
+       Thread errReader = new Thread(new Runnable() {
+           public void run() {
+               try {
+                   String e;
+                   while ((e = osStdErr.readLine()) != null) {
+                       logger.log(Level.FINE, "Stderr line: " + e);
+                       errBuf.append(e).append("\n");
+                   }
+               } catch (IOException ex) {
+                   logger.log(Level.FINE, "executeCommand() stderr read: " + ex.getMessage());
+               }
+           }
+       });
+       errReader.start();
        String s = "";
        while ((s = osStdOut.readLine()) != null) {
            logger.log(Level.FINE, "Stdout line: " + s);
            osReturn[0] = osReturn[0] + s + "\n";
        }
-       while ((s = osStdErr.readLine()) != null) {
-             logger.log(Level.FINE, "Stderr line: " + s);
-             osReturn[1] = osReturn[1] + s + "\n";
-       }
+       errReader.join();
+       osReturn[1] = osReturn[1] + errBuf;
+       int exitValue = p.waitFor();
+
+       logger.log(Level.FINE, "Execution finished for : " + cmds);
 
         logger.log(Level.FINE, "executeCommand() EXIT");
        } catch (Exception e) {
