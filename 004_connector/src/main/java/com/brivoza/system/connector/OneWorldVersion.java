@@ -339,7 +339,8 @@ public class OneWorldVersion
 
       sE1Logger.severe(13, errMsg.toString(), null, null, e);
 
-      // On I/O failure the socket is not checked back in.
+      // On I/O failure the socket goes back to the pool as bad.
+      mgr.checkinBad(socket);
       throw new FatalException(e.toString(), e);
     }
 
@@ -365,13 +366,14 @@ public class OneWorldVersion
       tempBuffer = ((JdeDataPacket)msg.getPacket(3)).getData();
       ver4 = new String(tempBuffer).trim();
 
-      // The socket goes back to the pool only after all four packets have been read.
+      // The socket goes back to the pool after all four packets have been read.
       mgr.checkin(socket);
 
       // Joins the parts with underscores, e.g. "9", "2", "0", "1" gives "9_2_0_1".
       return ((ver1 + "_") + ver2 + "_") + ver3 + "_" + ver4;
     }
 
+    mgr.checkin(socket);
     return "";
   }
 
