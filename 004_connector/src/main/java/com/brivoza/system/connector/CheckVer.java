@@ -452,9 +452,9 @@ public class CheckVer
         ZipFile zipfile = new ZipFile( archive );
 
         // Open a temporary file to write jar file contents to.
-        File file = new File( "jarfile.tmp" );
-        // Written to "jarfile.tmp" in the current working directory. Concurrent runs from the same
-        // directory would clash on this file.
+        File file = new File( new File( archive ).getAbsoluteFile().getParentFile(), "jarfile.tmp" );
+        // Written to "jarfile.tmp" beside the jar file, so the rename below stays on its file
+        // system. Concurrent runs on the same folder would clash on this file.
         ZipOutputStream zos = new ZipOutputStream( new FileOutputStream( file ) );
 
         // Enumerate all of the contents in the .jar file and copy them
