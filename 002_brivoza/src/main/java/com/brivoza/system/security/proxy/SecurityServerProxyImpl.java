@@ -177,9 +177,9 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		SecMsgHandle handle = null;
 		Exception ex = null;
 		int trycount = 0;
-		handle = new SecMsgHandle(new JdeMsg(msgType, 2, 0), host, ssContext.port);
 		for (trycount = 0; trycount < 3; ++trycount) {
 			try {
+				handle = new SecMsgHandle(new JdeMsg(msgType, 2, 0), host, ssContext.port);
 				// token validation requests carry the token instead of the request data
 				if (msgType == 568 || msgType == 582)
 				{
@@ -613,6 +613,8 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 			for (int trycount = 0; trycount < 3; trycount++) {
 				try {
 
+					soc = null;
+					healthy = true;
 					soc = JdeConnectionManager.getManager().checkout(
 							ssContext.servers[srvIndex], ssContext.port,
 							ssContext.timeout);
@@ -767,6 +769,8 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 			for (int trycount = 0; trycount < 3; trycount++){
 			try
 			{
+				soc = null;
+				healthy = true;
 				soc = JdeConnectionManager.getManager().checkout(ssContext.servers[srvIndex], ssContext.port, ssContext.timeout);
 				soc.setTimeout(ssContext.timeout);
 	
@@ -1160,6 +1164,8 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 
 			for (int trycount = 0; trycount < 3; trycount++) {
 				try {
+					soc = null;
+					healthy = true;
 					soc = JdeConnectionManager.getManager().checkout(
 							ssContext.servers[srvIndex], ssContext.port,
 							ssContext.timeout);
