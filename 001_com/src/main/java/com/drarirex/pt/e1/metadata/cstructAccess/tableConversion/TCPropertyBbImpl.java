@@ -58,6 +58,7 @@ public class TCPropertyBbImpl extends MDObjBbImpl implements ITCProperty {
     super(pByteBuffer);
     propValue = new TCPropValue();
     setupStructureAttributes(pSrcProperty);
+    if (null != pSrcProperty.getName()) setName(pSrcProperty.getName());
   }
 
   /**
