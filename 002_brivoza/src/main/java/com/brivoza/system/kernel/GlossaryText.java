@@ -125,17 +125,18 @@ public class GlossaryText {
       saveTemplateToCache(dditems,retVal, ddType, userEnv);
       // The retrieval process from ES may return a null string for the error text.
       // Set the returned value to a blank instead.
-      if (retVal[0] == null) {
-        // Only the first entry is blanked; a null at a later position reaches getGlossaryTextJava
-        // and fails there. Because the cache was written beforehand, the blank is not cached and
-        // the item is refetched next time.
-        retVal[0] = " ";
-        if (sE1Logger.isDebug()) {
-          StringBuffer strBuf = new StringBuffer(286);
-          strBuf.append("doRetrieveGlossary for DDItem: ");
-          strBuf.append(dditems[0]);
-          strBuf.append(" is null");
-          sE1Logger.debug(3, strBuf.toString(), null, null, null);
+      for (int i = 0; i < retVal.length; i++) {
+        if (retVal[i] == null) {
+          // Every null entry is blanked. Because the cache was written beforehand, the blank is
+          // not cached and the item is refetched next time.
+          retVal[i] = " ";
+          if (sE1Logger.isDebug()) {
+            StringBuffer strBuf = new StringBuffer(286);
+            strBuf.append("doRetrieveGlossary for DDItem: ");
+            strBuf.append(dditems[i]);
+            strBuf.append(" is null");
+            sE1Logger.debug(3, strBuf.toString(), null, null, null);
+          }
         }
       }
     }
