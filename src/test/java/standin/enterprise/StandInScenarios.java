@@ -180,7 +180,8 @@ public class StandInScenarios {
 	}
 
 	/**
-	 * Submits a report with LaunchUBE (message 360) with the right and a wrong password, and reads
+	 * Submits a report with LaunchUBE (message 360) with the right and a wrong password, then with
+	 * the keep-record argument set (and says when it was sent to install specs only), and reads
 	 * an error text through GlossaryText (message 376, with its substitution).
 	 */
 	public static String launchReport(String users, int port) throws Exception {
@@ -206,6 +207,9 @@ public class StandInScenarios {
 			} catch (LaunchUBEException e) {
 				sb.append("|refused:").append(e.getMessage());
 			}
+			UBEVar kept = report("R0010P", "XJDE0001", "JDE");
+			sb.append("|kept:").append(ube.execute("localhost", kept, new PrtInfo(), null, null, null, true, null, null, 0, null));
+			sb.append((kept.getReportFlags() & LaunchUBE.eDRRPTSpecInstallOnly) != 0 ? " install only" : "");
 			sb.append("|text:").append(GlossaryText.getAlphaDescription("0001", "R0010P", null, env));
 			return sb.toString();
 		} finally {

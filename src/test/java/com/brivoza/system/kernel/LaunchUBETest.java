@@ -11,9 +11,9 @@ import standin.enterprise.FreshRun;
 
 /**
  * LaunchUBE submits a report to the enterprise server (the stand-in) and gets its job number; a
- * wrong password is refused with the server's error. GlossaryText reads an error text (headed by
- * its error level) through the report kernel (which keeps the text's terminating null) and
- * substitutes its parameter.
+ * wrong password is refused with the server's error; keeping the job record does not make it a
+ * spec install only. GlossaryText reads an error text (headed by its error level) through the
+ * report kernel (which keeps the text's terminating null) and substitutes its parameter.
  */
 class LaunchUBETest {
 	@TempDir
@@ -28,6 +28,6 @@ class LaunchUBETest {
 		Object answer = FreshRun.call(ini, "standin.enterprise.StandInScenarios", "launchReport",
 				dir.resolve("users.properties").toString(), port);
 		assertEquals("job:1001|refused:LaunchUBE failed- JDEKDCL.h/UBEERRORCODE error 5"
-				+ "|text:   1Report R0010P could not be found\u0000", answer);
+				+ "|kept:1002|text:   1Report R0010P could not be found\u0000", answer);
 	}
 }

@@ -291,7 +291,7 @@ public class LaunchUBE
   
   public int execute(String server, UBEVar ubeVar, PrtInfo prtInfo, String dataSequencingUid,String dataSelectUid,String installSpecFile,boolean bKeepUBE,AuditInfo audinfo,String submitUid,int reportCount,String repDefaultSubmitUid) throws com.brivoza.system.kernel.LaunchUBEException {
 
-    return executeEx(server, ubeVar, prtInfo, null, null,dataSequencingUid,dataSelectUid,installSpecFile,null, bKeepUBE,audinfo,submitUid,true,reportCount,repDefaultSubmitUid,
+    return executeEx(server, ubeVar, prtInfo, null, null,dataSequencingUid,dataSelectUid,installSpecFile,null, false,audinfo,submitUid,true,reportCount,repDefaultSubmitUid,
           getErrorCodeFromMsg());
   }
 
@@ -936,20 +936,20 @@ public class LaunchUBE
 
         send.addUnicodeData(UBEStruct.getFormatString());
 
-        try {
-               UBEStruct.flatten(out);
-               send.addData(out.getBytes());
-        }
-        catch(IOException e){throw errorLog(new com.brivoza.system.kernel.LaunchUBEException(e));}
-
-        // The new-printer flag is set after the struct has already been flattened into the
-        // message, so the flattened bytes carry the flag's earlier value.
+        // The new-printer flag is set before the struct is flattened into the message, so the
+        // flattened bytes carry the flag's current value.
         if (printer != null && !printer.equals("")){
                 UBEStruct.setHasNewPrinter(true);
         }
         else{
                 UBEStruct.setHasNewPrinter(false);
         }
+
+        try {
+               UBEStruct.flatten(out);
+               send.addData(out.getBytes());
+        }
+        catch(IOException e){throw errorLog(new com.brivoza.system.kernel.LaunchUBEException(e));}
         if (msgType == JDEMSGSERVERPRINT) {
               send.addUnicodeData(userEnv.getDBUserName());
               byte tmp[] = null;
