@@ -430,6 +430,9 @@ public class PrtInfo implements DSInterface, Serializable {
       else if ("ulPageSize".equalsIgnoreCase(nodeName)){
         ulPageSize = new Integer(nodeValue).intValue();
       }
+      else if ("ulNumberOfCopies".equalsIgnoreCase(nodeName)){
+        ulNumberOfCopies = new Integer(nodeValue).intValue();
+      }
       else if ("ulPaperSource".equalsIgnoreCase(nodeName)){
         ulPaperSource = new Integer(nodeValue).intValue();
       }
