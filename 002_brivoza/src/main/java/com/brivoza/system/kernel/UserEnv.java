@@ -119,7 +119,7 @@ public class UserEnv {
 
     public String toString() {
     	// The parts are joined with no separator.
-    	return userName + password + envName;
+    	return userName + envName;
     }
     /**
      * Returns the Kernel Environment name
