@@ -151,6 +151,9 @@ public class ConnectorScenarios {
 			Params after = new Params("c20c20", "colour", "");
 			reader.ExecuteBSFN("GetStoredValue", session, after, connector);
 			sb.append("|after commit: [").append(after.getItem(1)).append(']');
+			bsfn.ExecuteBSFN("SetStoredValue", session, new Params("c20c20", "colour", "red"), connector);
+			reader.ExecuteBSFN("GetStoredValue", session, after, connector);
+			sb.append("|next call: [").append(after.getItem(1)).append(']');
 
 			String reply = connector.executeXMLRequest("<?xml version=\"1.0\"?><jdeRequest type=\"callmethod\" user=\"JDE\""
 					+ " pwd=\"JDE\" environment=\"DV920\" role=\"*ALL\"><callMethod name=\"AddNumbers\"><params>"

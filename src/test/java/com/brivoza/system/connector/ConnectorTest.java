@@ -12,8 +12,9 @@ import standin.enterprise.FreshRun;
 
 /**
  * Job: the classic Connector signs on, runs business functions through OneWorldInterface (auto
- * commit, and a manual commit transaction whose work others see only after the commit), maps the
- * server's errors and warnings by their level, and sends an XML request.
+ * commit, and a manual commit transaction whose work others see only after the commit, the next
+ * call committing on its own), maps the server's errors and warnings by their level, and sends an
+ * XML request.
  */
 class ConnectorTest {
 	@TempDir
@@ -33,7 +34,7 @@ class ConnectorTest {
 		assertEquals("rc 0 sum:42.5"
 				+ "|rc 2 Error-NoSuchFunction-item0-STANDIN_NOBSFN-Business function NoSuchFunction not found"
 				+ "|before commit: rc 1 [] Warning-GetStoredValue-0-STANDIN_NOVALUE-No value stored under colour"
-				+ "|after commit: [blue]"
+				+ "|after commit: [blue]|next call: [red]"
 				+ "|xml:<params><param name=\"a\">1</param><param name=\"b\">2</param><param name=\"sum\">3</param></params>"
 				+ "|signed on after logoff:false", answer);
 	}

@@ -88,7 +88,7 @@ public class OneWorldInterface implements BehaviorCom
     private boolean m_bPrepared;
     /**
      * A non-null value means ExecuteBSFN runs inside this context. It is set by BeginTransaction,
-     * and Commit() and Rollback() never reset it to null.
+     * and Commit() and Rollback() reset it to null after freeing it.
      */
     private RemoteTranContext m_OWInterfaceTransContext;
 
@@ -283,10 +283,10 @@ public class OneWorldInterface implements BehaviorCom
             }
             // Commit the transaction
             m_OWInterfaceTransContext.commit();
-            // The context is freed but the reference is kept. useOWInterfaceTx() therefore stays
-            // true, and later ExecuteBSFN calls still pass this context until BeginTransaction
-            // replaces it.
+            // The context is freed and the reference cleared, so useOWInterfaceTx() becomes
+            // false and later ExecuteBSFN calls run in auto commit until BeginTransaction.
             m_OWInterfaceTransContext.free();   // Free the transaction context
+            m_OWInterfaceTransContext = null;
             m_bPrepared = false;
             // Clearing m_bManual makes any further Commit(), Rollback() or PrepareToCommit() a
             // no-op until the next manual BeginTransaction.
@@ -329,6 +329,7 @@ public class OneWorldInterface implements BehaviorCom
             // If this is a manual mode tranction context, rollback the transaction
             m_OWInterfaceTransContext.rollback();
             m_OWInterfaceTransContext.free();   // Free the transaction context
+            m_OWInterfaceTransContext = null;
             m_bPrepared = false;
             m_bManual = false;
         }
