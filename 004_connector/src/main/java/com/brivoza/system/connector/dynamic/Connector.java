@@ -753,7 +753,7 @@ public class Connector implements JdeEventListener
 
          if(oTimeout != 0)
          {
-            nextTimeout = Math.min(oTimeout, nextTimeout);
+            nextTimeout = (nextTimeout == 0) ? oTimeout : Math.min(oTimeout, nextTimeout);
          }
          return nextTimeout;
       }
@@ -776,6 +776,8 @@ public class Connector implements JdeEventListener
                      for(Enumeration sessionIDs = ((Hashtable)userSessions).keys(); sessionIDs.hasMoreElements();)
                      {
                         int sessionID = ((Integer)sessionIDs.nextElement()).intValue();
+                        try
+                        {
                         UserSession session = getUserSession(sessionID);
                         if(session.isInboundTimedout())
                         {
@@ -800,6 +802,11 @@ public class Connector implements JdeEventListener
 
                               sE1Logger.debug(13, message.toString(), null, null, null);
                            }
+                        }
+                        }
+                        catch(RuntimeException re)
+                        {
+                           sE1Logger.warn(13, "User session " + sessionID + " timeout check fail :" + re.toString(), null, null, re);
                         }
                      }
                   }
