@@ -576,7 +576,7 @@ public class EventJDBJHandler implements EventDBHandler {
 				// so the units of the comparison depend on how SNTTIME was written.
 				timeCompare = (System.currentTimeMillis() - sentTime
 						.intValue())
-						+ (sentDate.getTime() - nowDate.getTime());
+						+ (nowDate.getTime() - sentDate.getTime());
 
 				keyValid = (sentState.equals("F") && !keyState
 						.equals("S")) ? false : true;
@@ -585,7 +585,8 @@ public class EventJDBJHandler implements EventDBHandler {
 				timedOut = ((timeCompare > expires.intValue()) && (expires
 						.intValue() > 0));
 
-				// A pending key that has not expired is handed back; all others are removed
+				// An unprocessed key (sent state F, not yet marked S by the receiver) that has not
+				// expired is handed back; all others are removed
 				if (!keyValid && !timedOut) {
 					return nextKey;
 				}
