@@ -223,6 +223,37 @@ public class ConnectorScenarios {
 		}
 	}
 
+	/**
+	 * Event source with two sessions of one user listening to one event type: the first session's
+	 * listener is removed twice, the second one's still gets the raised event.
+	 */
+	public static String eventSourceRemovedTwice(String users, int port) throws Exception {
+		EnterpriseServer server = EnterpriseServer.start(users, port);
+		EventSource source = null;
+		try {
+			Connector connector = Connector.getInstance();
+			int first = connector.login("JDE", "JDE", "DV920", "*ALL");
+			int second = connector.login("JDE", "JDE", "DV920", "*ALL");
+			Listener removed = new Listener("RTSOOUT");
+			Listener kept = new Listener("RTSOOUT");
+			source = EventSource.getInstance();
+			source.addListener(removed, first);
+			source.addListener(kept, second);
+			source.removeListener(removed, first);
+			source.removeListener(removed, first);
+			int reached = server.raiseEvent("RTSOOUT", "DV920", "<order/>");
+			Object event = kept.events.poll(10, TimeUnit.SECONDS);
+			connector.logoff(first);
+			connector.logoff(second);
+			return "reached:" + reached + "|" + (event == null ? null : ((com.brivoza.system.connector.dynamic.events.EventObject) event).getData());
+		} finally {
+			if (source != null) {
+				source.destroy();
+			}
+			server.stop();
+		}
+	}
+
 	/** EventService on the MOCK transport: a signed-on user's listener gets the transport's own event. */
 	public static String mockEventService(String users, int port) throws Exception {
 		EnterpriseServer server = EnterpriseServer.start(users, port);

@@ -144,6 +144,7 @@ public void addListener(EventListener listener, int sessionId)
 		String userId = sConnector.getUserSession(sessionId).getUserName();
 
 		// See if ListenerAdapter shared within this Event Source
+		synchronized (mAdapterMap) {
 		if(!mAdapterMap.containsKey(userId))
 		// Adapter not yet created
 		{
@@ -157,6 +158,7 @@ public void addListener(EventListener listener, int sessionId)
 		((EventListenerAdapter)mAdapterMap.get(userId)).addListener(
 			listener,
 			sessionId);						
+		}
 	}
 	else
 	// Not using guaranteed events
@@ -283,6 +285,16 @@ public void addListener(EventListener listener, int sessionId)
 				buf.append(", environment: ");
 				buf.append(userSession.getUserEnvironment());
 				sE1Logger.severe(13, buf.toString(), null, null, e);
+
+				synchronized (mHashlock) {
+					Hashtable subTable = (Hashtable) mSubscribers.get(hKey);
+					if (subTable != null && subTable.get(new Integer(sessionId)) == listener) {
+						subTable.remove(new Integer(sessionId));
+					}
+					if (new Integer(sessionId).equals(mSessionIDs.get(listener))) {
+						mSessionIDs.remove(listener);
+					}
+				}
 	
 				throw new SystemException(
 				"Subscription failed for event type: "
@@ -353,7 +365,8 @@ public void removeListener(EventListener listener, int sessionId) throws SystemE
 				String defaultResubscribe = System.getProperty("SUBSCRIBE", "Y");
 		
 				// Removing last listener from Enterprise Server
-				if (1 == table.size() && defaultResubscribe.equals("Y")) {
+				if (1 == table.size() && table.containsKey(new Integer(sessionId))
+						&& defaultResubscribe.equals("Y")) {
 		
 					// Remove listener from Server
 					// Create subscriber
@@ -397,6 +410,9 @@ public void removeListener(EventListener listener, int sessionId) throws SystemE
 				// throws, the listener stays registered and the empty-table check still sees it on
 				// the next attempt.
 				Object obj = table.remove(new Integer(sessionId));
+				if (new Integer(sessionId).equals(mSessionIDs.get(listener))) {
+					mSessionIDs.remove(listener);
+				}
 				if (obj == null) {
 					if (sE1Logger.isDebug()) {
 						StringBuffer buf = new StringBuffer(286);
@@ -626,6 +642,9 @@ public void onUserSessionEvent(UserSessionEvent event) {
 				// Removes the entry whether or not the unsubscribe above succeeded, so a
 				// terminated session never stays in any table.
 				table.remove(new Integer(sessionId));
+				if (listener != null && new Integer(sessionId).equals(mSessionIDs.get(listener))) {
+					mSessionIDs.remove(listener);
+				}
 			}	
 		}
 	}
