@@ -148,7 +148,7 @@ class LargeInteger implements Serializable, Cloneable {
 	 */
 	private void writeObject(java.io.ObjectOutputStream out) throws IOException {
 		try {
-			out.writeObject(this);
+			out.defaultWriteObject();
 			Integer low = new Integer(this.getLowValue());
 			out.writeObject(new Integer(this.getHighValue()));
 			out.writeObject(low);
