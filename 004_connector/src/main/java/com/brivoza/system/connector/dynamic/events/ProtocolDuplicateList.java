@@ -110,9 +110,9 @@ public class ProtocolDuplicateList implements java.io.Serializable
   {
   	try 
   	{
-      // The object writes itself to the stream before the table; readObject reads default fields
+      // The default fields are written to the stream before the table; readObject reads default fields
       // and then the table, so both sides must keep this order.
-      out.writeObject(this);
+      out.defaultWriteObject();
       out.writeObject(duplicateTable); 
     } catch(IOException e) 
     {
