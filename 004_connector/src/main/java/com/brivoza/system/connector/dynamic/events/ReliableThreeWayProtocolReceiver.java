@@ -260,7 +260,7 @@ public class ReliableThreeWayProtocolReceiver {
     // Only the text TRUE, in any case, turns replies off. Any other value keeps them on.
     m_DisableReply = disableReply.equalsIgnoreCase("TRUE");
 
-    m_listeningPort = Integer.parseInt(JdeProperty.getProperty("EVENTS", "port", ""));
+    m_listeningPort = Integer.parseInt(JdeProperty.getProperty("EVENTS", "port", "0"));
     if (m_listeningPort == 0) {
       if (sE1Logger.isDebug())
         sE1Logger.debug(13, "Could not find port under events section in jdeinterop.ini", null, null, null);
