@@ -81,11 +81,13 @@ public final class MSMQConnector extends TimerTask {
       sE1Logger.severe(13, null, null, null, e);      
     }
     
-    // An empty or missing list returns before updateUserSession, so sessions of removed
-    // subscribers stay open until a later pass sees at least one subscriber.
+    // An empty list still runs updateUserSession, so sessions of removed subscribers are closed
+    // before returning; a missing list keeps them.
     if (null==mUsers || mUsers.isEmpty()) {
       if (sE1Logger.isDebug())
         sE1Logger.debug(13, "No subscriber found for MSMQ transport type", null, null, null);      
+      if (null != mUsers)
+        updateUserSession();
       return;
     }
     
@@ -131,6 +133,17 @@ public final class MSMQConnector extends TimerTask {
         } 
         catch (SystemException e) {
           sE1Logger.severe(13, null, null, null, e);
+        }
+        finally {
+          // A session that did not reach the map is closed so it does not stay open.
+          if (null != session && session != mUserSessionMap.get(userName)) {
+            try {
+              session.close();
+            }
+            catch (Exception e) {
+              sE1Logger.severe(13, null, null, null, e);
+            }
+          }
         }
       }                   
     }
