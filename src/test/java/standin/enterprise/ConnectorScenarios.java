@@ -21,6 +21,8 @@ import com.brivoza.system.connector.dynamic.newevents.SyncEventSession;
 
 import java.io.StringReader;
 import java.math.BigDecimal;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -219,6 +221,39 @@ public class ConnectorScenarios {
 			return sb.toString();
 		} finally {
 			Thread.currentThread().setContextClassLoader(caller);
+			server.stop();
+		}
+	}
+
+	/**
+	 * HTTP event transport with two event services (httpPort, httpPort2): a synchronous session gets
+	 * the event of each service, and keeps its own sessions when a second session of the user closes.
+	 */
+	public static String twoEventServices(String users, int port, int httpPort, int httpPort2) throws Exception {
+		EnterpriseServer server = EnterpriseServer.start(users, port);
+		server.startEventService(httpPort);
+		EventServiceStandIn second = new EventServiceStandIn(StandInDirectory.getCurrent(), httpPort2);
+		try {
+			Connector connector = Connector.getInstance();
+			int session = connector.login("JDE", "JDE", "DV920", "*ALL");
+			SyncEventSession sync = EventService.getInstance().getSyncEventSession(session, EventSession.CLIENT_ACKNOWLEDGE);
+			sync.start();
+			EventService.getInstance().getSyncEventSession(session, EventSession.CLIENT_ACKNOWLEDGE).close();
+			server.raiseEvent("RTSOOUT", "DV920", "<a/>");
+			second.raise("RTSOOUT", "DV920", "<b/>");
+			Set<String> payloads = new TreeSet<String>();
+			for (int i = 0; i < 2; i++) {
+				EventObject event = sync.receive(1000);
+				payloads.add(event == null ? "none" : event.getXMLPayload());
+				if (event != null) {
+					event.acknowledge();
+				}
+			}
+			sync.close();
+			connector.logoff(session);
+			return payloads.toString();
+		} finally {
+			second.stop();
 			server.stop();
 		}
 	}

@@ -34,6 +34,21 @@ class EventServiceTest {
 	}
 
 	@Test
+	void eachOfTwoServicesDeliversToItsOwnSession() throws Exception {
+		int port = FreshRun.freePort();
+		int httpPort = FreshRun.freePort();
+		int httpPort2 = FreshRun.freePort();
+		Path ini = FreshRun.config(dir, "[SECURITY]\nSecurityServer=localhost\n[INTEROP]\nenterpriseServer=localhost\nport="
+				+ port + "\n[OCM]\nOCMEnabled=false\n[JDENET]\nserviceNameConnect=" + port
+				+ "\nenterpriseServerTimeout=20000\n[EVENTS]\nTransport=HTTP\neventServiceURL=http://localhost:" + httpPort
+				+ "/events|http://localhost:" + httpPort2 + "/events\n",
+				"user.JDE=JDE\nuser.JDE.environments=DV920\nuser.JDE.events=RTSOOUT\n");
+		Object answer = FreshRun.call(ini, "standin.enterprise.ConnectorScenarios", "twoEventServices",
+				dir.resolve("users.properties").toString(), port, httpPort, httpPort2);
+		assertEquals("[<a/>, <b/>]", answer);
+	}
+
+	@Test
 	void jmsSessionsReceiveRaisedEvents() throws Exception {
 		int port = FreshRun.freePort();
 		Path ini = FreshRun.config(dir, "[SECURITY]\nSecurityServer=localhost\n[INTEROP]\nenterpriseServer=localhost\nport="

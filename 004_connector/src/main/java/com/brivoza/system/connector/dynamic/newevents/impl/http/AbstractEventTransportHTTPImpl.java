@@ -51,10 +51,9 @@ abstract class AbstractEventTransportHTTPImpl extends AbstractEventTransport
 
   private static String serviceUrlString = null;
   /**
-   * Static and shared by all instances, keyed by URL; a second transport's init overwrites entries
-   * of the first for the same URL.
+   * Keyed by URL; each transport instance holds its own entries.
    */
-  private static Hashtable clientServiceMap = new Hashtable();
+  private Hashtable clientServiceMap = new Hashtable();
 
   public AbstractEventTransportHTTPImpl(ConnectorCredentials credentials, int ackType)
     throws FatalEventException
@@ -198,8 +197,7 @@ abstract class AbstractEventTransportHTTPImpl extends AbstractEventTransport
   }
 
   /**
-   * Polls every service in turn; only the message from the last service in iteration order is
-   * returned.
+   * Polls the services in turn until one returns a message; that message is returned.
    */
   protected EventObject receiveEventMessage(long timeoutInMs)
     throws SessionClosedException, SessionStoppedException
@@ -207,7 +205,7 @@ abstract class AbstractEventTransportHTTPImpl extends AbstractEventTransport
     EventMessage eventMessage = null;
     try {
       Iterator entries = clientServiceMap.entrySet().iterator();
-      while (entries.hasNext())
+      while (eventMessage == null && entries.hasNext())
       {
         Map.Entry entry = (Map.Entry)entries.next();
         mClientService = ((ClientService)entry.getValue());
