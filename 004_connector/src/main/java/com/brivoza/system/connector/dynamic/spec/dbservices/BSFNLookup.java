@@ -249,7 +249,7 @@ public class BSFNLookup {
 
 	/**
 	 * 
-	 * getModuleInfoByModuleName retrieves the ModuleInfo from F9862 by Module
+	 * getModuleInfoByModuleName retrieves the ModuleInfo from F9860 by Module
 	 * name.
 	 * @param moduleName the name of a module(type B)
 	 * @return ModuleInfo
@@ -264,7 +264,7 @@ public class BSFNLookup {
 			JDBDatabaseAccess dbAccess = mUserSession.getUserDBAccess();
 			JDBFieldMap sourceFieldMap =
 				dbAccess.selectSingleRow(
-					F9862.getInstance(),
+					F9860.getInstance(),
 					new JDBField[] { F9860.OBNM_FIELD, F9860.MD_FIELD },
 					new JDBFieldComparison(F9860.OBNM_FIELD, JDBComparisonOp.EQ, moduleName),
 					null);
@@ -487,7 +487,7 @@ public class BSFNLookup {
 			JDBFieldMap[] sourceFieldMaps = resultSet.fetchNext(-1);
 			resultSet.close();
 			// One F9860 query serves every member, since all share the module named by the caller.
-			// That row is read without a null check, even when F9862 returned no rows.
+			// A module with no F9860 row gives an empty array.
 			JDBFieldMap f9860FieldMap =
 				dbAccess.selectSingleRow(
 					F9860.getInstance(),
@@ -498,6 +498,9 @@ public class BSFNLookup {
 						F9860.SYR_FIELD },
 					new JDBFieldComparison(F9860.OBNM_FIELD, JDBComparisonOp.EQ, moduleName),
 					null);
+			if (f9860FieldMap == null) {
+				return new BSFNMethodInfo[0];
+			}
 			String pardll = f9860FieldMap.getString(F9860.PARDLL_FIELD).trim();
 			String sy = f9860FieldMap.getString(F9860.SY_FIELD).trim();
 			String syr = f9860FieldMap.getString(F9860.SYR_FIELD).trim();
@@ -631,6 +634,9 @@ public class BSFNLookup {
 			// batch.
 			do { // process the F9860 rows in batches of fetchsize
 				allF9860Fieldmaps = resultSet.fetchNext(fetchsize);
+				if (allF9860Fieldmaps.length == 0) {
+					break;
+				}
 				for (int f9860Fieldmaps = 0; f9860Fieldmaps < allF9860Fieldmaps.length; f9860Fieldmaps++) {
 					String pack = allF9860Fieldmaps[f9860Fieldmaps].getString(F9860.OBNM_FIELD).trim();
 					// The OBNM terms are joined with OR, so the F9862 query matches members of any
@@ -712,6 +718,9 @@ public class BSFNLookup {
 			// Only one batch of up to fetchsize F9860 rows is read. Any rows after that stay in
 			// the caller's result set for a later call.
 			allF9860Fieldmaps = resultSet.fetchNext(fetchsize);
+			if (allF9860Fieldmaps.length == 0) {
+				return mInfos;
+			}
 			for (int f9860Fieldmaps = 0; f9860Fieldmaps < allF9860Fieldmaps.length; f9860Fieldmaps++) {
 				String pack = allF9860Fieldmaps[f9860Fieldmaps].getString(F9860.OBNM_FIELD).trim();
 				compositeSelection.addSelection(
