@@ -4,8 +4,11 @@ import com.brivoza.system.connector.dynamic.spec.SpecFailureException;
 import com.brivoza.system.connector.dynamic.spec.source.BSFNSpecNotFoundException;
 import com.brivoza.system.connector.dynamic.spec.source.SpecSource;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -174,7 +177,9 @@ public class ContextImpl implements Context{
 			}
 			isSubcontextsFullLoaded = true;
 		}
-		return (ContextImpl[])contextCache.values().toArray(new ContextImpl[0]);	    
+		List cached = new ArrayList(contextCache.values());
+		cached.removeAll(Collections.singleton(null));
+		return (ContextImpl[])cached.toArray(new ContextImpl[0]);	    
 	}
 
 	public boolean hasBoundSpec() {
