@@ -15,10 +15,13 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import standin.enterprise.FreshRun;
+
 /**
  * Job: SpecImageConsole offline (/ImageSource): /Generate builds a spec image from a stub of
  * dictionary contexts, with the bound specs and an error for an unknown context; /Validate
- * compares the generated image with a changed source.
+ * compares the generated image with a changed source. Online (README): /Generate signs on with the
+ * answers piped to its prompts.
  */
 class SpecImageConsoleTest {
 	@TempDir
@@ -34,14 +37,17 @@ class SpecImageConsoleTest {
 			+ "<szName itemID=\"1\" length=\"10\" dataType=\"STRING\" IOType=\"3\" requiredType=\"0\"/>"
 			+ "</Parameters></ToUpperCase></Contents></SpecImage>";
 
-	private String console(String... args) throws Exception {
+	private String console(String input, String... args) throws Exception {
 		List<String> command = new ArrayList<>(Arrays.asList(
 				System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
 				// the spec image handler asks the parser for features the Oracle parser on the class path lacks
 				"-Djavax.xml.parsers.DocumentBuilderFactory=org.apache.xerces.jaxp.DocumentBuilderFactoryImpl",
-				"-cp", System.getProperty("java.class.path"), SpecImageConsole.class.getName()));
+				"-Dconfig_file=jdeinterop.ini", "-cp", System.getProperty("java.class.path"),
+				SpecImageConsole.class.getName()));
 		command.addAll(Arrays.asList(args));
 		Process p = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).start();
+		p.getOutputStream().write(input.getBytes(StandardCharsets.UTF_8));
+		p.getOutputStream().close();
 		String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertEquals(0, p.waitFor(), out);
 		return out;
@@ -51,7 +57,7 @@ class SpecImageConsoleTest {
 	void generatesAndValidatesAnImage() throws Exception {
 		Files.writeString(dir.resolve("full.xml"), IMAGE);
 		Files.writeString(dir.resolve("stub.xml"), "<SpecImage><Dictionary><CFIN/><CMISSING/></Dictionary></SpecImage>");
-		console("/Generate", "/ImageStub", "stub.xml", "/ImageSource", "full.xml", "/OutputFile", "image.xml",
+		console("", "/Generate", "/ImageStub", "stub.xml", "/ImageSource", "full.xml", "/OutputFile", "image.xml",
 				"/ErrorFile", "errors.txt");
 		String image = Files.readString(dir.resolve("image.xml"));
 		assertTrue(image.contains("<AddNumbers bindingKey=\"AddNumbers\" description=\"Adds\"/>"), image);
@@ -60,8 +66,26 @@ class SpecImageConsoleTest {
 		assertTrue(Files.readString(dir.resolve("errors.txt")).contains("Subcontext CMISSING"));
 
 		Files.writeString(dir.resolve("changed.xml"), IMAGE.replace("formatString=\"mmm\"", "formatString=\"mmc10\""));
-		String out = console("/Validate", "/SSI", "image.xml", "/ImageSource", "changed.xml");
+		String out = console("", "/Validate", "/SSI", "image.xml", "/ImageSource", "changed.xml");
 		assertTrue(out.contains("BSFN Method AddNumbers are different"), out);
 		assertTrue(out.contains("Source     :mmc10"), out);
+	}
+
+	@Test
+	void generatesAnImageOnline() throws Exception {
+		int port = FreshRun.freePort();
+		Path ini = FreshRun.shippedConfig(dir, port, FreshRun.systemDatabase(dir));
+		Object server = FreshRun.call(ini, "standin.enterprise.EnterpriseServer", "start",
+				dir.resolve("users.properties").toString(), port);
+		Files.writeString(dir.resolve("stub.xml"), "<SpecImage><Dictionary><CCUSTOM><B0000001/></CCUSTOM></Dictionary></SpecImage>");
+		try {
+			console("JDE\nJDE\nDV920\n*ALL\n", "/Generate", "/ImageStub", "stub.xml", "/OutputFile", "image.xml");
+		} finally {
+			server.getClass().getMethod("stop").invoke(server);
+		}
+		String image = Files.readString(dir.resolve("image.xml"));
+		assertTrue(image.contains("<B0000001 description=\"Stand-in business functions\">"), image);
+		assertTrue(image.contains("<AddNumbers bindingKey=\"AddNumbers\" description=\"Add numbers\"/>"), image);
+		assertTrue(image.contains("<Parameters DSTemplate=\"D0000002\""), image);
 	}
 }

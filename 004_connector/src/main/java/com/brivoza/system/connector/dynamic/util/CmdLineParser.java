@@ -35,6 +35,7 @@ public class CmdLineParser {
 	private String					optDelimiter= "--";
 	private boolean                 caseSensitive=true;
 	private int                     maxOptLength=0;
+	private static BufferedReader   stdinReader;
 	
 	public CmdLineParser() {		
 	}
@@ -186,9 +187,15 @@ public class CmdLineParser {
 				// prompt repeats.
 				while (input.length()==0) {
 					System.out.print("Please input " + name + ":");
-					BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+					if (stdinReader == null) {
+						stdinReader = new BufferedReader(new InputStreamReader(System.in));
+					}
+					BufferedReader reader = stdinReader;
 					try {
 						input = reader.readLine();
+						if (input == null) {
+							throw new CmdLineException("option " + this.optDelimiter + name + " is required, but no input is available", name);
+						}
 					} catch(IOException e) {
 						String msg = "Fail to read command from System.in" + e.getMessage();
 						sE1Logger.severe(13, msg, null, null, e); 
