@@ -20,8 +20,8 @@ import standin.enterprise.FreshRun;
 /**
  * Job: SpecImageConsole offline (/ImageSource): /Generate builds a spec image from a stub of
  * dictionary contexts, with the bound specs and an error for an unknown context; /Validate
- * compares the generated image with a changed source. Online (README): /Generate signs on with the
- * answers piped to its prompts.
+ * compares the generated image with a changed source; /Update adds a spec to an image given as
+ * both /SSI and /SDI. Online (README): /Generate signs on with the answers piped to its prompts.
  */
 class SpecImageConsoleTest {
 	@TempDir
@@ -69,6 +69,12 @@ class SpecImageConsoleTest {
 		String out = console("", "/Validate", "/SSI", "image.xml", "/ImageSource", "changed.xml");
 		assertTrue(out.contains("BSFN Method AddNumbers are different"), out);
 		assertTrue(out.contains("Source     :mmc10"), out);
+
+		console("", "/Update", "/SSI", "image.xml", "/SDI", "image.xml", "/AddSpec", "ToUpperCase", "/ImageSource",
+				"full.xml");
+		image = Files.readString(dir.resolve("image.xml"));
+		assertTrue(image.contains("<CFIN description=\"Finance\">"), image);
+		assertTrue(image.contains("<ToUpperCase BSFN=\"B0000002\" description=\"Upper\">"), image);
 	}
 
 	@Test

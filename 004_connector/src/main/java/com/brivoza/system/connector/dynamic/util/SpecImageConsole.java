@@ -526,10 +526,10 @@ public class SpecImageConsole{
 		if(parser.containsOption(removeSpecOpt)){
 			generator.removeBSFNSpec(parser.getOptionValue(removeSpecOpt));
 		}
-		// Both paths come from parser.getOptionValue, so this is a reference test, not equals().
-		// It holds only when /SDI was given and the parser returned the same String instance for
-		// both options. Otherwise the SSI and SDI images are written separately.
-		if(ssiPath==sdiPath){
+		// Both paths come from parser.getOptionValue and are compared by value.
+		// They match only when /SDI was given with the same path as /SSI. Otherwise the SSI and
+		// SDI images are written separately.
+		if(ssiPath==sdiPath||(sdiPath!=null&&sdiPath.equals(ssiPath))){
 			generator.generateImage(ssiPath,SpecImageGenerator.ImageType.ALL);
 		}		
 		else{
