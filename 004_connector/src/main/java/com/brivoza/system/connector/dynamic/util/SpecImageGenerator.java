@@ -340,9 +340,13 @@ public class SpecImageGenerator {
      * @throws IOException
      */
     public void generateImage(String fileName, ImageType type) throws IOException {
-        // The FileWriter is never closed here, so the caller does not receive a flushed file
-        // handle.
-        generateImage(new FileWriter(fileName), type);
+        // The FileWriter is closed here once the image has been written.
+        Writer w = new FileWriter(fileName);
+        try {
+            generateImage(w, type);
+        } finally {
+            w.close();
+        }
     }
 
     /**
