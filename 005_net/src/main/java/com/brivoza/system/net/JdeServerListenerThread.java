@@ -71,22 +71,37 @@ class JdeServerListenerThread extends Thread {
 		try {
 			while (bRun) {
 
-				Socket s = ss.accept();
-				if (jdeServerListener.getActiveConnectionCount() > jdeServerListener.getMaxConnection() ) {
-					sE1Logger.severe(2, "ServerListener maximum connections "
-							+ jdeServerListener.getMaxConnection() + " exceed!",
-							null, null, null);
-					try {
-						s.close();
-					}catch ( IOException ioe){
+				Socket s = null;
+				try {
+					s = ss.accept();
+					if (jdeServerListener.getActiveConnectionCount() > jdeServerListener.getMaxConnection() ) {
+						sE1Logger.severe(2, "ServerListener maximum connections "
+								+ jdeServerListener.getMaxConnection() + " exceed!",
+								null, null, null);
+						try {
+							s.close();
+						}catch ( IOException ioe){
+						}
+					} else {
+						jdeServerListener.addSocket(s);
+						InConnection inConn = new InConnection(s,
+								jdeServerListener);
+						inConn.setDaemon(true); // end this thread when all other user threads
+						// terminated.
+						inConn.start();
 					}
-				} else {
-					jdeServerListener.addSocket(s);
-					InConnection inConn = new InConnection(s,
-							jdeServerListener);
-					inConn.setDaemon(true); // end this thread when all other user threads
-					// terminated.
-					inConn.start();
+				} catch (Exception e) {
+					sE1Logger.severe(2, "ServerListener Exception: " + e.getMessage(),
+							null, null, e);
+					if (s != null) {
+						try {
+							s.close();
+						} catch (IOException ioe) {
+						}
+					}
+					if (ss.isClosed()) {
+						bRun = false;
+					}
 				}
 
 			}
