@@ -2,8 +2,14 @@ package com.brivoza.system.net;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -13,7 +19,7 @@ import standin.enterprise.FreshRun;
 /**
  * A JdeServerListener serving a ProcessKernel through the JdeNetMessageDispatcher: a client
  * message crosses the JDENET framing and comes back answered; a message no kernel serves is
- * refused.
+ * refused. A client told to reconnect over SSL (port negotiation type 9) gets through.
  */
 class JdeServerListenerTest {
 	@TempDir
@@ -42,5 +48,43 @@ class JdeServerListenerTest {
 		JdeNetInputStream in = new JdeNetInputStream(os.getBytes());
 		new JdeFilePacket(in, new JdePacketHdr(in));
 		assertEquals("abc", Files.readString(target));
+	}
+
+	/** A server that answers the port negotiation with type 9 is reached again over SSL. */
+	@Test
+	void sslReconnectCarriesMessages() throws Exception {
+		String keys = dir.resolve("keys.p12").toString();
+		new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+				"-keystore", keys, "-storepass", "secret", "-keyalg", "RSA", "-dname", "CN=localhost").start().waitFor();
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(KeyStore.getInstance(new java.io.File(keys), "secret".toCharArray()), "secret".toCharArray());
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(kmf.getKeyManagers(), null, null);
+		try (ServerSocket plain = new ServerSocket(0); ServerSocket ssl = tls.getServerSocketFactory().createServerSocket(0)) {
+			Thread server = new Thread(() -> {
+				try (Socket s = plain.accept()) {
+					JdeMsg port = new JdeMsg(9, 0, 0);
+					port.addUnicodeData(Integer.toString(ssl.getLocalPort()));
+					port.addData(new byte[0]);
+					port.send(new JdeSocket(s));
+					try (Socket t = ssl.accept()) {
+						JdeMsg answer = new JdeMsg(7000, 0, 0);
+						answer.addUnicodeData("ok");
+						answer.send(new JdeSocket(t));
+					}
+				} catch (Exception e) {
+					// the client sees the failure
+				}
+			});
+			server.start();
+			System.setProperty("javax.net.ssl.trustStore", keys);
+			System.setProperty("javax.net.ssl.trustStorePassword", "secret");
+			JdeSocket client = new JdeSocket("localhost", plain.getLocalPort());
+			client.connect();
+			assertEquals("ok", ((JdeUnicodePacket) new JdeMsg(client).getPacket(0)).getString());
+		} finally {
+			System.clearProperty("javax.net.ssl.trustStore");
+			System.clearProperty("javax.net.ssl.trustStorePassword");
+		}
 	}
 }

@@ -60,7 +60,7 @@ public class JdeSocket {
 
 	private static final String sslConnectMethod = "TLS";
 
-	private static final String[] sslProtocolList = { "TLSv1" };
+	private static final String[] sslProtocolList = { "TLSv1.2" };
 
 	// ssl socket factory
 	private static SSLContext sslClientContext = null;
