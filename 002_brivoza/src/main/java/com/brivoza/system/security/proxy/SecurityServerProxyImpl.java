@@ -165,6 +165,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 			
 		} catch (Exception e) {
 			sE1Logger.severe(7, "SecurityServer.buildMsg() Error: ", null, null, e);
+			throw new SecurityServerException(e);
 		}
 	}
 
@@ -686,7 +687,8 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 			throw new SecurityServerException("Security Server has not been installed");
 		
 		SecurityServerResponse response = securityServer.login((byte)0, userId, password);
-		securityServer.logoff(response.getLoginContext());
+		if (response.getLoginContext() != null)
+			securityServer.logoff(response.getLoginContext());
 		if (response.isLoginValid())
 		{
 			response.setToken(getExtendedTokenByPwd(userId, password, initV));
