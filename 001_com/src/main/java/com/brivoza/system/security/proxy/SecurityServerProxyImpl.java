@@ -155,6 +155,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 		catch (Exception e)
 		{
 			sE1Logger.severe(7, "SecurityServer.buildMsg() Error: ", null, null, e);
+			throw new SecurityServerException(e);
 		}
 	}
 
@@ -818,7 +819,10 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 		}
 
 		SecurityServerResponse response = securityServer.login(user, password);
-		securityServer.logoff(response.getLoginContext());
+		if (response.getLoginContext() != null)
+		{
+			securityServer.logoff(response.getLoginContext());
+		}
 
 		if (response.isLoginValid())
 		{
