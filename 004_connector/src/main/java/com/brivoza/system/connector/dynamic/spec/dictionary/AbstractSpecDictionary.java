@@ -191,6 +191,7 @@ public abstract class AbstractSpecDictionary implements SpecDictionary, JdeEvent
 	 * @return
 	 */	
 	protected Context lookupContextInCache(ContextImpl context, String contextName) {
+		if (context == null) return null; // a miss cached by getSubcontext
 		Map map = context.getContextCache();
 		if (map.containsKey(contextName)) {
 			return (Context)map.get(contextName);
@@ -258,6 +259,7 @@ public abstract class AbstractSpecDictionary implements SpecDictionary, JdeEvent
      * once its parent is emptied.
      */
     private synchronized void refresh(ContextImpl context) {
+    	if (context == null) return; // a miss cached by getSubcontext
     	Iterator itr = context.getContextCache().values().iterator();
     	while (itr.hasNext()) {
     		refresh((ContextImpl)itr.next());
@@ -428,6 +430,7 @@ public abstract class AbstractSpecDictionary implements SpecDictionary, JdeEvent
 		}
 				
 		private void purgeCacheElements(ContextImpl context) throws SpecFailureException {
+        	if (context == null) return; // a miss cached by getSubcontext
         	// Iterates without updating access times so the walk itself does not keep entries from
         	// expiring.
         	Iterator itr = ((DConCacheMap)context.getContextCache()).valuesWOTimeUpdate().iterator();
