@@ -466,7 +466,7 @@ public Object jdbcProxy(UserSession userSession, DBRequest request) {
 				}
 			} 
 			
-			resultSet.setNextPageID((long) localPageKey);
+			resultSet.setNextPageID(localPageKey);
 			respObj = new DBResponse(request.getOperation(),selectListType, resultSet, localPageKey);
 		} else if (request.isUpdate()) {
 			long resultCount = 0;
@@ -590,7 +590,7 @@ public Object jdbcProxy(UserSession userSession, DBRequest request) {
 			sE1Logger.severe(7,sb.toString(), null, null, e);
 			
 			if (e instanceof JDBException){
-				JDBErrorCode errCode = (JDBErrorCode)(((JDBException)e).getErrorCode());
+				JDBErrorCode errCode = ((JDBException)e).getErrorCode();
 				if (errCode == JDBErrorCode.DUPLICATE_KEY_ERROR) {
 					return new DBResponse().setErrors(new ErrorItem[] { JASOneWorldError.getErrorItem("317", userSession.getResourceBundle()) });
 				} else if (errCode == JDBErrorCode.FOREIGN_KEY_ERROR) {

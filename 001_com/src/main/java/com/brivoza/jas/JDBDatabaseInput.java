@@ -370,7 +370,7 @@ class JDBDatabaseInput {
 				}
 			}
 			else if (whereObj[i] instanceof Object[]) { //1D Object Array i.e reg expression
-				Object jsSel = convertWhereToSelection((Object[])whereObj[i]);
+				Object jsSel = convertWhereToSelection(whereObj[i]);
 
 				if (jsSel instanceof JDBSelection) {
 					if (i == 0) {

@@ -386,23 +386,23 @@ public class JDEOWDirect implements CacheGroupListener, ServerComponent {
                     }
                 }
 
-                owResponse = (JASResponse) callJavaBSFN(session, request);
+                owResponse = callJavaBSFN(session, request);
             } else if (request.isCacheFetch()) {
-                owResponse = (JASResponse) BulkTreeLoadCacheFetch(session, request);
+                owResponse = BulkTreeLoadCacheFetch(session, request);
             }
             //The below section handles DD Item (BLOB Datatype) requests from the UI
             else if (request.isDDValidation() || request.isAssociateText()) {
-                owResponse = (JASResponse) doDD(session, (OWRequest) request);
+                owResponse = doDD(session, request);
             } else if (request.isMediaObjectQueue() || request.isMediaObjectPath()) {
-                owResponse = (JASResponse) mediaObjectQueue(session, request);
+                owResponse = mediaObjectQueue(session, request);
             } else if (request.isMediaObjectFile()) {
-                owResponse = (JASResponse) mediaObjectFileList(session, request);
+                owResponse = mediaObjectFileList(session, request);
             } else if (request.isMediaObjectUpdate()) {
                 owResponse = mediaObjectUpdate(session, request);
             } else if (request.isMediaObject()) {
-                owResponse = (JASResponse) mediaObject(session, request);
+                owResponse = mediaObject(session, request);
             } else if (request.isItemHelp() || request.isGlossaryText() || request.isErrorItem()) {
-                owResponse = (JASResponse) getGlossaryText(session, request);
+                owResponse = getGlossaryText(session, request);
             } else if (request.isLaunchUBE()) {
                 owResponse = new SubmitUBERI(this).launchUBE(session, request);
             } else if (request.isLaunchUBEWEB()) {
@@ -544,7 +544,7 @@ public class JDEOWDirect implements CacheGroupListener, ServerComponent {
             sb.append(", Role : ");
             sb.append(session.getUserRole());
             sE1Logger.warn(7, sb.toString(), null, null, e);
-            return (JASResponse) new OWResponse().setData(hash).addSystemError(e
+            return new OWResponse().setData(hash).addSystemError(e
                     .getErrorItem(session.getResourceBundle()));
         }
 

@@ -277,7 +277,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 
 			for (int i = 0; i < infos.length; i++)
 			{
-				PortalRoleInformation inf = (PortalRoleInformation) infos[i];
+				PortalRoleInformation inf = infos[i];
 				RoleEntry info = new RoleEntry();
 				info.setRoleName(inf.getUser());
 				info.setRoleDesc(inf.getDescription());
@@ -873,10 +873,10 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 							jasresultset.put("defaultFont.lfFaceName", jasresult.getValue(0,i).toString()); 
 						}
 						if ("CHRHT".equals(jasresult.getDict(i)) && jasresult.getValue(0,i) != null) {
-							jasresultset.put("defaultFont.lfHeight", new Integer(Math.abs(new Integer((String)jasresult.getValue(0,i).toString()).intValue())));
+							jasresultset.put("defaultFont.lfHeight", new Integer(Math.abs(new Integer(jasresult.getValue(0,i).toString()).intValue())));
 						}
 						if ("CHRWT".equals(jasresult.getDict(i)) && jasresult.getValue(0,i) != null) {
-							jasresultset.put("defaultFont.lfWeight", new Integer((String)jasresult.getValue(0,i).toString())); 
+							jasresultset.put("defaultFont.lfWeight", new Integer(jasresult.getValue(0,i).toString())); 
 						}
 					}
 				}
@@ -1733,7 +1733,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 
 		for (int i = 0; i < roleInformation.length; i++)
 		{
-			roleInfo = (RoleInformation) roleInformation[i];
+			roleInfo = roleInformation[i];
 			String currentRoleName = roleInfo.getRole();
 
 			if (!firstRoleName.equals(currentRoleName))

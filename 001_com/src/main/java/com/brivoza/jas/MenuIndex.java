@@ -214,7 +214,7 @@ public class MenuIndex
         String taskname = null;
         for (int l = 0; l < dirtylist.size(); l++)
         {
-          dirtyFolder = (String)dirtylist.get(l);
+          dirtyFolder = dirtylist.get(l);
           index = dirtyFolder.indexOf(BAR);
           // Split at the first bar: "R1|FOLDERX" gives role "R1" and taskname "FOLDERX".
           role = dirtyFolder.substring(0, index);
@@ -278,11 +278,11 @@ public class MenuIndex
                 for (int k = 0; k < folders.length; k++)
                 {
                   map = folders[k];
-                  parentTaskID = ((String)map.getString(0)).trim();
+                  parentTaskID = map.getString(0).trim();
                   // Re-adds the folder's base-language rows under each view. The "secured" passed
                   // here is always false, and verifyFilterAndAdd reads the real flag from the
                   // parent task.
-                  verifyFilterAndAdd(netManager, role, ((String)map.getString(1)).trim(),  parentTaskID, secured,  muse, jobn, ADMIN);
+                  verifyFilterAndAdd(netManager, role, map.getString(1).trim(),  parentTaskID, secured,  muse, jobn, ADMIN);
                 }
                
                 if (sE1Logger.isDebug())
@@ -294,7 +294,7 @@ public class MenuIndex
                 // process language records
                 for (int k = 0; k < mPurgedLangForFolder.size(); k++)
                 {
-                  temp1 = (String)mPurgedLangForFolder.get(k);
+                  temp1 = mPurgedLangForFolder.get(k);
                   // Split at the last bar, because the stored entry is "role|folder|lang".
                   idx1 = temp1.lastIndexOf(BAR);
                   langp = temp1.substring(idx1+1);
@@ -1157,7 +1157,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     boolean securedTV = false;
     for (int i = 0; i < taskViews.size(); i++)
     {
-      taskView = (String)taskViews.get(i);
+      taskView = taskViews.get(i);
       verifyFilterAndAdd(netManager, role, taskView, taskView, securedTV, muse, jobn, pid);
     }
     if (sE1Logger.isDebug())
@@ -1865,7 +1865,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
 
       for (int i = 0; i < roles.size(); i++)
       {
-        role = (String)roles.get(i);
+        role = roles.get(i);
 
         if (getIndexStatus(nm, ALL, ALL) != null)
           break;
@@ -1977,7 +1977,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     folder = folder == null ? ALL : folder;
     for (int i = 0; i < roles.size(); i++)
     {
-      role = (String)roles.get(i);
+      role = roles.get(i);
       taskname = folder;
       String result = getIndexStatus(nm, role, taskname);
       if (!READY.equals(result))
@@ -2133,7 +2133,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
       for (int i = 0; i < roles.size(); i++)
       {
         STemplate template = new STemplate(F90012, 2097152);
-        template.addWhereColumn(COL_ROLE, (String)roles.get(i), EQUAL);
+        template.addWhereColumn(COL_ROLE, roles.get(i), EQUAL);
         template.addWhereColumn(COL_TASKVIEW, taskView, EQUAL);
         template.addWhereColumn(COL_TASKNAME, taskname, EQUAL); 
         template.addWhereColumn(COL_TVSECURED, secured ? GETSECUREDTV : GETUNSECUREDTV, EQUAL); 

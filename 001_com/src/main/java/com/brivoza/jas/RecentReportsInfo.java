@@ -239,7 +239,7 @@ public class RecentReportsInfo  {
 	      java.util.Properties props = new java.util.Properties();
               props.put("session", new UserOCMContextSession(currentUserSession));
 	      props.put("override", String.valueOf(currentUserSession.getSessionID()));
-	      ObjectLookupService lookupService = (ObjectLookupService)ObjectLookupServiceLoader.findService(props);
+	      ObjectLookupService lookupService = ObjectLookupServiceLoader.findService(props);
 	      return lookupService;
 	    } catch (ServiceException e) {
 	      String msg = "Exception occurred when trying ObjectLookupServiceLoader.findService";
@@ -431,7 +431,7 @@ public class RecentReportsInfo  {
 		  //seed the description caches from the previous data set.
 		  if (lastDataSet != null) {
 		    for (int k = 0; k < lastDataSet.size(); k++) {
-		      RRDatum datumK = (RRDatum) lastDataSet.get(k);
+		      RRDatum datumK = lastDataSet.get(k);
 		      String reportNameKey = datumK.mReportName;
 		      String reportNameVersKey = datumK.mReportName+datumK.mReportVersion;
 		      reportDescHashMap.put(reportNameKey, datumK.mReportNameDesc);
@@ -530,7 +530,7 @@ public class RecentReportsInfo  {
 		        }
 		
 		        if (reportDescHashMap.containsKey(reportName)) {
-		        	reportNameDesc = (String) reportDescHashMap.get(reportName);
+		        	reportNameDesc = reportDescHashMap.get(reportName);
 		        } else {
 		          reportNameDesc = getReportDescription(reportName);
 		          reportDescHashMap.put(reportName, reportNameDesc);
@@ -539,7 +539,7 @@ public class RecentReportsInfo  {
 		        reportNameVers = reportName+reportVersion;
 		        
 		        if (reportVersionDescHashMap.containsKey(reportNameVers)) {
-		          reportVersionDesc = (String) reportVersionDescHashMap.get(reportNameVers);
+		          reportVersionDesc = reportVersionDescHashMap.get(reportNameVers);
 		        } else {
 		          reportVersionDesc = getReportVersionDescription(reportName, reportVersion);
 		          reportVersionDescHashMap.put(reportNameVers, reportVersionDesc);

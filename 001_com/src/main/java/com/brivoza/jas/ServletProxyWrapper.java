@@ -222,7 +222,7 @@ public class ServletProxyWrapper implements JASServiceDispatcher, ServerComponen
           return null;
       }
       for( i = 0; i < len; ++i) {
-    	  if (((NetRequestCarrier)requests[i]).methodName.equals("jdeSignon")	) {
+    	  if (requests[i].methodName.equals("jdeSignon")	) {
     		  signonIndex = i;
     		  break;
     	  }

@@ -1026,7 +1026,7 @@ public class ube extends HttpServlet
     	// data source of the F98611 table, logged for diagnostics
     	DatabaseDataSource ds = null;
     	try {
-    		ds =  (DatabaseDataSource)ols.getDatabaseDataSource("F98611", ObjectType.TABLE);
+    		ds =  ols.getDatabaseDataSource("F98611", ObjectType.TABLE);
     	} catch (DataSourceNotFoundException e) {
     		sE1Logger.warn(7, "ube.setJobControlStatusMasterTableOcmMapping: Unable to initialize DatabaseDataSource for ds", null, e);
     		return;

@@ -477,7 +477,7 @@ public class OWEnv
 			{
 				return 0;
 			}
-			return (byte)Byte.valueOf( s ).byteValue();
+			return Byte.valueOf( s ).byteValue();
 		}
 		catch( NumberFormatException nfexception )
 		{

@@ -133,7 +133,7 @@ public class CSelectionSpec implements Serializable
 			try
 			{
 				for (int i = 0; i < critNodes.size(); i++)
-					criteriaBuilder.addNode(((CCriterionNode) critNodes.elementAt(i)).convertToMetaDataCriterialNode(criteriaNodeBuilder));
+					criteriaBuilder.addNode(critNodes.elementAt(i).convertToMetaDataCriterialNode(criteriaNodeBuilder));
 			}
 			catch (Exception crse)
 			{

@@ -333,10 +333,10 @@ public class CSequenceSpec implements Serializable
 		COrderByCols ppo;
 		for (int i = 0; i < theParsedSpec.getOrderByCols().size(); i++)
 		{
-			ppo = (COrderByCols) theParsedSpec.getOrderByCols().elementAt(i);
+			ppo = theParsedSpec.getOrderByCols().elementAt(i);
 			for (int j = 0; j < oby.getOrderByCols().size(); j++)
 			{
-				COrderByCols sqc_o = (COrderByCols) oby.getOrderByCols().elementAt(j);
+				COrderByCols sqc_o = oby.getOrderByCols().elementAt(j);
 				if (ppo.getColText().equals(sqc_o.getColText()))
 				{
 					if (ppo.getDictItem() == sqc_o.getDictItem())
@@ -464,7 +464,7 @@ public class CSequenceSpec implements Serializable
 	   {
 		   for (int i = 0; i < orderByCols.size(); i++)
 		   {
-			   COrderByCols ddItem = (COrderByCols) orderByCols.elementAt(i);
+			   COrderByCols ddItem = orderByCols.elementAt(i);
 
 			   if (ddItem.getSeq() > 0)
 			   {

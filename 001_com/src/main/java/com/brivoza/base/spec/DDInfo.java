@@ -61,10 +61,10 @@ public class DDInfo implements Serializable
       mSearchFormName = other.mSearchFormName;
       mEditRuleBFName = other.mEditRuleBFName;
       mEditRuleBFDSTR = other.mEditRuleBFDSTR;
-      mEditRuleBFItems = other.mEditRuleBFItems == null ? null : (int[]) other.mEditRuleBFItems.clone();
+      mEditRuleBFItems = other.mEditRuleBFItems == null ? null : other.mEditRuleBFItems.clone();
       mDispRuleBFName = other.mDispRuleBFName;
       mDispRuleBFDSTR = other.mDispRuleBFDSTR;
-      mDispRuleBFItems = other.mDispRuleBFItems == null ? null : (int[]) other.mDispRuleBFItems.clone();
+      mDispRuleBFItems = other.mDispRuleBFItems == null ? null : other.mDispRuleBFItems.clone();
       mNextNumberSystem = other.mNextNumberSystem;
       mNextNumberIndex = other.mNextNumberIndex;
       mDesc = other.mDesc;

@@ -137,7 +137,7 @@ public class IniFileLoader {
             File f = ((path == null || path.length() == 0) ? new File(fileName) : new File(path.trim(), fileName)) ;
             if (f.exists()) {
             	 fn = f.getAbsolutePath();
-            	 FileInputStream fi = new FileInputStream((String)fn);
+            	 FileInputStream fi = new FileInputStream(fn);
             	 bRd = new BufferedReader(new InputStreamReader(fi));
             	  log("Loading config from file " + f.getPath() + " per the " +
                           ((path != null) ? (DEFAULT_PATH_PROPERTY + " system property") : " default (currency directory)"));

@@ -453,7 +453,7 @@ public class NetConnection implements NetConstants {
 
     sessionID = sid.longValue();
     username = (String)loginResult.get("USER");
-    longusername = (String)((loginResult.get("LONGUSER") == null) ? "" : (String)loginResult.get("LONGUSER"));
+    longusername = (loginResult.get("LONGUSER") == null) ? "" : (String)loginResult.get("LONGUSER");
     password = (String)loginResult.get("PASSWORD");
     environment = (String)loginResult.get("ENVIRONMENT");
     role = (String)loginResult.get("ROLE");

@@ -809,7 +809,7 @@ public class WebObjectManager {
 
         for (Map.Entry<String, Boolean> entry : defaultFormAccessMap.entrySet()) {
             // key parts: [1] application, [2] form, [3] version, [4] user, [5] role, [6] *BASE
-            String[] key = ((String) entry.getKey()).split("\\|");
+            String[] key = entry.getKey().split("\\|");
             if (!key[1].equals(appID) || !key[6].equals(base))
                 continue;
             if (!((key[2].equals(all) || key[2].equals(form)) && (key[3].equals(all) || key[3].equals(version))

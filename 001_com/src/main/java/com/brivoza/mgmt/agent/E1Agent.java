@@ -820,7 +820,7 @@ public final class E1Agent implements NotificationListener, MBeanRegistration {
       try {
          // Iterate across all client_connection MBeans looking for connections to the target instance.  Once
          // located, retrieve the mBeanServerConnection attribute as its attached to connect to it.
-         for(ObjectName current:(Set<ObjectName>)mbeanServer.queryNames( ObjectName.getInstance( "jde:targetType=client_connection,*" ),
+         for(ObjectName current:mbeanServer.queryNames( ObjectName.getInstance( "jde:targetType=client_connection,*" ),
                                                                          Query.and( Query.eq( Query.attr( "instanceName"), Query.value(instanceName) ),
                                                                                     Query.eq( Query.attr( "agentType"), Query.value(EMBEDDED_AGENT) )
                                                                                   )
@@ -2801,10 +2801,10 @@ public final class E1Agent implements NotificationListener, MBeanRegistration {
     */
    public List performHealthCheck(String instanceName, String login, String password, String server,
            String portNo, boolean isHTTPs, String urlPrefix) throws Exception {
-       HealthChecker healthCheckerObj = (HealthChecker) this.healthCheckerMap.get(instanceName);
+       HealthChecker healthCheckerObj = this.healthCheckerMap.get(instanceName);
        if (healthCheckerObj == null) {
            initializeHealthCheckers();
-           healthCheckerObj = (HealthChecker) this.healthCheckerMap.get(instanceName);
+           healthCheckerObj = this.healthCheckerMap.get(instanceName);
        }
        healthCheckerObj.setPort(portNo);
        healthCheckerObj.setUseSsl(isHTTPs);
@@ -2814,10 +2814,10 @@ public final class E1Agent implements NotificationListener, MBeanRegistration {
 
    public List performHealthCheck(String instanceName, String login, String password, String server,
            String portNo, boolean isHTTPs, String urlPrefix, String hostname) throws Exception {
-       HealthChecker healthCheckerObj = (HealthChecker) this.healthCheckerMap.get(instanceName);
+       HealthChecker healthCheckerObj = this.healthCheckerMap.get(instanceName);
        if (healthCheckerObj == null) {
            initializeHealthCheckers();
-           healthCheckerObj = (HealthChecker) this.healthCheckerMap.get(instanceName);
+           healthCheckerObj = this.healthCheckerMap.get(instanceName);
        }
        healthCheckerObj.setPort(portNo);
        healthCheckerObj.setUseSsl(isHTTPs);

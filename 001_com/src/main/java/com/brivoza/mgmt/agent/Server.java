@@ -241,7 +241,7 @@ public class Server {
             throws Exception {
         Map result = new HashMap();
         for (Object o : mBeanServer.queryNames(new ObjectName("jde:targetType=client_connection,*"), null)) {
-            ClientConnectionMBean c = (ClientConnectionMBean) javax.management.JMX.newMBeanProxy(
+            ClientConnectionMBean c = javax.management.JMX.newMBeanProxy(
                     mBeanServer, (ObjectName) o, ClientConnectionMBean.class);
             if ((c.getAgentType() & agentTypeMask) == 0) {
                 continue;

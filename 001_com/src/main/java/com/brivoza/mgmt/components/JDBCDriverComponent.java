@@ -38,7 +38,7 @@ public class JDBCDriverComponent {
      * @throws IllegalArgumentException for an unknown driver type
      */
     public static String[] getRequiredDriverFiles(String driverType) {
-        return (String[]) DRIVER_FILES[indexOf(driverType)].clone();
+        return DRIVER_FILES[indexOf(driverType)].clone();
     }
 
     /**

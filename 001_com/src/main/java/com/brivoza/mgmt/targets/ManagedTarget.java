@@ -689,7 +689,7 @@ public abstract class ManagedTarget extends NotificationBroadcasterSupport imple
 				//  As we were unable to find it with the instance name or the target type, try the last
 				//  resort and attempt to locate the mbean using a query
 				ObjectName queryName = ObjectName.getInstance("jde:instanceName=" + instanceName + ",metricName=" + theMetricName + ",metricType=" + theMetricType + ",*");
-				returnObjectName = (ObjectName) mBeanServer.queryNames(queryName, null).iterator().next();
+				returnObjectName = mBeanServer.queryNames(queryName, null).iterator().next();
 			}
 		}
 
@@ -759,7 +759,7 @@ public abstract class ManagedTarget extends NotificationBroadcasterSupport imple
 						// registry.
 						Class[] constructorParameters = new Class[] { Class.forName("com.brivoza.mgmt.targets.ManagedTarget"), Class.forName("java.lang.String") };
 						Constructor mbeanConstructor = mbeanClass.getConstructor(constructorParameters);
-						Object mbean = (Object) mbeanConstructor.newInstance(new Object[] { this, managedBeanNames[i] } ); 
+						Object mbean = mbeanConstructor.newInstance(new Object[] { this, managedBeanNames[i] } ); 
 						
 						//  All registered JMX beans must implement MBeanRegistration;  log any metric class
 						//  which does not and ignore it
@@ -1650,8 +1650,8 @@ public abstract class ManagedTarget extends NotificationBroadcasterSupport imple
 					File curFile = new File(fileName);
 					
 					// Add the log file's directory if not already in the list
-					if(!(this.logDirs.contains((String)curFile.getParent()))){
-						this.logDirs.add((String)curFile.getParent());
+					if(!(this.logDirs.contains(curFile.getParent()))){
+						this.logDirs.add(curFile.getParent());
 					}
 					
 				}catch (Exception dnse) {

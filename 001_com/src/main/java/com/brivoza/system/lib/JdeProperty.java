@@ -375,12 +375,12 @@ public class JdeProperty {
               while(secIter.hasNext()){
                 secKey  = (String)secIter.next();
                 if(isSectionNameSecure(secKey) ){
-                  secTable = (Hashtable)properties.get(secKey);
+                  secTable = properties.get(secKey);
                   keyIter = secTable.keySet().iterator();
                   while(keyIter.hasNext()){
                     keyKey = (String)keyIter.next();
                     if(isKeyNameSecure(keyKey)){
-                      secTable = (Hashtable)properties.get(secKey);
+                      secTable = properties.get(secKey);
                       cipherBuffer = null;
                       if (secTable != null)
                         cipherBuffer = (String)secTable.get(keyKey.toUpperCase().trim());

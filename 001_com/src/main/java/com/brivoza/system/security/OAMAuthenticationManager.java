@@ -260,7 +260,7 @@ public class OAMAuthenticationManager {
 			     in.close();
 
  				// Mapping between the JSON String and the Object
-			     oamToken = (OAMMobileAuthenticationResponse) objectMapper.readValue(theResult, OAMMobileAuthenticationResponse.class);
+			     oamToken = objectMapper.readValue(theResult, OAMMobileAuthenticationResponse.class);
 
             } else {
 				if (sE1Logger.isDebug()) {
@@ -390,7 +390,7 @@ public class OAMAuthenticationManager {
 			    in.close();
 
  				// Mapping between the JSON String and the Object
-			    oamToken = (OAM12cMobileAuthenticationResponse) objectMapper.readValue(theResult, OAM12cMobileAuthenticationResponse.class);
+			    oamToken = objectMapper.readValue(theResult, OAM12cMobileAuthenticationResponse.class);
 
             } else {
             	BufferedReader inputErrorStream = new BufferedReader(new InputStreamReader(ucService.getErrorStream()));

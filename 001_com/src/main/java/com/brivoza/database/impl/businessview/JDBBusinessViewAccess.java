@@ -562,7 +562,7 @@ public class JDBBusinessViewAccess extends JDBCondensedAccessDelegate implements
                     // none matches, no position is set.
                     for (int i = 0; i < tableNames.length; i++)
                     {
-                        if (tableNames[i].equals((String)joinInfo.getPrimaryTable()))
+                        if (tableNames[i].equals(joinInfo.getPrimaryTable()))
                         {
                             aParameters.setPrimaryTableLocation(i);
                             break;
@@ -782,8 +782,8 @@ throws JDBException {
             Boolean      vIsInputFromTable= (Boolean)vInterestedObjects.get(1);
             Object       vInputFromValue  = vInterestedObjects.get(2);
                 
-            vExists           = ((Boolean)vExists).booleanValue()?true:false;
-            vIsInputFromTable = ((Boolean)vIsInputFromTable).booleanValue()?true:false;
+            vExists           = vExists.booleanValue()?true:false;
+            vIsInputFromTable = vIsInputFromTable.booleanValue()?true:false;
             
             if( vExists )
             {
@@ -818,8 +818,8 @@ throws JDBException {
             Boolean vIsInputFromTable2= (Boolean)vInterestedObjects2.get(1);
             Object  vInputFromValue2  = vInterestedObjects2.get(2);
                 
-            vExists2           = ((Boolean)vExists2).booleanValue()?true:false;
-            vIsInputFromTable2 = ((Boolean)vIsInputFromTable2).booleanValue()?true:false;
+            vExists2           = vExists2.booleanValue()?true:false;
+            vIsInputFromTable2 = vIsInputFromTable2.booleanValue()?true:false;
             
             if(vExists2) {
                 if (vIsInputFromTable2) {

@@ -383,7 +383,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
         try {
             // Log the SQL select
             if (sE1Logger.isDebug()) {
-                StringBuffer tmp = new StringBuffer((int)(4 * tables.length));
+                StringBuffer tmp = new StringBuffer(4 * tables.length);
                 tmp.append(mDatabaseSupport);
                 tmp.append(" ConnectionHandle ");
                 tmp.append(mConnection);
@@ -811,7 +811,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
                                 }
                             } else {
                                 fieldIndex = index + 1;
-                                StringBuffer tmp = new StringBuffer((int)50);
+                                StringBuffer tmp = new StringBuffer(50);
                                 tmp.append(" Param");
                                 tmp.append(fieldIndex);
                                 tmp.append(" : ");
@@ -1505,7 +1505,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
                         }
                     }
                   } else {
-                    StringBuffer tmp = new StringBuffer((int)50);
+                    StringBuffer tmp = new StringBuffer(50);
                     tmp.append(" Param");
                     tmp.append(counter);
                     tmp.append(" : ");
@@ -2965,7 +2965,7 @@ private void renderSelection(
         } // JDBRangeSelection
       else if (selection instanceof JDBExistsSubquery) {
           JDBExistsSubquery existsSelection = (JDBExistsSubquery)selection;
-          JDBSubquery mySubquery = (JDBSubquery)existsSelection.getSubquery();
+          JDBSubquery mySubquery = existsSelection.getSubquery();
           JDBSelectParameters params2 = new JDBSelectParameters(mySubquery);
 
           if (existsSelection.isNegated()) {
@@ -2994,7 +2994,7 @@ private void renderSelection(
       } // JDBExistsSubquery
       else if (selection instanceof JDBFieldSubquery) {
           JDBFieldSubquery fieldSelection = (JDBFieldSubquery)selection;
-          JDBSubquery mySubquery = (JDBSubquery)fieldSelection.getSubquery();
+          JDBSubquery mySubquery = fieldSelection.getSubquery();
           JDBSelectParameters params2 = new JDBSelectParameters(mySubquery);
 
           JDBField field = fieldSelection.getField();
@@ -3025,7 +3025,7 @@ private void renderSelection(
       } // JDBFieldSubquery
       else if (selection instanceof JDBSetSubquery  ) {
         JDBSetSubquery inSelection = (JDBSetSubquery)selection;
-        JDBSubquery mySubquery = (JDBSubquery)inSelection.getSubquery();
+        JDBSubquery mySubquery = inSelection.getSubquery();
         JDBSelectParameters params2 = new JDBSelectParameters(mySubquery);
         boolean theNot = inSelection.isNegated();
         sql.append(inSelection.getField().getField());

@@ -380,7 +380,7 @@ public class JDBStandaloneTransformAccess extends JDBPhysicalAccessDelegate
                     // For At least one function exists at select column list,
                     // all sorted column list that are not aggregate must appear in non-aggregate select column list
                     JDBField[] orderByFields = (JDBField[])sortFields.getCachedArray();
-                    errField =  (JDBField)isAllDestinationInSourceColumn(targetFields, orderByFields);
+                    errField =  isAllDestinationInSourceColumn(targetFields, orderByFields);
                     if ( errField != null )
                     throw new JDBException(JDBErrorCode.AGGREGATE_FUNCTION_ORDERBY,
                                                "For Selection with groupby, " + errField.getField() +
@@ -389,7 +389,7 @@ public class JDBStandaloneTransformAccess extends JDBPhysicalAccessDelegate
                 JDBField[] groupByFieldArray = (JDBField[])groupByFields.getCachedArray();
                 // For At least one function exists at select column list,
                 // appear fields in groupby clause must appear in non-aggregate select clause
-                errField = (JDBField)isAllDestinationInSourceColumn(groupByFieldArray, targetFields);
+                errField = isAllDestinationInSourceColumn(groupByFieldArray, targetFields);
                 if (errField != null)
                     throw new JDBException(JDBErrorCode.AGGREGATE_FUNCTION_COLUMNLIST_GROUPBY,
                                                "For Selection, "  + errField.getField() +
@@ -1003,10 +1003,10 @@ public class JDBStandaloneTransformAccess extends JDBPhysicalAccessDelegate
            return compositeSelection;
        }
        else if(selection instanceof JDBSetSelection) {
-           return (targetTable == ((JDBSetSelection)selection).getField().getDatabaseObject()) ? (JDBSelection)selection : null;
+           return (targetTable == ((JDBSetSelection)selection).getField().getDatabaseObject()) ? selection : null;
        }
        else if(selection instanceof JDBRangeSelection) {
-           return (targetTable == ((JDBRangeSelection)selection).getField().getDatabaseObject()) ? (JDBSelection)selection : null;
+           return (targetTable == ((JDBRangeSelection)selection).getField().getDatabaseObject()) ? selection : null;
        }
        else {
            throw new JDBException(JDBErrorCode.INVALID_JDBSELECTION_IMPLEMENTATION, selection.getClass());

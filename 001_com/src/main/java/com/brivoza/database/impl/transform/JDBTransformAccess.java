@@ -1251,7 +1251,7 @@ public class JDBTransformAccess extends JDBPhysicalAccessDelegate implements JDB
       JDBExistsSubquery logicalExistsSubquery = (JDBExistsSubquery) logicalSelection;
 
       JDBSubquery JDBSubquery =
-          (JDBSubquery) logicalExistsSubquery.getSubquery();
+          logicalExistsSubquery.getSubquery();
 
       JDBSelectParameters newParameters = new JDBSelectParameters(JDBSubquery);
       JDBSelectParameters physicalSelectParameters =
@@ -1274,7 +1274,7 @@ public class JDBTransformAccess extends JDBPhysicalAccessDelegate implements JDB
       JDBFieldSubquery logicalFieldSubquery = (JDBFieldSubquery) logicalSelection;
 
       JDBSubquery JDBSubquery =
-          (JDBSubquery) logicalFieldSubquery.getSubquery();
+          logicalFieldSubquery.getSubquery();
       JDBField physicalJDBField =
           JDBTransformColumnName.createColName(dataSources, tableInfos, logicalFieldSubquery
               .getField(), physicalMetaDataTables, mSupportsSpecialColumns,
@@ -1300,7 +1300,7 @@ public class JDBTransformAccess extends JDBPhysicalAccessDelegate implements JDB
       JDBSetSubquery logicalSetSubquery = (JDBSetSubquery) logicalSelection;
 
       JDBSubquery JDBSubquery =
-          (JDBSubquery) logicalSetSubquery.getSubquery();
+          logicalSetSubquery.getSubquery();
       JDBField physicalJDBField =
           JDBTransformColumnName.createColName(dataSources, tableInfos, logicalSetSubquery.getField(),
               physicalMetaDataTables, mSupportsSpecialColumns, mSpecConsistencyCheckSetting);

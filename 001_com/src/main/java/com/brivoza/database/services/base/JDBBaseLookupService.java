@@ -196,7 +196,7 @@ public class JDBBaseLookupService extends JDBBaseService implements JDBLookupSer
         try {
             // Every return path below runs the finally block, which hands this key back to the
             // factory.
-            augmentedKey = (JDBServiceAugmentedKey)mAugmentedKeyFactory.newAugmentedKey(key);
+            augmentedKey = mAugmentedKeyFactory.newAugmentedKey(key);
 
             Object[] data = null;
             if (mServiceCache != null) {
@@ -244,7 +244,7 @@ public class JDBBaseLookupService extends JDBBaseService implements JDBLookupSer
                             {
                                 // The miss is cached under the exact key and linked to the primed
                                 // key it was inferred from.
-                                primedAugmentedKey = (JDBServiceAugmentedKey)mAugmentedKeyFactory.newAugmentedKey(primedKey);
+                                primedAugmentedKey = mAugmentedKeyFactory.newAugmentedKey(primedKey);
                                 mServiceCache.put(augmentedKey, data, primedAugmentedKey, update);
                             } finally {
                                 mAugmentedKeyFactory.releaseAugmentedKey(primedAugmentedKey);
@@ -382,7 +382,7 @@ public class JDBBaseLookupService extends JDBBaseService implements JDBLookupSer
         JDBServiceAugmentedKey augmentedKey = null;
         try
         {
-            augmentedKey = (JDBServiceAugmentedKey)mAugmentedKeyFactory.newAugmentedKey(key);
+            augmentedKey = mAugmentedKeyFactory.newAugmentedKey(key);
 
             // only one thread can prime the cache at a time
             synchronized (mLock) {
@@ -443,7 +443,7 @@ public class JDBBaseLookupService extends JDBBaseService implements JDBLookupSer
                     JDBServiceAugmentedKey primedKey = null;
                     try
                     {
-                        primedKey = (JDBServiceAugmentedKey)mAugmentedKeyFactory.newAugmentedKey(k);
+                        primedKey = mAugmentedKeyFactory.newAugmentedKey(k);
                         // The update flag is false here, unlike the default in get.
                         mServiceCache.put(primedKey, values, null, false);
                     } finally {
@@ -523,7 +523,7 @@ public class JDBBaseLookupService extends JDBBaseService implements JDBLookupSer
 
         JDBServiceAugmentedKey augmentedKey = null;
         try {
-            augmentedKey = (JDBServiceAugmentedKey)mAugmentedKeyFactory.newAugmentedKey(key);
+            augmentedKey = mAugmentedKeyFactory.newAugmentedKey(key);
 
             if (mServiceCache != null) {
                 // Only the lookup runs under the lock; the put below happens after it is released,
@@ -584,7 +584,7 @@ public class JDBBaseLookupService extends JDBBaseService implements JDBLookupSer
         JDBServiceAugmentedKey augmentedKey = null;
         try
         {
-            augmentedKey = (JDBServiceAugmentedKey)mAugmentedKeyFactory.newAugmentedKey(key);
+            augmentedKey = mAugmentedKeyFactory.newAugmentedKey(key);
 
             if (mServiceCache != null) {
                 synchronized (mLock) {

@@ -134,7 +134,7 @@ public class JDBBaseUpdateService extends JDBBaseLookupService implements JDBUpd
                 for (int i = 0; i < partial.length; i++) {
                     JDBServiceAugmentedKey augmentedKey = null;
                     try {
-                        augmentedKey = (JDBServiceAugmentedKey)keyFactory.newAugmentedKey(partial[i]);
+                        augmentedKey = keyFactory.newAugmentedKey(partial[i]);
                         mServiceCache.delete(augmentedKey);
                     } finally {
                         keyFactory.releaseAugmentedKey(augmentedKey);

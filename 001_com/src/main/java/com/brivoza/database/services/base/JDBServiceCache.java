@@ -190,7 +190,7 @@ public class JDBServiceCache
             if (mShortcutAugmentedKeys != null)
             {
                 // Find all shortcut keys related to this augmented key
-                List shortcutKeys = (List)mShortcutAugmentedKeys.get(augmentedKey);
+                List shortcutKeys = mShortcutAugmentedKeys.get(augmentedKey);
 
                 if (shortcutKeys != null)
                 {

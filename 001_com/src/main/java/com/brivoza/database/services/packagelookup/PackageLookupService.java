@@ -130,10 +130,10 @@ public class PackageLookupService
 
 				// Only the first data source is used; an empty array would raise
 				// ArrayIndexOutOfBoundsException, which is not caught here.
-				enterpriseSvr = ((BusinessLogicDataSource) dataSources[0]).getServerHost();
+				enterpriseSvr = dataSources[0].getServerHost();
 				// A non-numeric port raises NumberFormatException, which is not wrapped in
 				// PackageLookupServiceException.
-				port = Integer.parseInt(((BusinessLogicDataSource) dataSources[0]).getServerPort());
+				port = Integer.parseInt(dataSources[0].getServerPort());
 			}
 		}
 		catch (DataSourceNotFoundException inException)
@@ -248,7 +248,7 @@ public class PackageLookupService
 			}
 		
 			specRepository = JDESpecManager.getSingleton().connectToRemote( userLoginInfo, inPackageInfo );
-			JDESpecAccess specAccess = (JDESpecAccess) specRepository.getSpecAccess(JdeSpecType.MANIFEST);
+			JDESpecAccess specAccess = specRepository.getSpecAccess(JdeSpecType.MANIFEST);
 			SpecManifestPrimarySpecKey psk = (SpecManifestPrimarySpecKey) JDESpecKeyFactory.create(JdeSpecType.MANIFEST, 1);
 			psk.setManifestName(new ManifestName("MANIFEST"));
 			manifest = (ISpecManifest) specAccess.selectSingle(psk).getMetaDataObject();

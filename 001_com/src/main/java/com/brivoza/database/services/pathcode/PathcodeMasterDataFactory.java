@@ -73,11 +73,11 @@ class PathcodeMasterDataFactory implements JDBServiceDataFactory
 	String machineKey;
 
 	//Extract values from JDBFieldMap, initialise, then instantiate
-        pathcode = (String) fm.getString(F00942.PATHCODE_FIELD);
-        description = (String) fm.getString(F00942.DESCRIPTION01_FIELD);
-        release = (String) fm.getString(F00942.RELEASE_FIELD);
-	format = (String) fm.getString(F00942.SYSCODE_FIELD);
-	machineKey = (String) fm.getString(F00942.MACHINEKEY_FIELD);
+        pathcode = fm.getString(F00942.PATHCODE_FIELD);
+        description = fm.getString(F00942.DESCRIPTION01_FIELD);
+        release = fm.getString(F00942.RELEASE_FIELD);
+	format = fm.getString(F00942.SYSCODE_FIELD);
+	machineKey = fm.getString(F00942.MACHINEKEY_FIELD);
 
 	// Null columns become empty strings and the rest are trimmed, so a PathcodeMasterEntry never
 	// holds null and its equals() can call equals on each field without a null check.

@@ -464,9 +464,9 @@ public class SerializedSpecMap implements SpecMap,ISerializedSpecReader {
 		synchronized (SpecMapLock.getNotificationLockForSpecRef(mainSpecRef)) {
 	        PObject spec   = null;
 	        if (specType == SpecType.COMPOSITE_TABLE) {
-	            spec = (PObject)serializedSpecTable.getSpec(mainSpecRef, realUser, realLanguage, true);
+	            spec = serializedSpecTable.getSpec(mainSpecRef, realUser, realLanguage, true);
 	        } else {
-	            spec = (PObject)serializedSpecTable.getSpec(mainSpecRef, realUser, realLanguage);
+	            spec = serializedSpecTable.getSpec(mainSpecRef, realUser, realLanguage);
 	        }
 
 	        // A row that exists but cannot be recycled into an object is treated as missing when
@@ -491,7 +491,7 @@ public class SerializedSpecMap implements SpecMap,ISerializedSpecReader {
 	        // A composite table spec not stored yet is built from the plain table spec stored
 	        // under the same name. specRef was switched to the TABLE type above for this case.
 	        if(spec == null && specType == SpecType.COMPOSITE_TABLE) {
-	            compositeSpec = (PObject)serializedSpecTable.getSpec(specRef, realUser, realLanguage);
+	            compositeSpec = serializedSpecTable.getSpec(specRef, realUser, realLanguage);
 	        }
 
 	        // Generation runs only when neither the spec nor, for a composite table, its base

@@ -597,7 +597,7 @@ public class UDCLookup
 		{
 			// Sorting a clone leaves the array returned by the lookup service in its original
 			// order.
-			mInformationArray = (UDCInformation[])mInformationArray.clone();
+			mInformationArray = mInformationArray.clone();
 			Arrays.sort(mInformationArray);
 		}
 		

@@ -630,7 +630,7 @@ public class WebObjectUDCSecurityModel
 	    return;
 	  }
 	  OWGenSecurity acSecurity = owWebSecurity.getSecurityControl(OWWebSecurity.SECURITY_TYPE_WOACTION);
-      Object [] woactionSecurityEntry = ((OWGenSecurity)acSecurity).getUserSecurityEntry();
+      Object [] woactionSecurityEntry = acSecurity.getUserSecurityEntry();
       // User entries take precedence over group entries, and group entries over public ones; a
       // lower tier is read only when the higher one is null or empty.
       if ( woactionSecurityEntry == null || woactionSecurityEntry.length < 1 )

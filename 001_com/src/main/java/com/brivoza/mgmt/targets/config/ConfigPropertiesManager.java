@@ -154,7 +154,7 @@ public class ConfigPropertiesManager
                 
                 Map removed = new Hashtable();
                 removed.putAll( managedConfigs );
-                Set removedKeys = (Set)removed.keySet();
+                Set removedKeys = removed.keySet();
                 for (Iterator iter = removedKeys.iterator(); iter.hasNext(); )
                 {
                     String subject = (String)iter.next();

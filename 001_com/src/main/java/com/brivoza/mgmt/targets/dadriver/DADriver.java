@@ -367,7 +367,7 @@ public class DADriver extends ManagedTarget implements NotificationListener {
             try {
                 // The first registered server group manager is asked for the owning group. No
                 // match, or any failure, leaves "default" as the template.
-                serverGroup = (String) conn.invoke((ObjectName) conn.queryNames(
+                serverGroup = (String) conn.invoke(conn.queryNames(
                         ObjectName.getInstance("jde:instanceName=home,metricName=server_group_manager,*"),
                         null).iterator().next(),
                         "getOwningServerGroup", new Object[] { getInstanceName() },
@@ -658,7 +658,7 @@ public class DADriver extends ManagedTarget implements NotificationListener {
 
         // The first match of the wildcard query is returned. An empty result makes next() throw
         // NoSuchElementException rather than InstanceNotFoundException.
-        ObjectName instance = (ObjectName) Server.getServer().getMBeanServer()
+        ObjectName instance = Server.getServer().getMBeanServer()
                 .queryNames(new ObjectName(queryString.toString()), null)
                 .iterator().next();
 
@@ -1044,7 +1044,7 @@ public class DADriver extends ManagedTarget implements NotificationListener {
             }
         }
         logger.log(Level.FINEST, "Leaving DADriver.getInstalledJDBCDrivers()");
-        return (String[]) installedDrivers.toArray(new String[installedDrivers.size()]);
+        return installedDrivers.toArray(new String[installedDrivers.size()]);
     }
 
     /**
@@ -1205,14 +1205,14 @@ public class DADriver extends ManagedTarget implements NotificationListener {
             // happens to start with the same prefix would be treated as an installed file too.
             if (nextName.startsWith(installFileRoot)) {
                 // found an installed file
-                installedFiles.add((String) retrievePersistedProperty(nextName));
+                installedFiles.add(retrievePersistedProperty(nextName));
                 installedPropertyNames.add(nextName);
             }
         }
         // Put all files in order from longest to shortest path, so children are deleted before their parents
         if (!installedFiles.isEmpty()) {
             String[] filePaths =
-                    (String[]) installedFiles.toArray(new String[installedFiles.size()]);
+                    installedFiles.toArray(new String[installedFiles.size()]);
             // Selection sort on path length, longest first, so files and subdirectories are
             // removed before the directories that hold them. For example, "lib/x/a.jar" (11
             // characters) is deleted before "lib/x" (5) and before "lib" (3). Length is only a
@@ -1248,7 +1248,7 @@ public class DADriver extends ManagedTarget implements NotificationListener {
         // Remove the persisted properties used to describe the installed files.
         if (!installedPropertyNames.isEmpty()) {
             String[] properyNames =
-                    (String[]) installedPropertyNames.toArray(new String[installedPropertyNames.size()]);
+                    installedPropertyNames.toArray(new String[installedPropertyNames.size()]);
             for (int loop = 0; loop < properyNames.length; loop++) {
                 removePersistedProperty(properyNames[loop]);
             }

@@ -918,7 +918,7 @@ public class VisualStudioBean implements MBeanRegistration {
       NoSuchElementException {
     // The trailing ",*" allows the other key properties to vary. If nothing matches, next() throws
     // NoSuchElementException; if several match, the first one the iterator returns is used.
-    return (javax.management.ObjectName) mBeanServer.queryNames(ObjectName.getInstance("jde:"
+    return mBeanServer.queryNames(ObjectName.getInstance("jde:"
         + "metricType=config,metricName=" + metricName + ",instanceName=" + parentServer.getInstanceName()
         + ",targetType=" + parentServer.getTargetType() + ",*"), null).iterator().next();
   }

@@ -460,7 +460,7 @@ public class JDBCServer extends ManagedTarget
 			String groupName = "default";
 			try
 			{
-				ObjectName grpMgr = (ObjectName) mgmtServerConnection.queryNames(ObjectName.getInstance("jde:instanceName=home,metricName=server_group_manager,*"), null).iterator().next();			
+				ObjectName grpMgr = mgmtServerConnection.queryNames(ObjectName.getInstance("jde:instanceName=home,metricName=server_group_manager,*"), null).iterator().next();			
 				groupName = (String)mgmtServerConnection.invoke(grpMgr, "getOwningServerGroup", new Object[] {this.getInstanceName()}, new String[] {"java.lang.String"});
 			}
 			catch(Throwable t)
@@ -633,7 +633,7 @@ public class JDBCServer extends ManagedTarget
 	
 	protected ObjectName getMetricObjectName(String metricType, String metricName) throws MalformedObjectNameException, InstanceNotFoundException
 	{
-		ObjectName metric = (ObjectName)Server.getServer().getMBeanServer().queryNames(
+		ObjectName metric = Server.getServer().getMBeanServer().queryNames(
 				new ObjectName("jde:instanceName=" + this.instanceName +
 							   ",targetType=" + this.targetType +
 							   ",metricName=" + metricName + 

@@ -1213,7 +1213,7 @@ public class ServerLogFile implements MBeanRegistration {
 	 * @return The array of different character sets available.
 	 */
 	public String[] getAvailableCharsets() {
-		return (String[]) Charset.availableCharsets().keySet().toArray(
+		return Charset.availableCharsets().keySet().toArray(
 				new String[0]);
 	}
 

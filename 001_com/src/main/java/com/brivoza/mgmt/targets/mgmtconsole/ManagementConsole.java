@@ -388,7 +388,7 @@ public class ManagementConsole extends ManagedTarget implements NotificationList
             NodeList nl = xdoc.selectNodes(xpath);
             for (int i = 0; i < nl.getLength(); i++) {
                 Node n;
-                if ("oc4jadmin".equals(E1AgentUtils.getChildElementValue((Node) nl.item(i), "name"))) {
+                if ("oc4jadmin".equals(E1AgentUtils.getChildElementValue(nl.item(i), "name"))) {
                     n = null;
                     // Only direct children of the user element are searched for the credentials
                     // node.
@@ -1137,12 +1137,12 @@ public class ManagementConsole extends ManagedTarget implements NotificationList
             // MBean before it goes away. Any failure in this block is ignored.
             try {
                 ObjectName objName = new ObjectName("jde:targetType=" + targetType + ",instanceName=" + instanceName);
-                String newComponentVersion = (String) mBeanServer.getAttribute(ObjectName.getInstance(persistedNewComponentName), "version").toString();
+                String newComponentVersion = mBeanServer.getAttribute(ObjectName.getInstance(persistedNewComponentName), "version").toString();
                 if (newComponentVersion != null) {
                     mBeanServer.setAttribute(objName, new Attribute("version", newComponentVersion));
                 }
                 mBeanServer.setAttribute(objName, new Attribute("componentName", persistedNewComponentName));
-                String newComponentDescription = (String) mBeanServer.getAttribute(ObjectName.getInstance(persistedNewComponentName), "description").toString();
+                String newComponentDescription = mBeanServer.getAttribute(ObjectName.getInstance(persistedNewComponentName), "description").toString();
                 if (newComponentDescription != null) {
                     mBeanServer.setAttribute(objName, new Attribute("description", newComponentDescription));
                 }
@@ -1165,18 +1165,18 @@ public class ManagementConsole extends ManagedTarget implements NotificationList
                 historyElement.setAttribute("userName", persistedUserName);
             }
             try {
-                String oldVersion = (String) mBeanServer.getAttribute(ObjectName.getInstance(persistedOldComponentName), "version").toString();
+                String oldVersion = mBeanServer.getAttribute(ObjectName.getInstance(persistedOldComponentName), "version").toString();
                 if (oldVersion != null) {
                     historyElement.setAttribute("oldVersion", oldVersion);
                 }
-                String oldDescription = (String) mBeanServer.getAttribute(ObjectName.getInstance(persistedOldComponentName), "description").toString();
+                String oldDescription = mBeanServer.getAttribute(ObjectName.getInstance(persistedOldComponentName), "description").toString();
                 if (oldDescription != null) {
                     historyElement.setAttribute("oldDescription", oldDescription);
                 }
             } catch (Throwable t) {
             }
             try {
-                String newComponentVersion = (String) mBeanServer.getAttribute(ObjectName.getInstance(persistedNewComponentName), "version").toString();
+                String newComponentVersion = mBeanServer.getAttribute(ObjectName.getInstance(persistedNewComponentName), "version").toString();
                 if (newComponentVersion != null) {
                     historyElement.setAttribute("newVersion", newComponentVersion);
                 }

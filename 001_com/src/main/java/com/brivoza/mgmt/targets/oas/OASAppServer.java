@@ -269,7 +269,7 @@ public abstract class OASAppServer
 	
 	protected void discover() throws Exception {
 		// Unregister the previously registered J2EE components of this instance
-		Set<ObjectName> mBeans = (Set<ObjectName>) mBeanServer.queryNames(new ObjectName("jde:targetType=" + targetType + ",instanceName=" + instanceName + ",*"),null); 
+		Set<ObjectName> mBeans = mBeanServer.queryNames(new ObjectName("jde:targetType=" + targetType + ",instanceName=" + instanceName + ",*"),null); 
 		for (ObjectName obj : mBeans) {
 			if (obj == null || obj.getKeyProperty("j2eeType") == null || !mBeanServer.isRegistered(obj)) { continue; }
 			

@@ -426,7 +426,7 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 
 	        OracleConnection conn = (OracleConnection)ods.getConnection();
 
-	        OracleConnection oraCon = (OracleConnection) conn;
+	        OracleConnection oraCon = conn;
 		
 	        oraCon.startup(OracleConnection.DatabaseStartupMode.NO_RESTRICTION); 
 
@@ -499,7 +499,7 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 
 		        OracleConnection conn = (OracleConnection)ods.getConnection();
 
-		        OracleConnection oraCon = (OracleConnection) conn;
+		        OracleConnection oraCon = conn;
 
 		        oraCon.shutdown(OracleConnection.DatabaseShutdownMode.IMMEDIATE);
 
@@ -580,7 +580,7 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 
 	protected ObjectName getMetricObjectName(String metricType, String metricName) 
 				throws MalformedObjectNameException, InstanceNotFoundException {
-		return (ObjectName) Server.getServer().getMBeanServer().queryNames(
+		return Server.getServer().getMBeanServer().queryNames(
 				new ObjectName("jde:instanceName=" + instanceName + 
 							   ",targetType=" + targetType + 
 							   ",metricName=" + metricName + 
@@ -778,7 +778,7 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 			        ods.setConnectionProperties(props);
 			        ods.setURL(DBURL);
 
-					con = (Connection) ods.getConnection();
+					con = ods.getConnection();
 
 					Statement stmt = con.createStatement();
 					ResultSet rs = stmt.executeQuery("SELECT version FROM v$instance");
@@ -818,7 +818,7 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 			        props.setProperty("password", DBPASS);
 			        ods.setConnectionProperties(props);
 			        ods.setURL(tnsUrl);
-					con = (Connection) ods.getConnection();
+					con = ods.getConnection();
 					con.close();
 
 				} catch (Exception e) {
@@ -840,7 +840,7 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 			        props.setProperty("password", DBPASS);
 			        ods.setConnectionProperties(props);
 			        ods.setURL(tnsUrl);
-					con = (Connection) ods.getConnection();
+					con = ods.getConnection();
 					con.close();
 
 				} catch (Exception e) {
@@ -2984,7 +2984,7 @@ public class ORAdb extends ManagedTarget implements NotificationListener {
 			        ods.setConnectionProperties(props);
 			        ods.setURL(DBURL);
 
-					con = (Connection) ods.getConnection();
+					con = ods.getConnection();
 			} catch (SQLException e) {
 		       logger.log(Level.SEVERE, "Exception thrown connecting Oracle Database Instance: '"+instanceName+"':" + e.getMessage());
 				       throw new Exception(e);

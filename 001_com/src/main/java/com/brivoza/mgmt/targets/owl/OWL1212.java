@@ -483,7 +483,7 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 					   }
 					   
 					   //unregister any domains that either no longer exist, or are disabled
-					   for (Enumeration enumer = (Enumeration)((Hashtable)owlDomains).keys(); enumer.hasMoreElements();) {
+					   for (Enumeration enumer = ((Hashtable)owlDomains).keys(); enumer.hasMoreElements();) {
 						   
 						   enumer.nextElement();
 						   if (!domainProperties.containsKey(domainName)) {

@@ -169,7 +169,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         this.serverName = serverName;
         this.serverInfo = serverInfo;
         // The platform is the parent's parent; the version is cached here once at construction.
-        this.setOwlVersion(((OWLPlatform)parent.getParent()).getVersion());
+        this.setOwlVersion(parent.getParent().getVersion());
         
         // Setup the listen ports, based on config.xml
         String configPort = E1AgentUtils.getChildElementValue(serverInfo, "listen-port");
@@ -234,7 +234,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         owlServerHome = parent.getDomainPath() + File.separatorChar + SERVERS + File.separatorChar
                         + serverName;
 
-        ((OWLPlatform)parent.getParent()).javaHomeSun = parent.getJavaHome();
+        parent.getParent().javaHomeSun = parent.getJavaHome();
 
         logger.fine("Created Oracle Weblogic Server object '" + this.getDescription() + "'.");
     }
@@ -284,7 +284,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
 
         try {
             ObjectName service = 
-            ((OWLDomain)parent).getOwlServerRtLifeCycleObjName(serverName);
+            parent.getOwlServerRtLifeCycleObjName(serverName);
             
             if (service == null) {
                 String msg = 
@@ -294,17 +294,17 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             }
             
             serverState =
-                    (String)((OWLDomain)parent).getAttribute(service, "State",
+                    (String)(parent).getAttribute(service, "State",
                                                              OWLDomain.DOMAIN_RT_SERVER);
             // Any state text not listed in convertOwlToJsr77State gives -1.
             owlState = convertOwlToJsr77State(serverState);
         } catch (Exception ex) {
             String msg = "Problem getting state of server '" + serverName + "': " + ex.getMessage();
             logger.finest(msg);
-            if (((OWLDomain)parent).getAdminServer().equals(serverName)) {
+            if (parent.getAdminServer().equals(serverName)) {
                 owlState =  IJ2EEServer.STATE_STOPPED;
                 serverState = "STOPPED";
-                ((OWLDomain)parent).cleanupConnections();
+                parent.cleanupConnections();
             }
         }
 
@@ -405,7 +405,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         }
 
         int serverState = getState();
-        if (serverState != (int)STATE_RUNNING) {
+        if (serverState != STATE_RUNNING) {
             // We return the servers state since the app will be
             // down as well
             return serverState;
@@ -463,7 +463,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
     public String getDescription() {
         StringBuffer descrip = new StringBuffer(128);
         descrip.append("Oracle WebLogic Instance: ");
-        descrip.append(((OWLPlatform)parent.getParent()).getInstanceName());
+        descrip.append(parent.getParent().getInstanceName());
         descrip.append(", Domain: ");
         descrip.append(parent.getDomainName());
         if( this.isClustered() ){
@@ -521,7 +521,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
 
             // Do another full discovery
             try{
-                ((OWLDomain)parent).discover();
+                parent.discover();
             } catch (Exception e) {
                 String fullDiscoErr = "Error during discover of domain '" + this.parent.getDomainName() + "'.";
                 logger.fine(fullDiscoErr);
@@ -726,8 +726,8 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         logger.finer("Attempting to start server '" + serverName +
                       "' using WLST.");
 
-        ArrayList command = ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
-        command.add(((OWLPlatform)this.parent.getParent()).wlstStart(serverName,
+        ArrayList command = this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
+        command.add(this.parent.getParent().wlstStart(serverName,
                                                                     "Server",
                                                                     parent.getWlstConnUrl()));
 
@@ -806,8 +806,8 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         logger.fine("Container '" + this.serverName + "' started, but application '" +
             applicationName + "' is not running.  Will try to start application.");
 
-        ArrayList command = ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
-        command.add(((OWLPlatform)this.parent.getParent()).wlstStartApplication(parent.getWlstConnUrl(),
+        ArrayList command = this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
+        command.add(this.parent.getParent().wlstStartApplication(parent.getWlstConnUrl(),
                                                                    applicationName, getTarget()));
 
         Map env             = null;
@@ -848,8 +848,8 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         logger.fine("Container '" + this.serverName + "' started, but application '" +
             applicationName + "' is not running.  Will try to start application.");
 
-        ArrayList command = ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
-        command.add(((OWLPlatform)this.parent.getParent()).wlstStartApplication(parent.getWlstConnUrl(),
+        ArrayList command = this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
+        command.add(this.parent.getParent().wlstStartApplication(parent.getWlstConnUrl(),
                                                                    applicationName, getTarget()));
 
         Map env             = null;
@@ -886,8 +886,8 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
     */
     public void stopApplication(String applicationName) {
 
-        ArrayList command = ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
-        command.add(((OWLPlatform)this.parent.getParent()).wlstStopApplication(parent.getWlstConnUrl(),
+        ArrayList command = this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
+        command.add(this.parent.getParent().wlstStopApplication(parent.getWlstConnUrl(),
                                                                   applicationName, getTarget()));
 
         Map env             = null;
@@ -1120,10 +1120,10 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
 
             String existingCP = null;
             ObjectName serverOOn = new ObjectName("com.bea:Name=" + serverName + ",Type=ServerStart,Server=" + serverName);
-            String owlJarName = ((OWLPlatform)this.parent.getParent()).getOwlWeblogicJar();
+            String owlJarName = this.parent.getParent().getOwlWeblogicJar();
 
             try {
-                existingCP = (String)((OWLDomain)parent).getAttribute(serverOOn, "ClassPath", OWLDomain.EDIT_SERVER);
+                existingCP = (String)(parent).getAttribute(serverOOn, "ClassPath", OWLDomain.EDIT_SERVER);
             } catch (Exception ex) {
                 // BSSV Instances just installed through ESU and running RecipeManager for the first time will
                 // not have an existing Classpath entry created for this BSSV Instance, hence specifically check for
@@ -1202,7 +1202,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                 existingCP += classDir;
             }
             Attribute cpAttribute = new Attribute("ClassPath", existingCP);
-            ((OWLDomain)this.parent).editAttribute(serverOOn, cpAttribute);
+            this.parent.editAttribute(serverOOn, cpAttribute);
         }  catch (Exception ex) {
             logger.finer("Failure occurred: " + ex.getMessage());
             throw new SCFException(ex.getMessage());
@@ -1408,12 +1408,12 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                 stageDeployment(earFile, applicationName);
             }
 
-            ArrayList command = ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
+            ArrayList command = this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
             if( properties.get("libraryModule") != null && "true".equals(properties.get("libraryModule")) ){
                 setDeployedLocation(getOwlStgDir());
-                command.add(((OWLPlatform)this.parent.getParent()).wlstDeployLibrary(parent.getWlstConnUrl(), applicationName, earFile, getTarget()));
+                command.add(this.parent.getParent().wlstDeployLibrary(parent.getWlstConnUrl(), applicationName, earFile, getTarget()));
             } else {
-                command.add(((OWLPlatform)this.parent.getParent()).wlstDeployApp(parent.getWlstConnUrl(),
+                command.add(this.parent.getParent().wlstDeployApp(parent.getWlstConnUrl(),
                                                                         applicationName,
                                                                         appStgPath, getTarget()));
             }
@@ -1513,7 +1513,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         
         // The cached state field is read rather than querying, so a stale value can skip the
         // start. The polling loop below then waits for real RUNNING.
-        if( state != (int)STATE_RUNNING ){
+        if( state != STATE_RUNNING ){
             logger.finest("Attempting to start server '" + serverName + "' for updating purposes.");
             start();
         }
@@ -1564,8 +1564,8 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         
         try {
 
-            ArrayList command = ((OWLPlatform)this.parent.getParent()).getDeployerCmdStart(this.parent.getJavaHome());
-            command = ((OWLPlatform)this.parent.getParent()).updateCmdLineParms(  command,
+            ArrayList command = this.parent.getParent().getDeployerCmdStart(this.parent.getJavaHome());
+            command = this.parent.getParent().updateCmdLineParms(  command,
                                                                    applicationName,
                                                                    parent.getWlstConnUrl(), path);
 
@@ -1713,8 +1713,8 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             cleanWlsStgAndTmpDirs(applicationName);
 
             // Build the wlst command line required to perform a deployment.
-            ArrayList command = ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
-            command.add(((OWLPlatform)this.parent.getParent()).wlstRedeployApp(parent.getWlstConnUrl(),
+            ArrayList command = this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
+            command.add(this.parent.getParent().wlstRedeployApp(parent.getWlstConnUrl(),
                                                                          applicationName));
             Map env             = null;
             String extraInputs  = null;
@@ -1794,7 +1794,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                 alreadyExists = new ObjectName("com.bea:Name=" + applicationName + ",Type=AppDeployment");
                 // An empty query result means nothing is deployed, and undeploy reports success at
                 // once. A query error falls through and the undeploy is attempted anyway.
-                Set appDep = ((OWLDomain)this.parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
+                Set appDep = this.parent.queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
 
                 if( appDep.isEmpty() ){
                     logger.finer("Executed a query to find the AppDeployment object and did not find anything.  Undeploy does not need to happen for application '" + applicationName + "'");
@@ -1805,10 +1805,10 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                 logger.warning("Problem when trying to make sure the deployment was deleted.  Not a critical error, just a warning.");
             }
             
-            ArrayList command = ((OWLPlatform)this.parent.getParent()).
+            ArrayList command = this.parent.getParent().
                           getWlstCmdStart(this.parent.getJavaHome());
             command.
-                        add(((OWLPlatform)this.parent.getParent()).wlstUndeployApp(parent.getWlstConnUrl(),
+                        add(this.parent.getParent().wlstUndeployApp(parent.getWlstConnUrl(),
                                                                       applicationName, getTarget()));
 
             Map env             = null;
@@ -1838,7 +1838,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             try {
                 ObjectName alreadyExists = null;
                 alreadyExists = new ObjectName("com.bea:Name=" + applicationName + ",Type=AppDeployment");
-                Set appDep = ((OWLDomain)this.parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
+                Set appDep = this.parent.queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
 
                 if( appDep.isEmpty() ){
                     logger.finer("Executed a query to find the AppDeployment object and did not find anything.  This shows successful undeploy." );
@@ -1865,7 +1865,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                             "correctly, this directory is probably locked by managed server or admin server, "+
                             "hence taking remedial action.");
                         
-                 ((OWLDomain)this.parent).stopServer(getServerName(), true, false);
+                 this.parent.stopServer(getServerName(), true, false);
                  boolean retry = true;
                  // This wait has no limit; it loops every second until STOPPED is reported.
                  while (retry) {
@@ -1878,16 +1878,16 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                    }
                    }
                 
-                 ((OWLDomain)this.parent).stopAdminServer();
+                 this.parent.stopAdminServer();
                   retry = true;
                  // Also unbounded; it relies on the parent's adminServerRunning flag becoming
                  // false.
                  while (retry) {
-                if (!((OWLDomain)this.parent).adminServerRunning) {
-                     logger.info(((OWLDomain)this.parent).getAdminServer()+ " Server has stopped successfully.");
+                if (!this.parent.adminServerRunning) {
+                     logger.info(this.parent.getAdminServer()+ " Server has stopped successfully.");
                      retry = false;
                 } else { 
-                   logger.info("Waiting for "+ ((OWLDomain)this.parent).getAdminServer()+" to stop.");
+                   logger.info("Waiting for "+ this.parent.getAdminServer()+" to stop.");
                    Thread.currentThread().sleep(1000);
                    }
                    }
@@ -1899,9 +1899,9 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                 }else{
                     logger.info("The directory '" + deployedLoc + " still exists, re-deploy will most likely fail.'");
                 }
-                 ((OWLDomain)this.parent).startAdminServer();
+                 this.parent.startAdminServer();
                  logger.info("Successfully started admin server.");
-                 ((OWLDomain)this.parent).startServer(getServerName(), false);
+                 this.parent.startServer(getServerName(), false);
                  logger.info("Successfully started server. "+ getServerName());
             }
 
@@ -1930,10 +1930,10 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         
         try {
             
-            ArrayList command = ((OWLPlatform)this.parent.getParent()).
+            ArrayList command = this.parent.getParent().
                           getWlstCmdStart(this.parent.getJavaHome());
             command.
-            add(((OWLPlatform)this.parent.getParent()).wlstUndeployLibrary(parent.getWlstConnUrl(),
+            add(this.parent.getParent().wlstUndeployLibrary(parent.getWlstConnUrl(),
                                                           libraryName, getTarget()));
 
             Map env             = null;
@@ -2015,7 +2015,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         // Driver files live under config/jdbc/<domain>/<server>, one directory per server, so two
         // servers never share downloads.
         jdbcDriverFileDir =
-                ((OWLPlatform)this.parent.getParent()).getConfigDir() + File.separatorChar + "jdbc" + File.separatorChar +
+                this.parent.getParent().getConfigDir() + File.separatorChar + "jdbc" + File.separatorChar +
                 this.parent.getDomainName() + File.separatorChar + this.serverName;
 
         File jdbcDir = new File(jdbcDriverFileDir);
@@ -2055,7 +2055,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         try {
             // Get our weblogic server start object
             cpOOn = new ObjectName("com.bea:Name=" + serverName + ",Type=ServerStart,Server=" + serverName);
-            existingCP = (String)((OWLDomain)parent).getAttribute(cpOOn, "ClassPath", OWLDomain.EDIT_SERVER);
+            existingCP = (String)(parent).getAttribute(cpOOn, "ClassPath", OWLDomain.EDIT_SERVER);
             if (existingCP != null && existingCP.length() > 0 ) {
                 // Trim up the white spaces...
                 existingCP = existingCP.trim();
@@ -2067,7 +2067,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             }
 
             // Ensure that the ClassPath contains a reference to weblogic.jar
-            String owlJarName = ((OWLPlatform)this.parent.getParent()).getOwlWeblogicJar();
+            String owlJarName = this.parent.getParent().getOwlWeblogicJar();
             // The WebLogic jar is ensured first so a classpath built from empty still starts with
             // it.
             if (existingCP.indexOf(owlJarName) == -1) {
@@ -2097,7 +2097,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             Attribute cpAtt = new Attribute("ClassPath", existingCP);
 
             // Set the attribute
-            ((OWLDomain)parent).editAttribute(cpOOn, cpAtt);
+            (parent).editAttribute(cpOOn, cpAtt);
 
        } catch (Exception ex) {
             logger.finer("Failure occurred: " + ex.getMessage());
@@ -2127,7 +2127,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         // JDBC Driver files are installed to an external location.. (/jde/configuration/jdbc/<p>/<d>)
         String jdbcDriverFileDir = null;
         jdbcDriverFileDir =
-                ((OWLPlatform)this.parent.getParent()).getConfigDir() + File.separatorChar + "jdbc" + File.separatorChar +
+                this.parent.getParent().getConfigDir() + File.separatorChar + "jdbc" + File.separatorChar +
                 this.parent.getDomainName() + File.separatorChar + this.serverName;
 
         File jdbcDir = new File(jdbcDriverFileDir);
@@ -2161,10 +2161,10 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         try {
             // Get our weblogic server start object
             cpOOn = new ObjectName("com.bea:Name=" + serverName + ",Type=ServerStart,Server=" + serverName);
-            existingCP = (String)((OWLDomain)parent).getAttribute(cpOOn, "ClassPath", OWLDomain.EDIT_SERVER);
+            existingCP = (String)(parent).getAttribute(cpOOn, "ClassPath", OWLDomain.EDIT_SERVER);
 
             // Remove the weblogic.jar entry
-            existingCP = E1AgentUtils.removePathEntry(existingCP,((OWLPlatform)this.parent.getParent()).
+            existingCP = E1AgentUtils.removePathEntry(existingCP,this.parent.getParent().
                                                                  getOwlWeblogicJar());
 
 
@@ -2191,7 +2191,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             Attribute cpAtt = new Attribute("ClassPath", existingCP);
 
             // Set the attribute
-            ((OWLDomain)parent).editAttribute(cpOOn, cpAtt);
+            (parent).editAttribute(cpOOn, cpAtt);
 
         } catch (Exception ex) {
             logger.finer("Failure occurred: " + ex.getMessage());
@@ -2213,7 +2213,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
 
         // JDBC Driver files are installed to an external location.. (/bssv/configuration/jdbc/<domain>/<service>)
         String jdbcDriverFileDir = null;
-        jdbcDriverFileDir =  ((OWLPlatform)this.parent.getParent()).getConfigDir() + File.separatorChar + "jdbc" + File.separatorChar +
+        jdbcDriverFileDir =  this.parent.getParent().getConfigDir() + File.separatorChar + "jdbc" + File.separatorChar +
                 this.parent.getDomainName() + File.separatorChar + this.serverName;
 
         File jdbcDir = new File(jdbcDriverFileDir);
@@ -2281,23 +2281,23 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         // one we are trying to use
         ObjectName nwchannelOn = new ObjectName("com.bea:Type=NetworkAccessPoint,Server=" + serverName + ",Name=*,Location=" + serverName);
         logger.finest("Object name: " + nwchannelOn);
-        Set nwchannelSet = ((OWLDomain)parent).queryNames(nwchannelOn, null, OWLDomain.DOMAIN_RT_SERVER);
+        Set nwchannelSet = parent.queryNames(nwchannelOn, null, OWLDomain.DOMAIN_RT_SERVER);
         Iterator conIt = nwchannelSet.iterator();
         ObjectName On = null;
         String currentProtocol = null;
 
         while (conIt.hasNext()) {
             On = (ObjectName)conIt.next();
-            Boolean enabled = (Boolean)((OWLDomain)this.parent).getAttribute(On, "Enabled", OWLDomain.DOMAIN_RT_SERVER);
+            Boolean enabled = (Boolean)(this.parent).getAttribute(On, "Enabled", OWLDomain.DOMAIN_RT_SERVER);
 
             // lets look at the details..
-            Integer currPort = (Integer)((OWLDomain)this.parent).getAttribute(On, "ListenPort", OWLDomain.DOMAIN_RT_SERVER);
+            Integer currPort = (Integer)(this.parent).getAttribute(On, "ListenPort", OWLDomain.DOMAIN_RT_SERVER);
 
             // Unboxes both values; a null Enabled or ListenPort attribute throws
             // NullPointerException.
             if ((enabled && currPort.intValue() == port)) {
                 //get the protocol
-                currentProtocol = (String)((OWLDomain)this.parent).getAttribute(On, "Protocol", OWLDomain.DOMAIN_RT_SERVER);
+                currentProtocol = (String)(this.parent).getAttribute(On, "Protocol", OWLDomain.DOMAIN_RT_SERVER);
                 logger.finest("currentProtocol: " + currentProtocol);
 
                 // The port matching with the same protocol returns true so the caller skips
@@ -2343,12 +2343,12 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             types[0]           = "java.lang.String";
 
             serverOOn =
-                    (javax.management.ObjectName)((OWLDomain)parent).invoke(domainOOn, "lookupServer",
+                    (javax.management.ObjectName)(parent).invoke(domainOOn, "lookupServer",
                                                                          params, types, OWLDomain.EDIT_SERVER);
 
              //Check for if the port is already used from non-default channel
             if(!(this.checkPortWithNonDefaultChannel("http", port)))
-                  ((OWLDomain)parent).editAttribute(serverOOn, serverAtt);
+                  (parent).editAttribute(serverOOn, serverAtt);
         
         // Update the value of the port in OWLDomain object with new value of Attribute
         this.setListenPort(settingValue.toString());
@@ -2384,11 +2384,11 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             if(!(this.checkPortWithNonDefaultChannel("https", port)))
             {
 
-                ((OWLDomain)parent).editAttribute(sslOOn, sslAtt);
+                parent.editAttribute(sslOOn, sslAtt);
 
                 // Try yet another attribute
                 sslAtt = new Attribute("Enabled",  true);
-                ((OWLDomain)parent).editAttribute(sslOOn, sslAtt);
+                parent.editAttribute(sslOOn, sslAtt);
             }
 
             setSslEnabled(true);
@@ -2414,7 +2414,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             // This overload uses the parent's default connection, not EDIT_SERVER as
             // configureJVMOption does. When the arguments are empty or the lookup fails, the field
             // keeps its previous value instead of being reset.
-            String options = (String)((OWLDomain)this.parent).getAttribute(serverOOn, "Arguments");
+            String options = (String)(this.parent).getAttribute(serverOOn, "Arguments");
 
             if (options != null && options.length() > 0) {
                 // Append a space so the last argument is terminated
@@ -2462,7 +2462,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         try{
             serverOOn = new ObjectName("com.bea:Name=" + this.serverName +
                                                   ",Type=ServerStart,Server=" + this.serverName);
-            String options = (String)((OWLDomain)this.parent).getAttribute(serverOOn, "Arguments");
+            String options = (String)(this.parent).getAttribute(serverOOn, "Arguments");
 
             if (options != null && options.length() > 0) {
                 // Append a space so the last argument is terminated
@@ -2501,7 +2501,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
     public void configureHeap() throws Exception{
 
         File scfFile = new File(E1Agent.getAgent().getTargetsDirectory().getAbsolutePath() +
-                                File.separatorChar + ((OWLPlatform)this.parent.getParent()).getInstanceName(), 
+                                File.separatorChar + this.parent.getParent().getInstanceName(), 
                                 "scf-manifest.xml");
         // A missing manifest skips the JVM parameters, but the heap defaults below still apply.
         if (scfFile.exists()) {
@@ -2581,20 +2581,20 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         // set it if the new value is larger than existing..
         if(compareHeapSizes(initialHeapSize, currInitialHeapSize) > 0){
            logger.finer("Setting server initialHeapSize to " + initialHeapSize + " for instance " + 
-           ((OWLPlatform)this.parent.getParent()).getInstanceName());
+           this.parent.getParent().getInstanceName());
            setInitialHeapSize(initialHeapSize);
         }else{
             logger.finer("Existing initialHeapSize setting of " + currInitialHeapSize + " was not changed for instance " + 
-            ((OWLPlatform)this.parent.getParent()).getInstanceName());
+            this.parent.getParent().getInstanceName());
         }
 
         if(compareHeapSizes(maxHeapSize, currMaxHeapSize) > 0){
            logger.finer("Setting server maxHeapSize to " + maxHeapSize + " for instance " + 
-           ((OWLPlatform)this.parent.getParent()).getInstanceName());
+           this.parent.getParent().getInstanceName());
            setMaxHeapSize(maxHeapSize);
         }else{
             logger.finer("Existing maxHeapSize setting of " + currMaxHeapSize + " was not changed for instance " + 
-            ((OWLPlatform)this.parent.getParent()).getInstanceName());
+            this.parent.getParent().getInstanceName());
         }
 
     }
@@ -2636,20 +2636,20 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                      " configured for server '" + targetServer + "'");
 
         ArrayList command = 
-            ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
+            this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
 
         if ( this.isClustered() ){
             // In a cluster the JMS server targets the member's migratable target, "<server>
             // (migratable)".
             String migratableTarget = targetServer  + " (migratable)";
-            command.add(((OWLPlatform)this.parent.getParent()
-                        ).wlstCreateClusterJMSServer(this.parent.getWlstConnUrl(),
+            command.add(this.parent.getParent()
+                        .wlstCreateClusterJMSServer(this.parent.getWlstConnUrl(),
                                                targetServer, 
                                                clusterName, jmsName, migratableTarget, storeName, dbStore ));
         } else {
             // Get a reference to the target
-            command.add(((OWLPlatform)this.parent.getParent()
-                        ).wlstCreateJMSServer(this.parent.getWlstConnUrl(),
+            command.add(this.parent.getParent()
+                        .wlstCreateJMSServer(this.parent.getWlstConnUrl(),
                                                targetServer,
                                                jmsName,
                                                this.getOwlServerObjName().getCanonicalName(), storeName, dbStore ));
@@ -2696,13 +2696,13 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             this.stop();
         }
         
-        String connect = ((OWLPlatform)this.parent.getParent()).
+        String connect = this.parent.getParent().
                              wlstConnect(parent.getWlstConnUrl());
-        String execute = ((OWLPlatform)this.parent.
-                                    getParent()).applyJRFLibrariesToServerOrCluster(this.serverName, 
+        String execute = this.parent.
+                                    getParent().applyJRFLibrariesToServerOrCluster(this.serverName, 
                                                                                     this.parent.getDomainPath().replace("\\","/"));
-        String disconnect = ((OWLPlatform)this.parent.
-                                    getParent()).wlstDisconnect();
+        String disconnect = this.parent.
+                                    getParent().wlstDisconnect();
         
         StringBuffer cmd = new StringBuffer(1024);
         // The three WLST statements are joined with ";" and a line separator into one script run
@@ -2711,7 +2711,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                        execute + ";" + System.getProperty("line.separator") + 
                        disconnect + ";" + System.getProperty("line.separator"));
         logger.finer("About to run command: " + cmd.toString());
-        int exitCode = ((OWLPlatform)this.parent.getParent()).getWlstCmdLine(cmd.toString());
+        int exitCode = this.parent.getParent().getWlstCmdLine(cmd.toString());
         logger.finest("Exitcode: " + exitCode);
         if (exitCode == 0) {
             logger.finer("Successfully executed the apply JRF Libraries command for " + this.serverName + " in " + this.parent.getDomainPath() + " , Return code " + exitCode + "'");
@@ -2736,13 +2736,13 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             this.stopClusteredServers();
         }
         
-        String connect = ((OWLPlatform)this.parent.getParent()).
+        String connect = this.parent.getParent().
                              wlstConnect(parent.getWlstConnUrl());
-        String execute = ((OWLPlatform)this.parent.
-                                    getParent()).applyJRFLibrariesToServerOrCluster(this.clusterName, 
+        String execute = this.parent.
+                                    getParent().applyJRFLibrariesToServerOrCluster(this.clusterName, 
                                                                                     this.parent.getDomainPath());
-        String disconnect = ((OWLPlatform)this.parent.
-                                    getParent()).wlstDisconnect();
+        String disconnect = this.parent.
+                                    getParent().wlstDisconnect();
         
         StringBuffer cmd = new StringBuffer(1024);
         cmd.append(connect + ";" + System.getProperty("line.separator") + 
@@ -2750,7 +2750,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                        disconnect + ";" + System.getProperty("line.separator"));
 
         logger.finer("About to run command: " + cmd.toString());
-        int exitCode = ((OWLPlatform)this.parent.getParent()).getWlstCmdLine(cmd.toString());
+        int exitCode = this.parent.getParent().getWlstCmdLine(cmd.toString());
         logger.finest("Exitcode: " + exitCode);
         if (exitCode == 0) {
             logger.finer("Successfully executed the apply JRF Libraries command for " + this.clusterName + " in " + this.parent.getDomainPath() + " , Return code " + exitCode + "'");
@@ -2787,19 +2787,19 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         }
 
         ArrayList command = 
-            ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
+            this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
         if( this.isClustered() ){
             logger.finer("Creating JMSModule '" + jmsModuleName + 
                          "' configured for cluster '" + clusterName + "'");
-            command.add(((OWLPlatform)this.parent.getParent()
-                        ).wlstCreateClusterJMSSystemResAndSubDeploy(
+            command.add(this.parent.getParent()
+                        .wlstCreateClusterJMSSystemResAndSubDeploy(
                                 this.parent.getWlstConnUrl(), jmsModuleName,
                                 jmsSubDeployName, this.clusterName ));
         } else {
             logger.finer("Creating JMSModule '" + jmsModuleName + 
                          "' configured for server '" + serverName + "'");
-            command.add(((OWLPlatform)this.parent.getParent()
-                        ).wlstCreateJMSSystemResAndSubDeploy(
+            command.add(this.parent.getParent()
+                        .wlstCreateJMSSystemResAndSubDeploy(
                                 this.parent.getWlstConnUrl(), jmsModuleName,
                                 this.getOwlServerObjName().getCanonicalName(), 
                                 jmsSubDeployName, this.getOwlJMSSvrObjName().getCanonicalName() ));
@@ -2941,18 +2941,18 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                 this.createJmsServerAndModule( isDBStore );
             }
 
-            ArrayList command = ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
+            ArrayList command = this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
 
             logger.finer("Creating JMS Entity '" + entityName + "' of type '" + entityType + "'");
             if ( isClustered() ){
-                command.add(((OWLPlatform)this.parent.getParent()).wlstCreateClusterJMSResource(this.parent.getWlstConnUrl(),
+                command.add(this.parent.getParent().wlstCreateClusterJMSResource(this.parent.getWlstConnUrl(),
                                                                         this.jmsModuleName,
                                                                         this.jmsSubDeployName,
                                                                         entityName,
                                                                         jndiName, entityType ));
             } else {
 
-                command.add(((OWLPlatform)this.parent.getParent()).wlstCreateJMSResource(this.parent.getWlstConnUrl(),
+                command.add(this.parent.getParent().wlstCreateJMSResource(this.parent.getWlstConnUrl(),
                                                                         this.jmsModuleName,
                                                                         this.jmsSubDeployName,
                                                                         entityName,
@@ -2998,12 +2998,12 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
     public void createJmsEntityFactory( String type, String entityFactoryName, String jndiName, String propertyList, String propertyListValues )  throws Exception {
 
         try {
-            ArrayList command = ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
+            ArrayList command = this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
 
             logger.finer("Creating JMS Entity Factory '" + entityFactoryName + "' with jndi '" + jndiName + "'");
             // Relies on jmsModuleName and jmsSubDeployName set by an earlier module creation;
             // before that they are null.
-            command.add(((OWLPlatform)this.parent.getParent()).wlstCreateConnFactory(this.parent.getWlstConnUrl(),
+            command.add(this.parent.getParent().wlstCreateConnFactory(this.parent.getWlstConnUrl(),
                                                                         this.jmsModuleName,
                                                                         this.jmsSubDeployName,
                                                                         entityFactoryName,
@@ -3097,7 +3097,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                                    this.serverName);
             
             String beaArgs =
-                    (String)((OWLDomain)this.parent).getAttribute(serverStartOOn, "Arguments",
+                    (String)(this.parent).getAttribute(serverStartOOn, "Arguments",
                                                           OWLDomain.EDIT_SERVER);
 
             if ((beaArgs != null) && (beaArgs.length() > 0)) {
@@ -3142,7 +3142,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
             Attribute serverAtt = new Attribute("Arguments", sb.toString());
 
             // Set the stating parameters
-            ((OWLDomain)this.parent).editAttribute(serverStartOOn,
+            (this.parent).editAttribute(serverStartOOn,
                                                           serverAtt);
         } catch (Exception ex) {
             // Failures are only logged at finer level. Callers such as setInitialHeapSize get no
@@ -3223,8 +3223,8 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         // The MBean name is built from these keys and the suggested objectName is ignored, so
         // every server registers under the "jde" domain with j2eeType=J2EEServer.
         Hashtable keys = new Hashtable();
-        keys.put("instanceName", ((OWLPlatform)parent.getParent()).getInstanceName());
-        keys.put("targetType", ((OWLPlatform)parent.getParent()).getTargetType());
+        keys.put("instanceName", parent.getParent().getInstanceName());
+        keys.put("targetType", parent.getParent().getTargetType());
         keys.put("metricName", "owl_J2EEServer");
         keys.put("domainName", parent.getDomainName());
         keys.put("name", this.serverName);
@@ -3243,7 +3243,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
      * @param done Was the registration successful.
      */
     public void postRegister(Boolean done) {
-        logger.finest("OWLJ2EEServer: Registration done for " + (String)this.serverName +
+        logger.finest("OWLJ2EEServer: Registration done for " + this.serverName +
                        ": '" + done.booleanValue() + "'");
     }
 
@@ -3439,7 +3439,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
      */
     public boolean isDeployable() throws Exception {
         // Check if name is of the Admin Server
-        if ( ((OWLDomain)parent).getAdminServer().equals(this.getServerName()) ) {
+        if ( parent.getAdminServer().equals(this.getServerName()) ) {
             return false;
         }
         return (this.application == null);
@@ -4160,7 +4160,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         //Copy JAR files from the application directory to WLS server JAR folder for deploying 
         //as an authentication provider
         String loginJarDest = (String) E1AgentUtils.extractXMLValue(fileName, "/scf-manifest/SBFAppServer/JAASConfig/wls/@location", "java.lang.String", null);
-        String loginJarFullPath = ((OWLPlatform)this.parent.getParent()).getWlServerDir() + File.separator + loginJarDest;   
+        String loginJarFullPath = this.parent.getParent().getWlServerDir() + File.separator + loginJarDest;   
         logger.finer("locationValue       : " + loginJarDest );
         logger.finer("loginModuleLocation : " + loginJarFullPath);
 
@@ -4308,7 +4308,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
     public Map managedServerStatus(){
 
         // Queries each server's live state, which also refreshes each one's cached state field.
-        Iterator keyItr = ((OWLDomain)this.parent).getOwlActualJ2EEServers().keySet().iterator();
+        Iterator keyItr = this.parent.getOwlActualJ2EEServers().keySet().iterator();
         Map serState = new Hashtable();
 
         String curServerName = null;
@@ -4317,7 +4317,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         while (keyItr.hasNext()) {
             curServerName = (String) keyItr.next();
             serverState =
-                    ((OWLJ2EEServer)((OWLDomain)this.parent).getOwlActualJ2EEServers().get(curServerName)).getState();
+                    ((OWLJ2EEServer)(this.parent).getOwlActualJ2EEServers().get(curServerName)).getState();
             serState.put(curServerName, new Integer(serverState)) ;
         }
 
@@ -4365,9 +4365,9 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         }
 
         ArrayList command = 
-            ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
-        command.add(((OWLPlatform)this.parent.getParent()
-                        ).wlstCreateJDBCDatasource(this.parent.getWlstConnUrl(),
+            this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
+        command.add(this.parent.getParent()
+                        .wlstCreateJDBCDatasource(this.parent.getWlstConnUrl(),
                                                targetServer, 
                                                targetCluster, rtedsName, props));
        
@@ -4421,9 +4421,9 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         }
        
         ArrayList command = 
-            ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
-        command.add(((OWLPlatform)this.parent.getParent()
-                        ).wlstDeleteJDBCDataSource(this.parent.getWlstConnUrl(),
+            this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
+        command.add(this.parent.getParent()
+                        .wlstDeleteJDBCDataSource(this.parent.getWlstConnUrl(),
                                                dataSourceName));
 
         Map env = null;
@@ -4480,9 +4480,9 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         }        
 
         ArrayList command = 
-            ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
-        command.add(((OWLPlatform)this.parent.getParent()
-                        ).wlstDeleteJDBCStore(this.parent.getWlstConnUrl(),
+            this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
+        command.add(this.parent.getParent()
+                        .wlstDeleteJDBCStore(this.parent.getWlstConnUrl(),
                                                jdbcStoreName));
 
         Map env = null;
@@ -4535,9 +4535,9 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         }        
 
         ArrayList command = 
-            ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
-        command.add(((OWLPlatform)this.parent.getParent()
-                        ).wlstDeleteFileStore(this.parent.getWlstConnUrl(),
+            this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
+        command.add(this.parent.getParent()
+                        .wlstDeleteFileStore(this.parent.getWlstConnUrl(),
                                                fileStoreName));
 
         Map env = null;
@@ -4590,9 +4590,9 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         logger.finer("Deleting JMS Module '" + jmsModuleName + "'");
 
         ArrayList command = 
-            ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
-        command.add(((OWLPlatform)this.parent.getParent()
-                        ).wlstDeleteJMSModule(this.parent.getWlstConnUrl(), 
+            this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
+        command.add(this.parent.getParent()
+                        .wlstDeleteJMSModule(this.parent.getWlstConnUrl(), 
                                           this.jmsModuleName));
 
         Map env = null;
@@ -4646,9 +4646,9 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
         logger.finer("Deleting JMS Server '" + jmsName + "'");
 
         ArrayList command = 
-            ((OWLPlatform)this.parent.getParent()).getWlstCmdStart(this.parent.getJavaHome());
-        command.add(((OWLPlatform)this.parent.getParent()
-                        ).wlstDeleteJMSServer(this.parent.getWlstConnUrl(), 
+            this.parent.getParent().getWlstCmdStart(this.parent.getJavaHome());
+        command.add(this.parent.getParent()
+                        .wlstDeleteJMSServer(this.parent.getWlstConnUrl(), 
                                           jmsName));
 
         Map env = null;
@@ -4772,7 +4772,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                                    ",Type=JMSSystemResource");
 
             Set jmsModule =
-                (Set)((OWLDomain)parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
+                (parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
 
             if (jmsModule.isEmpty()) {
                 isJmsModuleCreated = false;
@@ -4803,7 +4803,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                                     ",Type=JMSServer");
 
             Set jmsServer =
-                (Set)((OWLDomain)parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
+                (parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
 
              if (jmsServer.isEmpty()) {
                  isJmsServerCreated = false;
@@ -4833,7 +4833,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                                   ",Type=JDBCSystemResource");
 
             Set dsInstance =
-                (Set)((OWLDomain)parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
+                (parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
 
             if (dsInstance.isEmpty()) {
                 // JDBCSystemResource didn't exist or could not be found
@@ -4862,7 +4862,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                                  ",Type=FileStore");
 
              Set fileStoreInstance =
-                 (Set)((OWLDomain)parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
+                 (parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
 
              if (fileStoreInstance.isEmpty()) {
                  // FileStore didn't exist or could not be found
@@ -4889,7 +4889,7 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                                   ",Type=JDBCStore");
 
             Set jdbcStoreInstance =
-                (Set)((OWLDomain)parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
+                (parent).queryNames(alreadyExists, null, OWLDomain.EDIT_SERVER);
 
             if (jdbcStoreInstance.isEmpty()) {
                 // JDBCStore didn't exist or could not be found

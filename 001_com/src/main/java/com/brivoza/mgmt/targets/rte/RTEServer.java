@@ -869,7 +869,7 @@ public class RTEServer extends WebServer {
 			
 			// Takes the first matching bootstrap data source. If none exists, next() throws
 			// NoSuchElementException, which the generic handler below logs.
-			ObjectName datasourceName = (ObjectName) mBeanServer.queryNames(
+			ObjectName datasourceName = mBeanServer.queryNames(
 					ObjectName.getInstance("jde:metricType=" + "config" 
 							+ ",instanceName=" + instanceName 
 							+ ",targetType=" + targetType 

@@ -1063,7 +1063,7 @@ public class StandaloneWAS extends ManagedTarget implements IJ2EEServer, Notific
 	
 		for (int i=0;i<nodes.length && (portMatchingProfile == null) ; i++)
 		{
-			perPort = (File) nodes[i];
+			perPort = nodes[i];
 			try {				
 				File serverindexxml = new File(perPort,"serverindex.xml");				
 				XMLDocument doc = E1AgentUtils.parseXmlDocumentUsingDOMParser(serverindexxml);

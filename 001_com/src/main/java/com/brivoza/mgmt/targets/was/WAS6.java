@@ -1067,14 +1067,14 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
                         try {
                            // The node name comes from node.xml, not from the directory name. A
                            // missing node.xml makes this whole node be skipped by the catch below.
-                           XMLDocument xmlDoc = (XMLDocument) E1AgentUtils.parseXmlDocumentUsingDOMParser(new File(nodeDir[j], "node.xml"));
+                           XMLDocument xmlDoc = E1AgentUtils.parseXmlDocumentUsingDOMParser(new File(nodeDir[j], "node.xml"));
                            Node n = xmlDoc.selectSingleNode("//*[local-name() = 'Node']/@name");
                            String n1 = n.getNodeValue();
                            if (n1 != null) {
                               nodesInProfile.add(n1);
                            }
 
-                           xmlDoc = (XMLDocument) E1AgentUtils.parseXmlDocumentUsingDOMParser(serverIndexFile);
+                           xmlDoc = E1AgentUtils.parseXmlDocumentUsingDOMParser(serverIndexFile);
 
                            // Find all the application servers, deployment managers and web servers in this file to register.
                            NodeList applicationServersAndWebServers = xmlDoc.selectNodes("//serverEntries[@serverType='APPLICATION_SERVER' or @serverType='DEPLOYMENT_MANAGER' or @serverType='WEB_SERVER']");
@@ -2347,7 +2347,7 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
          try {
             // Only the first AppManagement MBean that matches is used. In a dmgr profile this may
             // be the deployment manager's MBean rather than this server's.
-            ObjectName objName = (ObjectName) ObjectName.getInstance("WebSphere:type=AppManagement,*");
+            ObjectName objName = ObjectName.getInstance("WebSphere:type=AppManagement,*");
             Set s = queryNames(objName, null);
             if (s.isEmpty()) {
                return null;

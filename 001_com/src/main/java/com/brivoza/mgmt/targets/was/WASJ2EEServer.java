@@ -3705,8 +3705,8 @@ public  void createJmsEntityFactory(String type, String name, String jndi, Strin
 
 	// default connection pool settings
 	jmsProps.add( new  Attribute("connectionTimeout",(Long)(180L)));
-	jmsProps.add( new  Attribute("maxConnections",(Integer)(new Integer(10))));
-	jmsProps.add( new  Attribute("minConnections",(Integer)(new Integer(1))));
+	jmsProps.add( new  Attribute("maxConnections",new Integer(10)));
+	jmsProps.add( new  Attribute("minConnections",new Integer(1)));
 	jmsProps.add( new  Attribute("reapTime",(Long)(180L)));
 	jmsProps.add( new  Attribute("unusedTimeout",(Long)(1800L)));
 	jmsProps.add( new  Attribute("agedTimeout",(Long)(0L)));

@@ -494,7 +494,7 @@ public class WebServer extends ManagedTarget implements NotificationListener {
 			try {
 				// Get the server group name from the management server so that
 				// we can use it as a starting point.
-				serverGroup = (String) managementServerConnection.invoke((ObjectName) managementServerConnection.queryNames(ObjectName.getInstance("jde:instanceName=home,metricName=server_group_manager,*"), null).iterator().next(), "getOwningServerGroup", new Object[] { this.getInstanceName() }, new String[] { "java.lang.String" });
+				serverGroup = (String) managementServerConnection.invoke(managementServerConnection.queryNames(ObjectName.getInstance("jde:instanceName=home,metricName=server_group_manager,*"), null).iterator().next(), "getOwningServerGroup", new Object[] { this.getInstanceName() }, new String[] { "java.lang.String" });
 			}
 			// If we failed, then...
 			catch (Throwable t) {
@@ -1117,7 +1117,7 @@ public class WebServer extends ManagedTarget implements NotificationListener {
 				logger.log(Level.FINE, "Configuring the mail merge location for '" + this.instanceName + "'.");
 				try {
 					// Get a reference to the mail merge mbean.
-					ObjectName mailMergeMBeanName = (ObjectName) mBeanServer.queryNames(ObjectName.getInstance("jde:instanceName=" + this.instanceName + ",metricName=jas_mailmergeanddocgen,*"), null).iterator().next();
+					ObjectName mailMergeMBeanName = mBeanServer.queryNames(ObjectName.getInstance("jde:instanceName=" + this.instanceName + ",metricName=jas_mailmergeanddocgen,*"), null).iterator().next();
 					File mailMergeDir = null;
 
 					if (E1AgentUtils.compareTargetType(this.j2eeServer, "owl_")) {
@@ -3029,7 +3029,7 @@ public class WebServer extends ManagedTarget implements NotificationListener {
 			properties.load(new FileInputStream(propFile));
 
 			// Return the http server.
-			return (String) properties.getProperty("httpServer");
+			return properties.getProperty("httpServer");
 		} catch (Throwable t) {
 			logger.log(Level.WARNING,"Unable to obtain the HTTP server", t);
 			throw new Exception("Unable to obtain the HTTP server", t);
@@ -3707,7 +3707,7 @@ public class WebServer extends ManagedTarget implements NotificationListener {
 			wsdl = new File(serverWsdlPath);
 			if (wsdl.exists()) {
 				XMLDocument xdoc = E1AgentUtils.parseXmlDocumentUsingDOMParser(wsdl);
-				doc = (XMLDocument) xdoc.getDocument();
+				doc = xdoc.getDocument();
 				NodeList nodes = doc.getElementsByTagName("*");
 				if (nodes.getLength() != 0) {
 					for (int i = 0; i < nodes.getLength(); i++) {

@@ -925,7 +925,7 @@ public abstract class AppGenEngine extends BaseGenEngine
      */
     public VTForm createPortlet(final Generator gen, final GeneratorModel model, final String appName, final String formName, final int modeType, final String mode, final FormInfo formInfo, final String systemCode, final String fqid) throws JavaGenException
     {      
-        final FormSpec formSpec = (FormSpec) fetchFormSpec(appName, formName, mode, true);
+        final FormSpec formSpec = fetchFormSpec(appName, formName, mode, true);
         if (null == formSpec)
            return null;
         
@@ -1032,7 +1032,7 @@ public abstract class AppGenEngine extends BaseGenEngine
         closeControlSpec.x = 0;
         // The buttons sit 15 units below the scaled portlet height. The Edit button starts at x
         // 110: the 106-wide Close button plus a 4-unit gap.
-        closeControlSpec.y = (int)(formSpec.height + 15);
+        closeControlSpec.y = formSpec.height + 15;
         closeControlSpec.width = 106;
         closeControlSpec.height = 22;
         closeControlSpec.szText = "Close";
@@ -1051,7 +1051,7 @@ public abstract class AppGenEngine extends BaseGenEngine
         editControlSpec.idObject = PortletModel.PORTLET_EDIT_ID.intValue(); 
         editControlSpec.idControl = PortletModel.PORTLET_EDIT_ID.shortValue(); 
         editControlSpec.x = 110;
-        editControlSpec.y = (int)(formSpec.height + 15);
+        editControlSpec.y = formSpec.height + 15;
         editControlSpec.width = 106;
         editControlSpec.height = 22;      
         editControlSpec.szText = "Edit";
@@ -1086,7 +1086,7 @@ public abstract class AppGenEngine extends BaseGenEngine
         if(subForm_cs != null)
             bSubForm = true;
         
-        final FormSpec formSpec = (FormSpec)fetchFormSpec(appName, formName, mode, bSubForm);
+        final FormSpec formSpec = fetchFormSpec(appName, formName, mode, bSubForm);
         if(null == formSpec)
             return null;
         
@@ -1883,7 +1883,7 @@ public abstract class AppGenEngine extends BaseGenEngine
      */
     public VTForm createPortletForSpecificLanguage(final Generator gen, final GeneratorModel model, final String appName, final String formName, final int modeType, final String mode, final FormInfo formInfo, final String systemCode, final String fqid) throws JavaGenException
     {  
-        final FormSpec formSpec = (FormSpec) fetchFormSpec(appName, formName, mode, true);
+        final FormSpec formSpec = fetchFormSpec(appName, formName, mode, true);
         if (null == formSpec)
            return null;
         
@@ -1927,7 +1927,7 @@ public abstract class AppGenEngine extends BaseGenEngine
         if(subForm_cs != null)
             bSubForm = true;
         
-        final FormSpec formSpec = (FormSpec)fetchFormSpec(appName, formName, mode, bSubForm);
+        final FormSpec formSpec = fetchFormSpec(appName, formName, mode, bSubForm);
         
         if(null == formSpec)
             return null;

@@ -1699,7 +1699,7 @@ public abstract class ControlGenHelper {
 
   private static void processWizardControl(WizardFormModel model, VTForm vtForm) {
 
-    VTWizardControl wizardControl = (VTWizardControl) model.getWizardControl();
+    VTWizardControl wizardControl = model.getWizardControl();
     wizardControl.setupSubformReference();
     vtForm.addControlsAboveGrid(wizardControl);
   }
@@ -1731,7 +1731,7 @@ public abstract class ControlGenHelper {
           current = (VTComponent) groupBoxesE.nextElement();
           if ((current != eGroup) && groupBoxContainsControl(eGroup, current)) {
             controls.remove(current.getIDObject());
-            eGroup.addSubControl((VTComponent) current);
+            eGroup.addSubControl(current);
 
             if (current instanceof VTGroupBox && sameSize(eGroup, (VTGroupBox) current)) {
               nestedGroupBoxes.addElement(current);
@@ -2010,7 +2010,7 @@ public abstract class ControlGenHelper {
         if ((formModel instanceof HeaderDetailModel)) {
           HeaderDetailModel hdModel = (HeaderDetailModel) formModel;
           BusinessView bv = hdModel.getDetailBusinessView();
-          bcItem = (BCItem) bv.getBCItem(dbRef);
+          bcItem = bv.getBCItem(dbRef);
           if (null != bcItem) {
             bcItem.setSortSeqNo(columnSpec.nSortSeqNo);
             bcItem.setSortOrder(columnSpec.cSortOrder);
@@ -2904,7 +2904,7 @@ private VTComponent makeTabLang(FormModel formModel, ControlSpec controlSpec,
             keyRKE = it.next();
             dbRefRKE =(DBRef)(pcKeySubstHashMap.get(keyRKE));
             //RKE
-            idObjectRKE = model.getGridModel().getIDObjectByDBRef ((DBRef)dbRefRKE);
+            idObjectRKE = model.getGridModel().getIDObjectByDBRef (dbRefRKE);
             if (idObjectRKE != null)
             {
                columnIndex = model.getGridModel().getColumnIndexByIDObject(idObjectRKE);

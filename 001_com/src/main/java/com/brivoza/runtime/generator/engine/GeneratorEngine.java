@@ -937,7 +937,7 @@ public class GeneratorEngine extends BaseGenEngine
             Logger.writeStatusLog("Fetching Data Structures in RESUME mode ");
             for (int i = 0; i < dataStr.length; i++)
             {
-              gmodel.addItemIntoDataStructureSet((String)(String)dataStr[i]);
+              gmodel.addItemIntoDataStructureSet((String)dataStr[i]);
               Generator.setProgress(i);              
             }
             Generator.clearStatusBar();

@@ -428,7 +428,7 @@ public class InitialView extends BaseGenView implements java.awt.event.ActionLis
 
 		// create 'ZIP' button.
 		mZipFile = createRadioButton(buttonPosition, ZIP_FILE_BUTTON);
-		mZipFilePath = createTextField(buttonPosition, (String) ZIP_FILE_EDIT_HELPTEXT);
+		mZipFilePath = createTextField(buttonPosition, ZIP_FILE_EDIT_HELPTEXT);
 		turnFieldOff(mZipFilePath);
 		mZipFileSelect = createSelectFileButton(buttonPosition, ZIP_FILE_SELECT_HELPTEXT, ZIP_FILE_SELECT_COMMAND);
 
@@ -624,7 +624,7 @@ public class InitialView extends BaseGenView implements java.awt.event.ActionLis
 		else if (actionCommand.equals("Help"))
 		{
 			// The help window is shown only if it initialized; otherwise nothing is displayed.
-			HelpView thisHelpView = new HelpView((String) "Connect", getGenerator());
+			HelpView thisHelpView = new HelpView("Connect", getGenerator());
 
 			// only show the help if it successfully initialized
 			if (thisHelpView.isInitialized())

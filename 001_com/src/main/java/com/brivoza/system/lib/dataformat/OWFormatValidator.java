@@ -2750,7 +2750,7 @@ public class OWFormatValidator {
 				return;
 			}
 			String dispStr = (String) values.elementAt(0);
-			dispStr = convertDateToUniversalFormat((String) dispStr,
+			dispStr = convertDateToUniversalFormat(dispStr,
 					userPreference, centuryCutOff);
 			// Single values are replaced in place in the existing vector.
 			values.removeAllElements();
@@ -2761,7 +2761,7 @@ public class OWFormatValidator {
 			Vector newVector = new Vector(values.size());
 			for (int i = 0; i < values.size(); ++i) {
 				dispStr = (String) values.elementAt(i);
-				dispStr = convertDateToUniversalFormat((String) dispStr,
+				dispStr = convertDateToUniversalFormat(dispStr,
 						userPreference, centuryCutOff);
 				newVector.addElement(dispStr);
 			}
@@ -2774,9 +2774,9 @@ public class OWFormatValidator {
 			}
 			String dispStr1 = (String) values.elementAt(0);
 			String dispStr2 = (String) values.elementAt(1);
-			dispStr1 = convertDateToUniversalFormat((String) dispStr1,
+			dispStr1 = convertDateToUniversalFormat(dispStr1,
 					userPreference, centuryCutOff);
-			dispStr2 = convertDateToUniversalFormat((String) dispStr2,
+			dispStr2 = convertDateToUniversalFormat(dispStr2,
 					userPreference, centuryCutOff);
 			values.removeAllElements();
 			values.addElement(dispStr1);
@@ -2832,7 +2832,7 @@ public class OWFormatValidator {
 				return;
 			}
 			String dispStr = (String) values.elementAt(0);
-			dispStr = convertUTimeToUniversalFormat((String) dispStr,
+			dispStr = convertUTimeToUniversalFormat(dispStr,
 					userPreference, centuryCutOff);
 			values.removeAllElements();
 			values.addElement(dispStr);
@@ -2841,7 +2841,7 @@ public class OWFormatValidator {
 			Vector newVector = new Vector(values.size());
 			for (int i = 0; i < values.size(); ++i) {
 				dispStr = (String) values.elementAt(i);
-				dispStr = convertUTimeToUniversalFormat((String) dispStr,
+				dispStr = convertUTimeToUniversalFormat(dispStr,
 						userPreference, centuryCutOff);
 				newVector.addElement(dispStr);
 			}
@@ -2854,9 +2854,9 @@ public class OWFormatValidator {
 			String dispStr1 = (String) values.elementAt(0);
 			String dispStr2 = (String) values.elementAt(1);
 
-			dispStr1 = convertUTimeToUniversalFormat((String) dispStr1,
+			dispStr1 = convertUTimeToUniversalFormat(dispStr1,
 					userPreference, centuryCutOff);
-			dispStr2 = convertUTimeToUniversalFormat((String) dispStr2,
+			dispStr2 = convertUTimeToUniversalFormat(dispStr2,
 					userPreference, centuryCutOff);
 			values.removeAllElements();
 			values.addElement(dispStr1);

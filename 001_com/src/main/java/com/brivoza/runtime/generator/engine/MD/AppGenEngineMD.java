@@ -464,7 +464,7 @@ public class AppGenEngineMD extends AppGenEngine {
                 bvCol.setDbref(((DSOBusViewTableColumn)dso).getDbref());
               }
               // Create the new expression
-              expr = (IExpression)ObjectMangler.createExpr(generator, formModel, pDataCache,
+              expr = ObjectMangler.createExpr(generator, formModel, pDataCache,
                   (DataStructObject.DataStructObjectRecordType.GRIDCOLUMN == dso.getDSOType()) ? dso : bvCol);
               // Set the data type on business view column expressions
               if (DataStructObject.DataStructObjectRecordType.BUSVIEWTABLECOLUMN == dso.getDSOType()
@@ -486,7 +486,7 @@ public class AppGenEngineMD extends AppGenEngine {
             }
           } // for (i = 0; i < nItems; i++)
           // We've processed all the item IDs - store them into the formDS.
-          formDS.setOrderedIds((Long[])((Long[])itemIds.toArray(new Long[1])));
+          formDS.setOrderedIds((Long[])itemIds.toArray(new Long[1]));
           // Store the display order
           formDS.setDispIdItems(getDisplayOrder(itemMap));
           formModel.setFormDataStructure(formDS);
@@ -574,7 +574,7 @@ public class AppGenEngineMD extends AppGenEngine {
   private List getDisplayOrder(HashMap map) {
     // The keys are Integer display sequences, so Arrays.sort orders them numerically; e.g.
     // sequences 10, 2, 5 give the item IDs for 2, 5, 10 in that order.
-    Object[] iK = (Object[])(map.keySet()).toArray( );
+    Object[] iK = (map.keySet()).toArray( );
     Arrays.sort(iK);
 
     List displayedIDs = new ArrayList();

@@ -402,7 +402,7 @@ public class ERGenEngineMD extends ERGenEngine {
             case 9863:
             case 9862:
                // There is an ER for this grid column so set a flag on the column
-               model = ((VTGrid)mForm.getFormGrid().getGrid()).getModel();
+               model = mForm.getFormGrid().getGrid().getModel();
                model.getColumnInfo(model.getColumnIndexByIDObject(new Long(mControl))).setHasEROnVA();
                break;
          }
@@ -639,7 +639,7 @@ public class ERGenEngineMD extends ERGenEngine {
          // When the template's type map comes back empty, the template name is cleared and no
          // parameters are mapped. When there is no template at all, an empty type map is passed
          // instead. Either way the statement still gets built.
-         typeMap = (HashMap)mGenerator.getDSGenEngine().getTypeMapForFI(mGenerator, szDSTmplName);
+         typeMap = mGenerator.getDSGenEngine().getTypeMapForFI(mGenerator, szDSTmplName);
          if (typeMap.isEmpty()) {
             szDSTmplName = "";
          } else {
@@ -684,7 +684,7 @@ public class ERGenEngineMD extends ERGenEngine {
             voExpr.setValue(null, 0, cleanValue);
          } catch (ExpressionException xpx) {
             String message = "unable to get version value";
-            throw new JavaGenException(JavaGenErrorCode.EXPRESSION_EXCEPTION, new String[] { String.valueOf((Object)voExpr.getID()), message });
+            throw new JavaGenException(JavaGenErrorCode.EXPRESSION_EXCEPTION, new String[] { String.valueOf(voExpr.getID()), message });
          }
       }
       return voExpr;
@@ -1128,7 +1128,7 @@ public class ERGenEngineMD extends ERGenEngine {
          } //typical case where we just use an expression
       }
       //  handling popups for data cell which has field choices
-      if (((short)nFunctionType) == 489) {
+      if (nFunctionType == 489) {
          //  ShowPopup
          IControl dataControl = mForm.getControl(new Long(mControl));
          Object funcParam = listSysFuncParams.get(0);
@@ -1163,7 +1163,7 @@ public class ERGenEngineMD extends ERGenEngine {
                }
             } else if (mEvent == 1629) {
                //  field choices info from the grid
-               ((VTGrid)((VTFormGrid)mForm.getFormGrid()).getGrid()).setPopupAssociated(true, mControl);
+               ((mForm.getFormGrid()).getGrid()).setPopupAssociated(true, mControl);
             }
 
             // read the data item reference from the fourth parameter
@@ -1174,7 +1174,7 @@ public class ERGenEngineMD extends ERGenEngine {
             }
 
             // type map for the referenced data item
-            HashMap fdTypeCopy = (HashMap)mGenerator.getDSGenEngine().getTypeMapForFI(mGenerator, dataItemRef);
+            HashMap fdTypeCopy = mGenerator.getDSGenEngine().getTypeMapForFI(mGenerator, dataItemRef);
             listSysFuncParams.addElement(fdTypeCopy);
          }
       }
