@@ -62,32 +62,32 @@ public class ECParamsSpec implements ECParams
 
     public byte[] getModulus()
     {
-        return (byte[])modulus.clone();
+        return modulus.clone();
     }
 
     public byte[] getA()
     {
-        return (byte[])a.clone();
+        return a.clone();
     }
 
     public byte[] getB()
     {
-        return (byte[])b.clone();
+        return b.clone();
     }
 
     public byte[] getGeneratorX()
     {
-        return (byte[])gx.clone();
+        return gx.clone();
     }
 
     public byte[] getGeneratorY()
     {
-        return (byte[])gy.clone();
+        return gy.clone();
     }
 
     public byte[] getPointOrder()
     {
-        return (byte[])order.clone();
+        return order.clone();
     }
 
     public int getCofactor()

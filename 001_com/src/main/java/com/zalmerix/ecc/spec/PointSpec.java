@@ -65,8 +65,8 @@ public class PointSpec implements PointParams
      */
     public PointSpec (byte[] x, byte[] y, ECParams params)
     {
-        this.x = (byte[])x.clone();
-        this.y = (byte[])y.clone();
+        this.x = x.clone();
+        this.y = y.clone();
         this.params = params;
     }
 
@@ -79,12 +79,12 @@ public class PointSpec implements PointParams
 
     public byte[] getX()
     {
-        return (byte[])x.clone();
+        return x.clone();
     }
 
     public byte[] getY()
     {
-        return (byte[])y.clone();
+        return y.clone();
     }
 
     public byte[] getEncoded (int encoding)

@@ -11,7 +11,7 @@ public class SharedInfoParameterSpec
     {
         this.sharedInfo = new byte[sharedInfo.length][];
         for (int i = 0; i < sharedInfo.length; i++)
-            this.sharedInfo[i] = (sharedInfo[i] == null) ? null : (byte[])sharedInfo[i].clone();
+            this.sharedInfo[i] = (sharedInfo[i] == null) ? null : sharedInfo[i].clone();
     }
 
     /**
@@ -21,6 +21,6 @@ public class SharedInfoParameterSpec
     {
         if (index < 0 || index >= sharedInfo.length || sharedInfo[index] == null)
             return null;
-        return (byte[])sharedInfo[index].clone();
+        return sharedInfo[index].clone();
     }
 }  //SharedInfoParameterSpec

@@ -343,9 +343,9 @@ public final class CryptoManager
                             //go for broke
                             Object cargs[] = null;
                             if (stringArg == 0)
-                                cargs = new Object[] {(Object)algoName, (Object)nativeInstance};
+                                cargs = new Object[] {(Object)algoName, nativeInstance};
                             else
-                                cargs = new Object[] {(Object)nativeInstance, (Object)algoName};
+                                cargs = new Object[] {nativeInstance, (Object)algoName};
                             return targetConstructor[i].newInstance (cargs);
                         }
                     }

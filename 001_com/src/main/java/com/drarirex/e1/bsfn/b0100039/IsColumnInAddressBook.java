@@ -70,7 +70,7 @@ public class IsColumnInAddressBook extends BusinessFunction
 		    // No matching row is reported as error 0037 against mnAddressNumber.
 		    if(fieldMap==null)
 		    {
-		    	response.reportError((String)"mnAddressNumber", "0037", this);
+		    	response.reportError("mnAddressNumber", "0037", this);
 				response.setReturnCode(BsfnReturnCode.ERROR);
 				return ; 
 		    }

@@ -56,8 +56,8 @@ public class RetrieveAAIBegEndRevenues extends BusinessFunction
             			(F0012, F0012_FIELDS, jdbKeySelection, jdbSortIndex);
             if (jdbFieldMap != null)
             {
-            	ds.setSzObject1((String)jdbFieldMap.getString(F0012_OBJ));
-            	ds.setSzSubsidiary1((String)jdbFieldMap.getString(F0012_SUB));
+            	ds.setSzObject1(jdbFieldMap.getString(F0012_OBJ));
+            	ds.setSzSubsidiary1(jdbFieldMap.getString(F0012_SUB));
             }
             else
             {
@@ -72,8 +72,8 @@ public class RetrieveAAIBegEndRevenues extends BusinessFunction
             				(F0012, F0012_FIELDS, jdbKeySelection, jdbSortIndex);
             	if (jdbFieldMap != null)
             	{
-            		ds.setSzObject1((String)jdbFieldMap.getString(F0012_OBJ));
-                	ds.setSzSubsidiary1((String)jdbFieldMap.getString(F0012_SUB));
+            		ds.setSzObject1(jdbFieldMap.getString(F0012_OBJ));
+                	ds.setSzSubsidiary1(jdbFieldMap.getString(F0012_SUB));
             	}
             	else
             	{
@@ -94,8 +94,8 @@ public class RetrieveAAIBegEndRevenues extends BusinessFunction
             			(F0012, F0012_FIELDS, jdbKeySelection, jdbSortIndex);
             if (jdbFieldMap  != null)
             {
-            	ds.setSzObject2((String)jdbFieldMap.getString(F0012_OBJ));
-            	ds.setSzSubsidiary2((String)jdbFieldMap.getString(F0012_SUB));
+            	ds.setSzObject2(jdbFieldMap.getString(F0012_OBJ));
+            	ds.setSzSubsidiary2(jdbFieldMap.getString(F0012_SUB));
             }
             else
             {
@@ -109,8 +109,8 @@ public class RetrieveAAIBegEndRevenues extends BusinessFunction
             				(F0012, F0012_FIELDS, jdbKeySelection, jdbSortIndex);
             	if (jdbFieldMap != null)
             	{
-            		ds.setSzObject2((String)jdbFieldMap.getString(F0012_OBJ));
-                	ds.setSzSubsidiary2((String)jdbFieldMap.getString(F0012_SUB));
+            		ds.setSzObject2(jdbFieldMap.getString(F0012_OBJ));
+                	ds.setSzSubsidiary2(jdbFieldMap.getString(F0012_SUB));
             	}
             	else
             	{

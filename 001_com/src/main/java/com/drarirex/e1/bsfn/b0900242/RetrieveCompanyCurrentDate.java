@@ -61,8 +61,8 @@ public class RetrieveCompanyCurrentDate extends BusinessFunction
                 jdbFieldAssignment=new JDBFieldAssignment();
                 // The date pattern and fiscal year start of the company row form the key into
                 // F0008. Both values are copied as strings from the F0010 result.
-                jdbFieldAssignment.addField(F0008_DTPN,(String)jdbFieldMap.getString(F0010_DTPN));
-                jdbFieldAssignment.addField(F0008_DFYJ,(String)jdbFieldMap.getString(F0010_DFYJ));
+                jdbFieldAssignment.addField(F0008_DTPN,jdbFieldMap.getString(F0010_DTPN));
+                jdbFieldAssignment.addField(F0008_DFYJ,jdbFieldMap.getString(F0010_DFYJ));
                 jdbKeySelection = new JDBKeySelection(F0008_INDEX, jdbFieldAssignment);
                 jdbSortIndex = new JDBSortIndex(F0008_INDEX);
                 // Null when the company names a pattern/year with no F0008 row. In that case
@@ -73,7 +73,7 @@ public class RetrieveCompanyCurrentDate extends BusinessFunction
                     // Starts at 0 so that a null PNC falls through the switch without setting a
                     // date.
                     MathNumeric pnc = new MathNumeric("0");
-                    String pncFM0010 = (String)jdbFieldMap.getString(F0010_PNC);
+                    String pncFM0010 = jdbFieldMap.getString(F0010_PNC);
                     if (pncFM0010 != null)
                     {
                         pnc = new MathNumeric(pncFM0010);

@@ -14,7 +14,7 @@ public class ASN1OctetString extends ASN1Type
 
     public ASN1OctetString (byte[] value)
     {
-        this.value = (byte[])value.clone();
+        this.value = value.clone();
     }
 
     public void decode (ASN1InputStream in)
@@ -34,7 +34,7 @@ public class ASN1OctetString extends ASN1Type
      */
     public byte[] toByteArray()
     {
-        return (byte[])value.clone();
+        return value.clone();
     }
 
     public byte typeTag()

@@ -180,12 +180,12 @@ public final class DbAccessFactory
 		{
 			if (userLoginInfo.usingToken())
 			{
-				db = JDB.connect(userLoginInfo.getToken(), environment, (String) userLoginInfo.getRole());
+				db = JDB.connect(userLoginInfo.getToken(), environment, userLoginInfo.getRole());
 			}
 			else
 			{
 				db = JDB.connect(userLoginInfo.getUser(), userLoginInfo.getPassword(), environment,
-				                 (String) userLoginInfo.getRole());
+				                 userLoginInfo.getRole());
 			}
 			return db.selectSingleRow(table, fields,
 			                          new JDBFieldComparison(new JDBField(keyField), JDBComparisonOp.EQ, key.trim()), null);

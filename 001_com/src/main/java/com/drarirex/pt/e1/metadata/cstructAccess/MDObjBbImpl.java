@@ -223,7 +223,7 @@ public abstract class MDObjBbImpl implements ByteBufferInfo {
     } else {
       // Returns the cached array itself, so a caller that modifies it corrupts the cache for every
       // later lookup.
-      ret = (int[]) (int[]) neededBuffSize;
+      ret = (int[]) neededBuffSize;
     }
 
     return ret;
@@ -306,7 +306,7 @@ public abstract class MDObjBbImpl implements ByteBufferInfo {
 
           if (sE1Logger.isDebug() && DETAIL_LOGGING) {
             StringBuffer sb = new StringBuffer(286);
-            sb.append(((int[]) (int[]) fieldLengths.lastElement())[0]);
+            sb.append(((int[]) fieldLengths.lastElement())[0]);
             sb.append(" bytes needed for field, ");
             sb.append(attrib[i].getName());
             sb.append(" (class ");
@@ -316,7 +316,7 @@ public abstract class MDObjBbImpl implements ByteBufferInfo {
 
             sb = new StringBuffer(286);
             sb.append("The alignment size is ");
-            sb.append(((int[]) (int[]) fieldLengths.lastElement())[1]);
+            sb.append(((int[]) fieldLengths.lastElement())[1]);
             sb.append(" byte(s) for field, ");
             sb.append(attrib[i].getName());
             sb.append(" (class ");
@@ -534,7 +534,7 @@ public abstract class MDObjBbImpl implements ByteBufferInfo {
       Method pkgFindMethod = aClass.getMethod("getComplexTypeFieldAndAlignmentSize", paramArr);
 
       // A null return is allowed, and calcFieldLengths then leaves that field out of the layout.
-      returnVal = (int[]) (int[]) pkgFindMethod.invoke(null, new Object[] { aField });
+      returnVal = (int[]) pkgFindMethod.invoke(null, new Object[] { aField });
     }
     catch (NoSuchMethodException nsme) {
       AssertionError ae = new AssertionError("Class, " + aClass.getName() + ", must support the static method, getComplexTypeFieldAndAlignmentSize(), " + " to handle the field, " + aField.getName());

@@ -130,7 +130,7 @@ public class MathNumericBbImpl extends MDObjBbImpl {
 		mEditCode.setValue((short) 0);
 		mNDecimalPosition.setValue((short) 0);
 		mNLength.setValue((short) 0);
-		mWFlags.setValue((int) 0);
+		mWFlags.setValue(0);
 		mSzCurrency.put(0,(byte)0);
 		mNCurrencyDecimals.setValue((short) 0);
 		mNPrecision.setValue((short) 0);

@@ -124,7 +124,7 @@ public class GBRSystemLevelBSFNCbImpl extends GBRRecordCbImpl implements IGBRSys
 	public short getFunctionType() 
 	{		
 		// Narrowed to short, so stored values outside the short range wrap around.
-		return (short)this.mCastorObject.getEFuncType();
+		return this.mCastorObject.getEFuncType();
 	}
 
 	public void setFunctionType(short functionType) 

@@ -73,7 +73,7 @@ public class ArgumentCollection implements java.io.Serializable {
 							+ "' not in range [0.." + (_items.size() - 1) + "]");
 		}
 
-		return (ArgumentCollectionItem) _items.get(index);
+		return _items.get(index);
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class ArgumentCollection implements java.io.Serializable {
 	public ArgumentCollectionItem[] getArgumentCollectionItem() {
 		ArgumentCollectionItem[] array = new ArgumentCollectionItem[0];
 		// Returns a new array, so changing it does not alter the collection.
-		return (ArgumentCollectionItem[]) this._items.toArray(array);
+		return this._items.toArray(array);
 	}
 
 	/**

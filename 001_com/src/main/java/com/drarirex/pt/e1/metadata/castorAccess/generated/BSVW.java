@@ -143,7 +143,7 @@ public class BSVW implements java.io.Serializable {
 					+ "' not in range [0.." + (GTList.size() - 1) + "]");
 		}
 
-		return (String) GTList.get(index);
+		return GTList.get(index);
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class BSVW implements java.io.Serializable {
 	public String[] getGT() {
 		String[] array = new String[0];
 		// Copies into a new array, leaving GTList unaffected by changes to it.
-		return (String[]) this.GTList.toArray(array);
+		return this.GTList.toArray(array);
 	}
 
 	/**

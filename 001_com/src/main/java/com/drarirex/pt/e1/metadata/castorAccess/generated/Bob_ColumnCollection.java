@@ -89,7 +89,7 @@ public class Bob_ColumnCollection implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getBob_Column: Index value '" + index + "' not in range [0.." + (this.bob_ColumnList.size() - 1) + "]");
         }
 
-        return (Bob_Column) bob_ColumnList.get(index);
+        return bob_ColumnList.get(index);
     }
 
     /**
@@ -100,7 +100,7 @@ public class Bob_ColumnCollection implements java.io.Serializable {
         Bob_Column[] array = new Bob_Column[0];
         // Returns a new array, so changing its slots does not change the list, though the elements
         // are shared.
-        return (Bob_Column[]) this.bob_ColumnList.toArray(array);
+        return this.bob_ColumnList.toArray(array);
     }
 
     /**

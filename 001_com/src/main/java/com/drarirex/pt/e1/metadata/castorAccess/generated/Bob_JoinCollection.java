@@ -87,7 +87,7 @@ public class Bob_JoinCollection implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getBob_Join: Index value '" + index + "' not in range [0.." + (this.bob_JoinList.size() - 1) + "]");
         }
 
-        return (Bob_Join) bob_JoinList.get(index);
+        return bob_JoinList.get(index);
     }
 
     /**
@@ -98,7 +98,7 @@ public class Bob_JoinCollection implements java.io.Serializable {
         Bob_Join[] array = new Bob_Join[0];
         // Returns a new array; changing its slots does not change the list, but the Bob_Join
         // objects are shared.
-        return (Bob_Join[]) this.bob_JoinList.toArray(array);
+        return this.bob_JoinList.toArray(array);
     }
 
     /**

@@ -97,7 +97,7 @@ public class Bob_TableCollection implements java.io.Serializable {
 					+ (this.bob_TableList.size() - 1) + "]");
 		}
 
-		return (Bob_Table) bob_TableList.get(index);
+		return bob_TableList.get(index);
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class Bob_TableCollection implements java.io.Serializable {
 	 */
 	public Bob_Table[] getBob_Table() {
 		Bob_Table[] array = new Bob_Table[0];
-		return (Bob_Table[]) this.bob_TableList.toArray(array);
+		return this.bob_TableList.toArray(array);
 	}
 
 	/**

@@ -110,7 +110,7 @@ public class CRE_HEADER implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getCRE_NODE: Index value '" + index + "' not in range [0.." + (this.CRE_NODEList.size() - 1) + "]");
         }
 
-        return (CRE_NODE) CRE_NODEList.get(index);
+        return CRE_NODEList.get(index);
     }
 
     /**
@@ -120,7 +120,7 @@ public class CRE_HEADER implements java.io.Serializable {
     {
         CRE_NODE[] array = new CRE_NODE[0];
         // Returns a new array; the CRE_NODE objects are shared with the list.
-        return (CRE_NODE[]) this.CRE_NODEList.toArray(array);
+        return this.CRE_NODEList.toArray(array);
     }
 
     /**

@@ -87,7 +87,7 @@ public class DSComments implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getDSComment: Index value '" + index + "' not in range [0.." + (this._DSCommentList.size() - 1) + "]");
         }
 
-        return (DSComment) _DSCommentList.get(index);
+        return _DSCommentList.get(index);
     }
 
     /**
@@ -102,7 +102,7 @@ public class DSComments implements java.io.Serializable {
     public DSComment[] getDSComment(
     ) {
         DSComment[] array = new DSComment[0];
-        return (DSComment[]) this._DSCommentList.toArray(array);
+        return this._DSCommentList.toArray(array);
     }
 
     /**

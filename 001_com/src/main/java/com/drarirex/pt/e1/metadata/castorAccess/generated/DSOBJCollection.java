@@ -87,7 +87,7 @@ public class DSOBJCollection implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getDSOBJ: Index value '" + index + "' not in range [0.." + (this._DSOBJList.size() - 1) + "]");
         }
 
-        return (DSOBJ) _DSOBJList.get(index);
+        return _DSOBJList.get(index);
     }
 
     /**
@@ -102,7 +102,7 @@ public class DSOBJCollection implements java.io.Serializable {
     public DSOBJ[] getDSOBJ(
     ) {
         DSOBJ[] array = new DSOBJ[0];
-        return (DSOBJ[]) this._DSOBJList.toArray(array);
+        return this._DSOBJList.toArray(array);
     }
 
     /**

@@ -87,7 +87,7 @@ public class DSPageTitles implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getDSPageTitle: Index value '" + index + "' not in range [0.." + (this._DSPageTitleList.size() - 1) + "]");
         }
 
-        return (DSPageTitle) _DSPageTitleList.get(index);
+        return _DSPageTitleList.get(index);
     }
 
     /**
@@ -102,7 +102,7 @@ public class DSPageTitles implements java.io.Serializable {
     public DSPageTitle[] getDSPageTitle(
     ) {
         DSPageTitle[] array = new DSPageTitle[0];
-        return (DSPageTitle[]) this._DSPageTitleList.toArray(array);
+        return this._DSPageTitleList.toArray(array);
     }
 
     /**

@@ -37,7 +37,7 @@ public class DSTemplateDetails implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getDSTemplateDetail: Index value '" + index + "' not in range [0.." + (this.DSTemplateDetailList.size() - 1) + "]");
         }
 
-        return (DSTemplateDetail) DSTemplateDetailList.get(index);
+        return DSTemplateDetailList.get(index);
     }
 
     /**
@@ -46,7 +46,7 @@ public class DSTemplateDetails implements java.io.Serializable {
      */
     public DSTemplateDetail[] getDSTemplateDetail() {
         DSTemplateDetail[] array = new DSTemplateDetail[0];
-        return (DSTemplateDetail[]) this.DSTemplateDetailList.toArray(array);
+        return this.DSTemplateDetailList.toArray(array);
     }
 
     /**

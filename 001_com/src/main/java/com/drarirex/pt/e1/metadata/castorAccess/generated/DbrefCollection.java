@@ -32,7 +32,7 @@ public class DbrefCollection implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getDbref: Index value '" + index + "' not in range [0.." + (this.dbrefList.size() - 1) + "]");
         }
 
-        return (Dbref) dbrefList.get(index);
+        return dbrefList.get(index);
     }
 
     /**
@@ -40,7 +40,7 @@ public class DbrefCollection implements java.io.Serializable {
      */
     public Dbref[] getDbref() {
         Dbref[] array = new Dbref[0];
-        return (Dbref[]) this.dbrefList.toArray(array);
+        return this.dbrefList.toArray(array);
     }
 
     /**
@@ -110,7 +110,7 @@ public class DbrefCollection implements java.io.Serializable {
         dbrefList.clear();
 
         for (int i = 0; i < DbrefArray.length; i++) {
-            this.dbrefList.add((Dbref) DbrefArray[i]);
+            this.dbrefList.add(DbrefArray[i]);
         }
     }
 

@@ -50,7 +50,7 @@ public class FDAText implements java.io.Serializable {
         // next two lines assign the same values again through the setters.
         super();
         // content starts as an empty string, not null, so getContent on a new object returns "".
-        setContent((java.lang.String) "");
+        setContent("");
         // The default is exactly two space characters. Trimming it would change the stored value.
         setLanguage("  ");
     }

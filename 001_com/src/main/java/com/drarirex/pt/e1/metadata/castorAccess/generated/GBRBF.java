@@ -124,7 +124,7 @@ public class GBRBF extends GBRRecordBase implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getERPARAM: Index value '" + index + "' not in range [0.." + (this._ERPARAMList.size() - 1) + "]");
         }
 
-        return (ERPARAM) _ERPARAMList.get(index);
+        return _ERPARAMList.get(index);
     }
 
     /**
@@ -139,7 +139,7 @@ public class GBRBF extends GBRRecordBase implements java.io.Serializable {
     public ERPARAM[] getERPARAM(
     ) {
         ERPARAM[] array = new ERPARAM[0];
-        return (ERPARAM[]) this._ERPARAMList.toArray(array);
+        return this._ERPARAMList.toArray(array);
     }
 
     /**

@@ -128,7 +128,7 @@ public class GBRFI extends GBRRecordBase implements Serializable
         }
 
         // The cast has no effect at run time because the list is already typed to ERPARAM.
-        return (com.drarirex.pt.e1.metadata.castorAccess.generated.ERPARAM) _ERPARAMList.get(index);
+        return _ERPARAMList.get(index);
     } //-- com.drarirex.pt.e1.metadata.castorAccess.generated.ERPARAM getERPARAM(int) 
 
     /**
@@ -144,7 +144,7 @@ public class GBRFI extends GBRRecordBase implements Serializable
         // The zero-length array only carries the element type, so toArray returns a new array of
         // exactly the right size. Changing that array does not change this object, but the ERPARAM
         // elements in it are shared.
-        return (com.drarirex.pt.e1.metadata.castorAccess.generated.ERPARAM[]) this._ERPARAMList.toArray(array);
+        return this._ERPARAMList.toArray(array);
     } //-- com.drarirex.pt.e1.metadata.castorAccess.generated.ERPARAM[] getERPARAM() 
 
     /**

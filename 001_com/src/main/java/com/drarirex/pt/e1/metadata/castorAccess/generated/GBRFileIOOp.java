@@ -137,7 +137,7 @@ public class GBRFileIOOp extends GBRRecordBase implements Serializable
             throw new IndexOutOfBoundsException("getGBRParam: Index value '" + index + "' not in range [0.." + (this._GBRParamList.size() - 1) + "]");
         }
 
-        return (com.drarirex.pt.e1.metadata.castorAccess.generated.GBRParam) _GBRParamList.get(index);
+        return _GBRParamList.get(index);
     } //-- com.drarirex.pt.e1.metadata.castorAccess.generated.GBRParam getGBRParam(int) 
 
     /**
@@ -152,7 +152,7 @@ public class GBRFileIOOp extends GBRRecordBase implements Serializable
         com.drarirex.pt.e1.metadata.castorAccess.generated.GBRParam[] array = new com.drarirex.pt.e1.metadata.castorAccess.generated.GBRParam[0];
         // A zero-length array is given for the type, so a new array of size equal to the count is
         // returned. The array is a copy; its elements are shared.
-        return (com.drarirex.pt.e1.metadata.castorAccess.generated.GBRParam[]) this._GBRParamList.toArray(array);
+        return this._GBRParamList.toArray(array);
     } //-- com.drarirex.pt.e1.metadata.castorAccess.generated.GBRParam[] getGBRParam() 
 
     /**

@@ -105,7 +105,7 @@ public class GBRINVOKE extends GBRRecordBase implements Serializable
             throw new IndexOutOfBoundsException("getJdeDispParam: Index value '" + index + "' not in range [0.." + (this._jdeDispParamList.size() - 1) + "]");
         }
 
-        return (com.drarirex.pt.e1.metadata.castorAccess.generated.JdeDispParam) _jdeDispParamList.get(index);
+        return _jdeDispParamList.get(index);
     } //-- com.drarirex.pt.e1.metadata.castorAccess.generated.JdeDispParam getJdeDispParam(int) 
 
     /**
@@ -120,7 +120,7 @@ public class GBRINVOKE extends GBRRecordBase implements Serializable
     {
         com.drarirex.pt.e1.metadata.castorAccess.generated.JdeDispParam[] array = new com.drarirex.pt.e1.metadata.castorAccess.generated.JdeDispParam[0];
         // A new, correctly sized array is returned. Its elements are shared with the list.
-        return (com.drarirex.pt.e1.metadata.castorAccess.generated.JdeDispParam[]) this._jdeDispParamList.toArray(array);
+        return this._jdeDispParamList.toArray(array);
     } //-- com.drarirex.pt.e1.metadata.castorAccess.generated.JdeDispParam[] getJdeDispParam() 
 
     /**

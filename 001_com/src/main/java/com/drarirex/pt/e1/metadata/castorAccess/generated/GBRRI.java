@@ -177,7 +177,7 @@ public class GBRRI extends com.drarirex.pt.e1.metadata.castorAccess.generated.GB
 		// toArray with a zero-length array allocates one of the exact size, so an empty list gives
 		// an empty array, never null. The array is a copy, so changing it leaves the list as it
 		// is.
-		return (com.drarirex.pt.e1.metadata.castorAccess.generated.ERPARAM[]) this.ERPARAMList
+		return this.ERPARAMList
 				.toArray(array);
 	}
 

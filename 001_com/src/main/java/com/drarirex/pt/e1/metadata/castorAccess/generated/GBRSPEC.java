@@ -120,7 +120,7 @@ public class GBRSPEC implements java.io.Serializable
 		com.drarirex.pt.e1.metadata.castorAccess.generated.GBRRecord[] array = new com.drarirex.pt.e1.metadata.castorAccess.generated.GBRRecord[0];
 		// toArray allocates a new array of the exact size, so an empty list gives an empty array,
 		// never null. Changing the array leaves the list as it is.
-		return (com.drarirex.pt.e1.metadata.castorAccess.generated.GBRRecord[]) this.GBRRecordList
+		return this.GBRRecordList
 				.toArray(array);
 	}
 

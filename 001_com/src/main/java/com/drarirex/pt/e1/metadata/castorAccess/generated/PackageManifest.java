@@ -87,7 +87,7 @@ public class PackageManifest implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getUpdatePackage: Index value '" + index + "' not in range [0.." + (this._updatePackageList.size() - 1) + "]");
         }
 
-        return (UpdatePackage) _updatePackageList.get(index);
+        return _updatePackageList.get(index);
     }
 
     /**
@@ -102,7 +102,7 @@ public class PackageManifest implements java.io.Serializable {
     public UpdatePackage[] getUpdatePackage(
     ) {
         UpdatePackage[] array = new UpdatePackage[0];
-        return (UpdatePackage[]) this._updatePackageList.toArray(array);
+        return this._updatePackageList.toArray(array);
     }
 
     /**

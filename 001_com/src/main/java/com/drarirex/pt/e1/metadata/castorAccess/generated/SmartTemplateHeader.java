@@ -142,7 +142,7 @@ public class SmartTemplateHeader implements java.io.Serializable
 
 	// The check above reports the valid range. For example, index 3 on three entries reports
 	// "[0..2]", and an empty list reports "[0..-1]".
-	return (com.drarirex.pt.e1.metadata.castorAccess.generated.SmartTemplateDetail) smartTemplateDetailList.get(index);
+	return smartTemplateDetailList.get(index);
     } // -- com.drarirex.pt.e1.metadata.castorAccess.generated.SmartTemplateDetail getSmartTemplateDetail(int)
 
     /**
@@ -160,7 +160,7 @@ public class SmartTemplateHeader implements java.io.Serializable
         // The zero-length array lets toArray allocate one of exactly the right size. The result is
         // a separate array, so writing into it leaves the list untouched.
         final com.drarirex.pt.e1.metadata.castorAccess.generated.SmartTemplateDetail[] array = new com.drarirex.pt.e1.metadata.castorAccess.generated.SmartTemplateDetail[0];
-        return (com.drarirex.pt.e1.metadata.castorAccess.generated.SmartTemplateDetail[]) this.smartTemplateDetailList.toArray(array);
+        return this.smartTemplateDetailList.toArray(array);
     } // -- com.drarirex.pt.e1.metadata.castorAccess.generated.SmartTemplateDetail[] getSmartTemplateDetail()
 
     /**

@@ -203,7 +203,7 @@ public class StructObjectCollection implements java.io.Serializable {
         
         // The cast is redundant with the generic list type; the bounds check above only replaces
         // ArrayList's own exception with one that names this method.
-        return (DSOBJ) this.DSOBJList.get(index);
+        return this.DSOBJList.get(index);
     }
 
     /**
@@ -220,7 +220,7 @@ public class StructObjectCollection implements java.io.Serializable {
         final DSOBJ[] array = new DSOBJ[0];
         // The zero-length array lets toArray allocate one of the exact size; the result is a fresh
         // array, so changing it leaves the list unchanged.
-        return (DSOBJ[]) this.DSOBJList.toArray(array);
+        return this.DSOBJList.toArray(array);
     }
 
     /**
@@ -260,7 +260,7 @@ public class StructObjectCollection implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getERPARAM: Index value '" + index + "' not in range [0.." + (this.ERPARAMList.size() - 1) + "]");
         }
         
-        return (ERPARAM) this.ERPARAMList.get(index);
+        return this.ERPARAMList.get(index);
     }
 
     /**
@@ -275,7 +275,7 @@ public class StructObjectCollection implements java.io.Serializable {
     public ERPARAM[] getERPARAM(
     ) {
         final ERPARAM[] array = new ERPARAM[0];
-        return (ERPARAM[]) this.ERPARAMList.toArray(array);
+        return this.ERPARAMList.toArray(array);
     }
 
     /**
@@ -313,7 +313,7 @@ public class StructObjectCollection implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getGBRParam: Index value '" + index + "' not in range [0.." + (this.GBRParamList.size() - 1) + "]");
         }
         
-        return (GBRParam) this.GBRParamList.get(index);
+        return this.GBRParamList.get(index);
     }
 
     /**
@@ -328,7 +328,7 @@ public class StructObjectCollection implements java.io.Serializable {
     public GBRParam[] getGBRParam(
     ) {
         final GBRParam[] array = new GBRParam[0];
-        return (GBRParam[]) this.GBRParamList.toArray(array);
+        return this.GBRParamList.toArray(array);
     }
 
     /**

@@ -291,7 +291,7 @@ public class TCColumn implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getTCProperty: Index value '" + index + "' not in range [0.." + (this.TCPropertyList.size() - 1) + "]");
         }
         
-        return (TCProperty) this.TCPropertyList.get(index);
+        return this.TCPropertyList.get(index);
     }
 
     /**
@@ -304,7 +304,7 @@ public class TCColumn implements java.io.Serializable {
         final TCProperty[] array = new TCProperty[0];
         // The zero-length array makes toArray allocate a fresh, right-sized copy that is detached
         // from the list.
-        return (TCProperty[]) this.TCPropertyList.toArray(array);
+        return this.TCPropertyList.toArray(array);
     }
 
     /**

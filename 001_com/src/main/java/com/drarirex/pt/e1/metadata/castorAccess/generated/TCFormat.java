@@ -219,7 +219,7 @@ public class TCFormat implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getRefBufferColumnDescription: Index value '" + index + "' not in range [0.." + (this.refBufferColumnDescriptionList.size() - 1) + "]");
         }
         
-        return (RefBufferColumnDescription) this.refBufferColumnDescriptionList.get(index);
+        return this.refBufferColumnDescriptionList.get(index);
     }
 
     /**
@@ -231,7 +231,7 @@ public class TCFormat implements java.io.Serializable {
     ) {
         final RefBufferColumnDescription[] array = new RefBufferColumnDescription[0];
         // The result is a fresh array, separate from the list.
-        return (RefBufferColumnDescription[]) this.refBufferColumnDescriptionList.toArray(array);
+        return this.refBufferColumnDescriptionList.toArray(array);
     }
 
     /**
@@ -281,7 +281,7 @@ public class TCFormat implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getTCProperty: Index value '" + index + "' not in range [0.." + (this.TCPropertyList.size() - 1) + "]");
         }
         
-        return (TCProperty) this.TCPropertyList.get(index);
+        return this.TCPropertyList.get(index);
     }
 
     /**
@@ -293,7 +293,7 @@ public class TCFormat implements java.io.Serializable {
     ) {
         final TCProperty[] array = new TCProperty[0];
         // The result is a fresh array, separate from the list.
-        return (TCProperty[]) this.TCPropertyList.toArray(array);
+        return this.TCPropertyList.toArray(array);
     }
 
     /**

@@ -167,7 +167,7 @@ public class TCTable implements java.io.Serializable {
 			throw new IndexOutOfBoundsException("getRefTableFormat: Index value '" + index + "' not in range [0.." + (this.refTableFormatList.size() - 1) + "]");
 		}
 		
-		return (com.drarirex.pt.e1.metadata.castorAccess.generated.RefTableFormat) refTableFormatList.get(index);
+		return refTableFormatList.get(index);
 	}
 	
 	/**
@@ -182,7 +182,7 @@ public class TCTable implements java.io.Serializable {
 		// Passing a zero-length array lets toArray allocate a correctly typed array of exact size.
 		// The array is new, but its elements are the same objects held in the list.
 		com.drarirex.pt.e1.metadata.castorAccess.generated.RefTableFormat[] array = new com.drarirex.pt.e1.metadata.castorAccess.generated.RefTableFormat[0];
-		return (com.drarirex.pt.e1.metadata.castorAccess.generated.RefTableFormat[]) this.refTableFormatList.toArray(array);
+		return this.refTableFormatList.toArray(array);
 	}
 	
 	/**
@@ -242,7 +242,7 @@ public class TCTable implements java.io.Serializable {
 			throw new IndexOutOfBoundsException("getTCProperty: Index value '" + index + "' not in range [0.." + (this.TCPropertyList.size() - 1) + "]");
 		}
 		
-		return (com.drarirex.pt.e1.metadata.castorAccess.generated.TCProperty) TCPropertyList.get(index);
+		return TCPropertyList.get(index);
 	}
 	
 	/**
@@ -255,7 +255,7 @@ public class TCTable implements java.io.Serializable {
 	public com.drarirex.pt.e1.metadata.castorAccess.generated.TCProperty[] getTCProperty(
 	) {
 		com.drarirex.pt.e1.metadata.castorAccess.generated.TCProperty[] array = new com.drarirex.pt.e1.metadata.castorAccess.generated.TCProperty[0];
-		return (com.drarirex.pt.e1.metadata.castorAccess.generated.TCProperty[]) this.TCPropertyList.toArray(array);
+		return this.TCPropertyList.toArray(array);
 	}
 	
 	/**

@@ -150,7 +150,7 @@ public class Table implements java.io.Serializable {
 			  throw new IndexOutOfBoundsException("getTableColumn: Index value '" + index + "' not in range [0.." + (this.tableColumnList.size() - 1) + "]");
 		  }
 
-		  return (com.drarirex.pt.e1.metadata.castorAccess.generated.TableColumn) tableColumnList.get(index);
+		  return tableColumnList.get(index);
 	  }
 	  
 	  /**
@@ -165,7 +165,7 @@ public class Table implements java.io.Serializable {
 		  com.drarirex.pt.e1.metadata.castorAccess.generated.TableColumn[] array = new com.drarirex.pt.e1.metadata.castorAccess.generated.TableColumn[0];
 		  // The zero-length seed array only fixes the runtime type; toArray returns a new array of
 		  // exactly the list size, sharing the column objects.
-		  return (com.drarirex.pt.e1.metadata.castorAccess.generated.TableColumn[]) this.tableColumnList.toArray(array);
+		  return this.tableColumnList.toArray(array);
 	  }
 	  
 	  /**
@@ -223,7 +223,7 @@ public class Table implements java.io.Serializable {
 			  throw new IndexOutOfBoundsException("getTableIndex: Index value '" + index + "' not in range [0.." + (this.tableIndexList.size() - 1) + "]");
 		  }
 
-		  return (com.drarirex.pt.e1.metadata.castorAccess.generated.TableIndex) tableIndexList.get(index);
+		  return tableIndexList.get(index);
 	  }
 	  
 	  /**
@@ -236,7 +236,7 @@ public class Table implements java.io.Serializable {
 	  public com.drarirex.pt.e1.metadata.castorAccess.generated.TableIndex[] getTableIndex(
 	  ) {
 		  com.drarirex.pt.e1.metadata.castorAccess.generated.TableIndex[] array = new com.drarirex.pt.e1.metadata.castorAccess.generated.TableIndex[0];
-		  return (com.drarirex.pt.e1.metadata.castorAccess.generated.TableIndex[]) this.tableIndexList.toArray(array);
+		  return this.tableIndexList.toArray(array);
 	  }
 	  
 	  /**

@@ -144,7 +144,7 @@ public class TableIndex implements java.io.Serializable {
 			throw new IndexOutOfBoundsException("getIndexColumn: Index value '" + index + "' not in range [0.." + (this.indexColumnList.size() - 1) + "]");
 		}
 		
-		return (com.drarirex.pt.e1.metadata.castorAccess.generated.IndexColumn) indexColumnList.get(index);
+		return indexColumnList.get(index);
 	}
 	
 	/**
@@ -159,7 +159,7 @@ public class TableIndex implements java.io.Serializable {
 		com.drarirex.pt.e1.metadata.castorAccess.generated.IndexColumn[] array = new com.drarirex.pt.e1.metadata.castorAccess.generated.IndexColumn[0];
 		// New array sized to the list, holding the same IndexColumn objects; changing the array
 		// does not change the list.
-		return (com.drarirex.pt.e1.metadata.castorAccess.generated.IndexColumn[]) this.indexColumnList.toArray(array);
+		return this.indexColumnList.toArray(array);
 	}
 	
 	/**

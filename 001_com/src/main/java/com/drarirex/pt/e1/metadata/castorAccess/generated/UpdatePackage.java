@@ -132,7 +132,7 @@ public class UpdatePackage implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getObjectRef: Index value '" + index + "' not in range [0.." + (this._objectRefList.size() - 1) + "]");
         }
 
-        return (ObjectRef) _objectRefList.get(index);
+        return _objectRefList.get(index);
     }
 
     /**
@@ -147,7 +147,7 @@ public class UpdatePackage implements java.io.Serializable {
     public ObjectRef[] getObjectRef(
     ) {
         ObjectRef[] array = new ObjectRef[0];
-        return (ObjectRef[]) this._objectRefList.toArray(array);
+        return this._objectRefList.toArray(array);
     }
 
     /**

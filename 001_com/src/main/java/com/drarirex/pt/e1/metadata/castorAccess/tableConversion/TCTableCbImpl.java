@@ -30,7 +30,7 @@ public class TCTableCbImpl implements ITCTable, ICastorWrapper {
      */
     static AggrCollUtil.WrapperFactory wrapperFactory = new AggrCollUtil.WrapperFactory() {
         public Object wrapObject(Object castorParent, Object castorObject) throws SerializationException {
-            return new TCTableCbImpl((TCTable)castorObject, (List)((TCHeaderCbImpl)castorParent).getTableFormats());
+            return new TCTableCbImpl((TCTable)castorObject, ((TCHeaderCbImpl)castorParent).getTableFormats());
         }
 
         public String getTypeForInfo() {

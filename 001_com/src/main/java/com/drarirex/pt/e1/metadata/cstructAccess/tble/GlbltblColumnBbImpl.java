@@ -588,12 +588,12 @@ public class GlbltblColumnBbImpl extends MDObjBbImpl implements ITableColumn {
 
 		public int getDecimals() {
 			
-			return (int) mDecimals.getValue();
+			return mDecimals.getValue();
 		}
 
 		public int getDispDecimals() {
 			
-			return (int) mDispDecimals.getValue();
+			return mDispDecimals.getValue();
 		}
 
 		public NID getSearchFormName() {
@@ -603,7 +603,7 @@ public class GlbltblColumnBbImpl extends MDObjBbImpl implements ITableColumn {
 
 		public int getNextNumberIndex() {
 			
-			return (int) mNextNumberIndex.getValue();
+			return mNextNumberIndex.getValue();
 		}
 
 		public String getNextNumberSystem() {

@@ -76,7 +76,7 @@ public class TableIndexBbImpl
       if (indexCols != null) {
          nNumCols.setValue(indexCols.length);
       } else {
-         indexCols = new TableIndexColBbImpl[(int)nNumCols.getValue()];
+         indexCols = new TableIndexColBbImpl[nNumCols.getValue()];
       }
 
       for (int i = 0; i < indexCols.length; i++) {

@@ -69,7 +69,7 @@ public class FDABIControlDescriptor extends FDAControlBaseDescriptor
         };
         // Wrapping the handler lets Castor turn the ControlType text into an FDAControlBaseType
         // and back again.
-        org.exolab.castor.xml.handlers.EnumFieldHandler enumHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(com.drarirex.pt.e1.metadata.castorAccess.generated.types.FDAControlBaseType.class, (org.exolab.castor.xml.XMLFieldHandler) xmlHandler);
+        org.exolab.castor.xml.handlers.EnumFieldHandler enumHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(com.drarirex.pt.e1.metadata.castorAccess.generated.types.FDAControlBaseType.class, xmlHandler);
         // Immutable marks the enum value as one that is replaced as a whole, never changed in
         // place.
         desc.setImmutable(true);

@@ -63,7 +63,7 @@ public class FDABitmapControlDescriptor extends FDAControlBaseDescriptor
         };
         // The EnumFieldHandler converts the ControlType attribute text to and from
         // FDAControlBaseType.
-        org.exolab.castor.xml.handlers.EnumFieldHandler enumHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(com.drarirex.pt.e1.metadata.castorAccess.generated.types.FDAControlBaseType.class, (org.exolab.castor.xml.XMLFieldHandler) xmlHandler);
+        org.exolab.castor.xml.handlers.EnumFieldHandler enumHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(com.drarirex.pt.e1.metadata.castorAccess.generated.types.FDAControlBaseType.class, xmlHandler);
         desc.setImmutable(true);
         desc.setSchemaType("FDAControlBaseType");
         desc.setHandler(enumHandler);

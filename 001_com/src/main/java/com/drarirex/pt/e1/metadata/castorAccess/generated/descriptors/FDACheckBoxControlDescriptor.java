@@ -62,7 +62,7 @@ public class FDACheckBoxControlDescriptor extends FDAControlBaseDescriptor
             }
         };
         // The EnumFieldHandler converts CheckedCompareStyle text to and from a CompareStyleType.
-        org.exolab.castor.xml.handlers.EnumFieldHandler enumHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(com.drarirex.pt.e1.metadata.castorAccess.generated.types.CompareStyleType.class, (org.exolab.castor.xml.XMLFieldHandler) xmlHandler);
+        org.exolab.castor.xml.handlers.EnumFieldHandler enumHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(com.drarirex.pt.e1.metadata.castorAccess.generated.types.CompareStyleType.class, xmlHandler);
         desc.setImmutable(true);
         desc.setSchemaType("CompareStyleType");
         desc.setHandler(enumHandler);
@@ -102,7 +102,7 @@ public class FDACheckBoxControlDescriptor extends FDAControlBaseDescriptor
         };
         // A new EnumFieldHandler is made for UncheckedCompareStyle. Reusing the one built for
         // CheckedCompareStyle would read and write the wrong property.
-        enumHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(com.drarirex.pt.e1.metadata.castorAccess.generated.types.CompareStyleType.class, (org.exolab.castor.xml.XMLFieldHandler) xmlHandler);
+        enumHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(com.drarirex.pt.e1.metadata.castorAccess.generated.types.CompareStyleType.class, xmlHandler);
         desc.setImmutable(true);
         desc.setSchemaType("CompareStyleType");
         desc.setHandler(enumHandler);
@@ -137,7 +137,7 @@ public class FDACheckBoxControlDescriptor extends FDAControlBaseDescriptor
         };
         // ControlType gets its own enum wrapper, this time for FDAControlBaseType instead of
         // CompareStyleType.
-        enumHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(com.drarirex.pt.e1.metadata.castorAccess.generated.types.FDAControlBaseType.class, (org.exolab.castor.xml.XMLFieldHandler) xmlHandler);
+        enumHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(com.drarirex.pt.e1.metadata.castorAccess.generated.types.FDAControlBaseType.class, xmlHandler);
         desc.setImmutable(true);
         desc.setSchemaType("FDAControlBaseType");
         desc.setHandler(enumHandler);
