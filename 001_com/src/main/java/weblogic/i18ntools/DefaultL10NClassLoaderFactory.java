@@ -321,7 +321,7 @@ public class DefaultL10NClassLoaderFactory
         // share a single loader.
         synchronized(this.classLoaderMap)
         {
-          clw= (ClassLoaderWrapper)this.classLoaderMap.get(key);
+          clw= this.classLoaderMap.get(key);
           if (clw == null)
           {
             clw= createLoader(locale, parent);

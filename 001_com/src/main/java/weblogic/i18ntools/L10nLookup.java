@@ -166,7 +166,7 @@ public final class L10nLookup extends Properties
       {
         while (cls.hasMoreElements())
         {
-          URL url= (URL)cls.nextElement();
+          URL url= cls.nextElement();
           if (verbose) { logger("Adding " + url); }
           urls.add(url);
         }
@@ -185,7 +185,7 @@ public final class L10nLookup extends Properties
         {
           while (cls.hasMoreElements())
           {
-            URL url= (URL)cls.nextElement();
+            URL url= cls.nextElement();
             if (verbose) { logger("Adding " + url); }
             urls.add(url);
           }
@@ -634,7 +634,7 @@ public final class L10nLookup extends Properties
       // using our custom factory didn't give us a result, try the regular route
       try {
           ResourceBundle b = ResourceBundle.getBundle(className, loc, cl);
-          return new Localizer((ResourceBundle) b);
+          return new Localizer(b);
       }
       catch (MissingResourceException re) {
 	  return null;

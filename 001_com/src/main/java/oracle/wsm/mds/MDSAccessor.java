@@ -1135,7 +1135,7 @@ public class MDSAccessor {
             }
             // Version information is read from the first part of the object, treated as its base
             // document.
-            MOPart baseMetadata = (MOPart)metadataObj.getParts().get(0);
+            MOPart baseMetadata = metadataObj.getParts().get(0);
             VersionInfo vInfo = VersionHelper.getVersionInfo(baseMetadata);
             if (vInfo == null) {
                 throw new MDSAccessException("WSM-04510",
@@ -1193,7 +1193,7 @@ public class MDSAccessor {
         if (null == templateMO) {
             return artifacts;
         }
-        MOPart baseMetadata = (MOPart)templateMO.getParts().get(0);
+        MOPart baseMetadata = templateMO.getParts().get(0);
         VersionInfo mdsVerInfo = VersionHelper.getVersionInfo(baseMetadata);
         if (null == mdsVerInfo) {
             return artifacts;
@@ -1498,7 +1498,7 @@ public class MDSAccessor {
         }
         // Version data is read from the first part; no version support or no current version
         // yields null rather than an error.
-        MOPart baseMetadata = (MOPart)mo.getParts().get(0);
+        MOPart baseMetadata = mo.getParts().get(0);
         Version currentVersion = null;
         VersionInfo mdsVerInfo = VersionHelper.getVersionInfo(baseMetadata);
         if (null != mdsVerInfo) {

@@ -128,7 +128,7 @@ public class BundleDescriptor {
             if (!isMarked()) {
                 // Alternatively, a bundle entry keyed by the marker name also marks it. getString
                 // throws when the key is absent, and that exception is swallowed.
-                String val = (String)bundle.getString(ODL_MARKER_CONTENTS);
+                String val = bundle.getString(ODL_MARKER_CONTENTS);
                 if (val != null)
                     marked = true;
             }
@@ -450,7 +450,7 @@ public class BundleDescriptor {
                 } // if array else
             } // if List set
             // Convert to array
-            invoke = (String[])useList.toArray(invoke);
+            invoke = useList.toArray(invoke);
         } catch (Exception e) {
             addError("WARNING: Unexpected exception when processing annotation for bundle " +
                 getQualifiedName() + ": " + e.toString());
@@ -592,7 +592,7 @@ public class BundleDescriptor {
     public String[] getUnregisteredKeys() {
         if (!isSorted)
             sortMessages();
-        return (String[])unregisteredKeys.toArray(new String[0]);
+        return unregisteredKeys.toArray(new String[0]);
     }
 
     /**
@@ -600,7 +600,7 @@ public class BundleDescriptor {
      * @return
      */
     public String[] getErrors() {
-        return (String[])errors.toArray(new String[0]);
+        return errors.toArray(new String[0]);
     }
 
     /**
@@ -616,7 +616,7 @@ public class BundleDescriptor {
      * @return
      */
     public String[] getWarnings() {
-        return (String[])warnings.toArray(new String[0]);
+        return warnings.toArray(new String[0]);
     }
 
 
@@ -646,7 +646,7 @@ public class BundleDescriptor {
             boolean foundDup = false;
 
             for (int i = 0; i < messages.size(); i++) {
-                if (md.getKey().equals(((MessageDescriptor)messages.get(i)).getKey())) {
+                if (md.getKey().equals(messages.get(i).getKey())) {
                     foundDup = true;
                     addError(md.getShortSourcePosition() + ": duplicate " +
                         "<code>@MessageInfo()</code> annotation. Message " +
@@ -753,10 +753,10 @@ public class BundleDescriptor {
         while (!done) {
             done = true;
             for (int i = 1; i < messages.size(); i++) {
-                String key0 = ((MessageDescriptor)messages.get(i - 1)).getKey();
-                String key1 = ((MessageDescriptor)messages.get(i)).getKey();
+                String key0 = messages.get(i - 1).getKey();
+                String key1 = messages.get(i).getKey();
                 if (key0.compareTo(key1) > 0) {
-                    MessageDescriptor tmp = (MessageDescriptor)messages.get(i - 1);
+                    MessageDescriptor tmp = messages.get(i - 1);
                     messages.set(i - 1, messages.get(i));
                     messages.set(i, tmp);
                     done = false;
@@ -770,10 +770,10 @@ public class BundleDescriptor {
         while (!done) {
             done = true;
             for (int i = 1; i < unregisteredKeys.size(); i++) {
-                String key0 = (String)unregisteredKeys.get(i - 1);
-                String key1 = (String)unregisteredKeys.get(i);
+                String key0 = unregisteredKeys.get(i - 1);
+                String key1 = unregisteredKeys.get(i);
                 if (key0.compareTo(key1) > 0) {
-                    String tmp = (String)unregisteredKeys.get(i - 1);
+                    String tmp = unregisteredKeys.get(i - 1);
                     unregisteredKeys.set(i - 1, unregisteredKeys.get(i));
                     unregisteredKeys.set(i, tmp);
                     done = false;
@@ -1064,7 +1064,7 @@ public class BundleDescriptor {
             }
             sb.append("<td>");
             // getString throws if a key has disappeared from the bundle.
-            sb.append(Util.escapeHtml((String)getBundle().getString(key)));
+            sb.append(Util.escapeHtml(getBundle().getString(key)));
             sb.append("</td>");
             sb.append("\n");
             sb.append("</tr>");
@@ -1304,13 +1304,13 @@ public class BundleDescriptor {
         if (messageErrors.size() > 0) {
             String[] sa = new String[messageErrors.size()];
             for (int i = 0; i < sa.length; i++)
-                sa[i] = (String)messageErrors.get(i);
+                sa[i] = messageErrors.get(i);
 
             printErrors(sb, sa);
         }
             
         if (needCauseAction.size() > 0) {
-            printNeedCauseAction(sb, (MessageDescriptor[])needCauseAction.toArray(new MessageDescriptor[0]));
+            printNeedCauseAction(sb, needCauseAction.toArray(new MessageDescriptor[0]));
             stats.causeAction = needCauseAction.size();
         }
 

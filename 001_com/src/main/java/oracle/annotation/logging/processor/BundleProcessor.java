@@ -57,7 +57,7 @@ public class BundleProcessor {
       parseWptgFile();
       if (Util.getCheckWptg())
         System.exit(0);
-      bundles = (String[])messageFiles.toArray(new String[0]);
+      bundles = messageFiles.toArray(new String[0]);
     }
     catch (IOException ioe) {
       System.out.println("ERROR: unable to read WPTG file " + 
@@ -89,7 +89,7 @@ public class BundleProcessor {
         }
       }
     } 
-    String[] messageAnnotationFiles = (String[])sourceFiles.toArray(new String[0]);
+    String[] messageAnnotationFiles = sourceFiles.toArray(new String[0]);
     // Level 6 is passed here and level 1 for @RegistryInfo; the meaning of the level is up to
     // AnnotationsProcessor.
     HashMap<String, Entry[]> result = 
@@ -102,7 +102,7 @@ public class BundleProcessor {
     Iterator<String> it = result.keySet().iterator();
     while (it.hasNext()) {
       String key = it.next();
-      Entry[] entries = (Entry[]) result.get(key);
+      Entry[] entries = result.get(key);
       BundleDescriptor bd = mapInvokeToBundle.get(key);
       if (bd != null) {
         for (Entry entry : entries) {
@@ -322,7 +322,7 @@ public class BundleProcessor {
     List<BundleDescriptor> jdk5AnnotationNotFound = new ArrayList<BundleDescriptor>();
     for (int i = 0; i < descriptors.length; i++) {
       BundleDescriptor bd = descriptors[i];
-      Entry[] res = results == null ? null : (Entry[])results.get(bd.getFileName());
+      Entry[] res = results == null ? null : results.get(bd.getFileName());
       if (res != null && res.length > 0)
         bd.processAnnotations(res);
       else

@@ -693,7 +693,7 @@ public class Util
 
     if ( o instanceof AnnotationValue[] )
     {
-      AnnotationValue[] ava = (AnnotationValue[]) ((AnnotationValue[])o);
+      AnnotationValue[] ava = (AnnotationValue[])o;
       Object[] res = new Object[ ava.length ];
 
       for ( int i=0; i<ava.length; i++ )

@@ -94,7 +94,7 @@ public class BSSVDBWhereClauseBuilder
     	BSSVDBWhereField whereField = null;
     	for(int j=0; j< this.whereFieldArray.length; j++)
     	{
-    		whereField = (BSSVDBWhereField)this.whereFieldArray[j];
+    		whereField = this.whereFieldArray[j];
     		level = level + whereField.getOpenLevel() + whereField.getCloseLevel();
     		
     		// A field with only an opening count and no comparison or operator adds to a pending

@@ -584,7 +584,7 @@ public class QueryService implements IQueryService, IStringQueryService {
     if (exactMatchList.size() > 0) {
       // All exact values share one condition so they match as a single set instead of being
       // chained one OR at a time.
-      String[] attrVals = (String[]) exactMatchList.toArray(new String[0]);
+      String[] attrVals = exactMatchList.toArray(new String[0]);
       condition = MDSQueryUtil.buildAttrCondition(attribute, attrVals);
       if (null == baseCond) {
         baseCond = condition;
@@ -1199,7 +1199,7 @@ public List<IPolicyReference> getPolicyReferencesForResource(String resourcePatt
       List<IAssertionTemplate> atToReturn = new ArrayList<IAssertionTemplate>();
 
       for (Iterator<IAssertionTemplate> atIter = assertionTemplates.iterator(); atIter.hasNext();) {
-        IAssertionTemplate template = (IAssertionTemplate) atIter.next();
+        IAssertionTemplate template = atIter.next();
         if (attachToValues.contains(template.getAttachTo())) {
           atToReturn.add(template);
         }

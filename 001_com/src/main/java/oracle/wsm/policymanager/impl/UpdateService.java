@@ -599,7 +599,7 @@ public class UpdateService implements IUpdateService, IStringUpdateService {
 	 */
     public IPolicy promotePolicyToTip(String policyName, long version) throws PolicyManagerException {
     	checkVersioningSupport();
-    	IQueryService querySrv = (QueryService)getQueryService();
+    	IQueryService querySrv = getQueryService();
     	IPolicy policy = querySrv.getPolicyVersion(policyName,version);
     	// The old version is saved as the new tip before any version is deleted, so a failed
     	// update leaves all existing versions in place.
@@ -641,7 +641,7 @@ public class UpdateService implements IUpdateService, IStringUpdateService {
     		String assertionTemplateName, long version) throws PolicyManagerException {
     	checkVersioningSupport();
     	IAssertionTemplate updatedAT = null;
-       	IQueryService querySrv = (QueryService)getQueryService();
+       	IQueryService querySrv = getQueryService();
     	IAssertionTemplate at = querySrv.getAssertionTemplateVersion(assertionTemplateName,version);
     	updatedAT = updateAssertionTemplate(at);
     	String qualifiedName = "/assertiontemplates" +

@@ -177,7 +177,7 @@ public class PolicyStoreMXBeanImpl extends StandardMBean
     {
       // A CREATE entry whose name is not in the seed jar is skipped without notice, while it is
       // still reported as created.
-      artifactToAdd = (MDSArtifact)seedDocMap.get(entry2Add.getName());
+      artifactToAdd = seedDocMap.get(entry2Add.getName());
       if (null != artifactToAdd) {
         artifacts.add(artifactToAdd);
       }

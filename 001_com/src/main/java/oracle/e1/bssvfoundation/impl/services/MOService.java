@@ -147,7 +147,7 @@ public class MOService implements IMOService {
                   // length is passed. Otherwise a stream is passed with size 0.
                   if (storeMedObjFilesInDB)                   
                   {
-                    b = (byte[])mo.getSzDataAsByteArray();
+                    b = mo.getSzDataAsByteArray();
                     // A null byte array throws here and is reported as a storage error.
                     nByteSize = b.length;
                     is = new ByteArrayInputStream(b);

@@ -88,7 +88,7 @@ implements LoginModule
             {
                 SBFLogger.getInstance().debug("","Using CALLBACK_KEY method.");
                 isWasServer = true;
-                callbacks = (Callback[]) (Callback[]) sharedState.get(f.get(null));
+                callbacks = (Callback[]) sharedState.get(f.get(null));
                 for(int i=0; i<callbacks.length; i++){
                     if(callbacks[i] != null){
                         if(callbacks[i] instanceof NameCallback){
