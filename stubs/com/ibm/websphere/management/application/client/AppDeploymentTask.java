@@ -21,13 +21,13 @@ public class AppDeploymentTask {
     }
 
     public String[] getColumnNames() {
-        return data.length == 0 ? new String[0] : (String[]) data[0].clone();
+        return data.length == 0 ? new String[0] : data[0].clone();
     }
 
     public String[][] getTaskData() {
         String[][] copy = new String[data.length][];
         for (int i = 0; i < data.length; i++) {
-            copy[i] = (String[]) data[i].clone();
+            copy[i] = data[i].clone();
         }
         return copy;
     }

@@ -110,7 +110,7 @@ public class JavaBsfnService implements ICallObjectService {
 
         CanonicalDataStructure bsfnData = (CanonicalDataStructure) (Object) businessMethodDescription.getBsfnDescription().getDataStructFactory().createDataObject();
 
-        DataStructureMetadata dsMetaData = (DataStructureMetadata) bsfnData.getMetadata();
+        DataStructureMetadata dsMetaData = bsfnData.getMetadata();
 
         String[] propertyNames = dsMetaData.getPropertyNames();
         DSInterface dsInterface = request.getData();

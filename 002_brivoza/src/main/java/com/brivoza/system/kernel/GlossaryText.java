@@ -170,7 +170,7 @@ public class GlossaryText {
 
       // If the remote users Vector is not empty then take the first RemoteUser.
       if(!userList.isEmpty())
-        remoteUserTemp = (RemoteUser) userList.firstElement();
+        remoteUserTemp = userList.firstElement();
 
       // If we have a valid RemoteUser, request the DD text through the Call Object kernel
       // passing the environment info.

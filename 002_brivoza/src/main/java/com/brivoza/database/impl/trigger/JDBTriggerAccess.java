@@ -439,7 +439,7 @@ public class JDBTriggerAccess extends JDBPhysicalAccessDelegate implements JDBPh
     {
       TableInfo table = specs[j].getTableInfo();
       JDBTable  obj   = (JDBTable)objects[j];
-	  JDBTrigger currTrig = mTriggerLookup.lookup((JDBTable)obj, JDBTriggerOption.CURRENCY,  specs[j], mDataSources[j]);
+	  JDBTrigger currTrig = mTriggerLookup.lookup(obj, JDBTriggerOption.CURRENCY,  specs[j], mDataSources[j]);
 	  if (currTrig != null)
 	  {
         boolean newCurrencyDataVotes = true;
@@ -518,14 +518,14 @@ public class JDBTriggerAccess extends JDBPhysicalAccessDelegate implements JDBPh
     for (int j = 0; j < objects.length; j++)
     {
       JDBTable  obj   = (JDBTable)objects[j];
-      JDBTrigger postTrig = mTriggerLookup.lookup((JDBTable)obj, JDBTriggerOption.POST_FETCH,  specs[j], mDataSources[j]);
+      JDBTrigger postTrig = mTriggerLookup.lookup(obj, JDBTriggerOption.POST_FETCH,  specs[j], mDataSources[j]);
       if (postTrig != null)
       {
         postFetchTriggers.put(obj, postTrig);
         alreadyContainsTrigger = true;
       }
 
-      JDBTrigger currTrig = mTriggerLookup.lookup((JDBTable)obj, JDBTriggerOption.CURRENCY,   specs[j], mDataSources[j]);
+      JDBTrigger currTrig = mTriggerLookup.lookup(obj, JDBTriggerOption.CURRENCY,   specs[j], mDataSources[j]);
       if (currTrig != null)
       {
         postFetchTriggers.put(obj, currTrig);
@@ -660,7 +660,7 @@ public class JDBTriggerAccess extends JDBPhysicalAccessDelegate implements JDBPh
     params.setFieldAssignment(map);
     returnValue = super.update(params);
 
-		if (((JDBTable)object).getName().equals(F983051_TABLE))
+		if (object.getName().equals(F983051_TABLE))
 		{
 			CallObject.sendProcOptRefreshMessage(mSession.getUserEnv(), mSession.getUser());
 		}
@@ -711,12 +711,12 @@ public class JDBTriggerAccess extends JDBPhysicalAccessDelegate implements JDBPh
     for (int j = 0; j < objects.length; j++)
     {
       JDBTable  obj   = (JDBTable)objects[j];
-      JDBTrigger postTrig = mTriggerLookup.lookup((JDBTable)obj, JDBTriggerOption.POST_FETCH,  specs[j], sources [j]);
+      JDBTrigger postTrig = mTriggerLookup.lookup(obj, JDBTriggerOption.POST_FETCH,  specs[j], sources [j]);
       if (postTrig != null)
       {
         postFetchTriggers.put(obj, postTrig);
       }
-      JDBTrigger currTrig = mTriggerLookup.lookup((JDBTable)obj, JDBTriggerOption.CURRENCY,   specs[j], sources[j]);
+      JDBTrigger currTrig = mTriggerLookup.lookup(obj, JDBTriggerOption.CURRENCY,   specs[j], sources[j]);
       if (currTrig != null)
       {
         postFetchTriggers.put(obj, currTrig);

@@ -100,7 +100,7 @@ class JDBTriggerResultSet extends JDBResultSetDelegate implements JDBResultSet {
         final JDBFieldMap lJDBFieldMap = getJDBFieldMap(i,
             (JDBTable) lKey, inFieldMap);
 
-        final List lListTriggers = (List) mPostFetchTriggers.get(lKey);
+        final List lListTriggers = mPostFetchTriggers.get(lKey);
 
         if (lListTriggers != null) {
           final Iterator lIter = lListTriggers.iterator();
@@ -399,7 +399,7 @@ class JDBTriggerResultSet extends JDBResultSetDelegate implements JDBResultSet {
     }
 
     if (lField.size() > 0) {
-      final JDBField[] lEx = (JDBField[]) lField.toArray((JDBField[]) new JDBField[0]);
+      final JDBField[] lEx = (JDBField[]) lField.toArray(new JDBField[0]);
       lFieldMetaData = new JDBFilteredFieldMetaData(inFieldMetaData, lEx, false);
       return new JDBFilteredFieldMap(inFieldMap, lFieldMetaData);
     } else

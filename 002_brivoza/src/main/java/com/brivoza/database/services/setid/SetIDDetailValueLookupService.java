@@ -104,7 +104,7 @@ public class SetIDDetailValueLookupService extends JDBBaseLookupService
             key.setTableGroupType(tgType);
 
             // get returns every matching row's value, and the result is cast to String[].
-            return (String[]) (String[]) super.get(key);
+            return (String[]) super.get(key);
         }
         finally
         {

@@ -349,7 +349,7 @@ public class ExecutableMethodImpl implements ExecutableMethod {
             long endTime = System.currentTimeMillis();
             int timeDiff = (int) (endTime - startTime);
             // Elapsed time covers audit setup and the remote call, truncated to int milliseconds.
-            totalTime = (int) totalTime + timeDiff;
+            totalTime = totalTime + timeDiff;
             
             sE1Logger.debug (13, "GUID: "+guidstr+" Application ID: "+ getApplicationID() +" Workstation: "+ wNameStr + " IPAddress: " + ipAddr , null, null, null);
             if (sE1Logger.isDebug()) {

@@ -127,8 +127,8 @@ class LargeInteger implements Serializable, Cloneable {
 			// Reads high before low, matching the order the values are written.
 			Integer high = (Integer) in.readObject();
 			Integer low = (Integer) in.readObject();
-			this.highValue = ((Integer) high).intValue();
-			this.lowValue = ((Integer) low).intValue();
+			this.highValue = high.intValue();
+			this.lowValue = low.intValue();
 		}
 		catch (ClassNotFoundException e) {
 			//If cant read object ,  just use default.

@@ -105,11 +105,11 @@ public class SpecImageValidator {
 
 		// The method is looked up in the given source first, so a name it lacks surfaces from this
 		// call before the constructor source is consulted.
-		dstMethod = (BSFNMethod)source.getBSFNMethod(methodName);
+		dstMethod = source.getBSFNMethod(methodName);
 
 		try {
 
-			srcMethod = (BSFNMethod)srcSpecSource.getBSFNMethod(methodName);
+			srcMethod = srcSpecSource.getBSFNMethod(methodName);
 
 			// A method absent from the constructor source is recorded with a null value rather
 			// than thrown.
@@ -139,7 +139,7 @@ public class SpecImageValidator {
 
 			try {
 
-				srcSpec = (BSFNMethod)srcSpecSource.getBSFNMethod(dstSpec.getName());
+				srcSpec = srcSpecSource.getBSFNMethod(dstSpec.getName());
 
 				if (!srcSpec.equals(dstSpec)) {
 					// The post-increment compares the old count, so maxDifference + 1 differences
