@@ -50,7 +50,7 @@ class JasWebAppTest
    }
 
    /**
-    * Job 1: the web application starts in Jetty: ServletProxy.init reads jas.ini, installs the
+    * The web application starts in Jetty: ServletProxy.init reads jas.ini, installs the
     * security server, starts the JdeNet listener on [JDENET] serviceNameListen and loads the server
     * components; a component that is not there answers with the proxy's error.
     */
@@ -84,7 +84,7 @@ class JasWebAppTest
    }
 
    /**
-    * Job 2: sign-on through ServletProxy and JDESignon.jdeSignon against the security server
+    * Sign-on through ServletProxy and JDESignon.jdeSignon against the security server
     * stand-in: the user's right password gives a session with the user's preferences (F0092,
     * F00921), with the specs it reads from the shipped system database, and runs LeftJustifyUDCValue
     * on the enterprise server that the shipped OCM maps business functions to; a wrong one gives the
@@ -121,7 +121,7 @@ class JasWebAppTest
    private static final int SELECT = 8388608;
 
    /**
-    * Job 3: a database fetch through JDBCProxy.processServerRequest posted to ServletProxy, and the
+    * A database fetch through JDBCProxy.processServerRequest posted to ServletProxy, and the
     * same from the client side: JDESignon.fetchBatchLoginInfo reads the company constants (F0010)
     * through the session's NetManager and NetConnection.
     */
@@ -157,7 +157,7 @@ class JasWebAppTest
    }
 
    /**
-    * Job 4: SecurityBroker's miscellaneous security checks read the security table (F00950) for the
+    * SecurityBroker's miscellaneous security checks read the security table (F00950) for the
     * session's user, with the defaults where no entry exists; AuditComponent reads whether auditing
     * is on for the path code (F9500001) and validates approvers against the security server.
     */
@@ -190,7 +190,7 @@ class JasWebAppTest
    }
 
    /**
-    * Job 5: the web application's filters on real requests: JDEFilter rejects a script in a
+    * The web application's filters on real requests: JDEFilter rejects a script in a
     * parameter, GZIPFilter compresses for clients that accept gzip ([OWWEB] EnableCompression), and
     * ExpireHeadersFilter sets the cache headers of static content from [OWWEB] CacheStaticContentDays.
     */
@@ -231,7 +231,7 @@ class JasWebAppTest
    }
 
    /**
-    * Job 6: jas.ube serves a report's output to the HTTP session that signed on through
+    * jas.ube serves a report's output to the HTTP session that signed on through
     * ServletProxy (its login context LoggedOn): the job is looked up in the job control table
     * (F986110) through the user session's NetManager and its PDF fetched from the enterprise server
     * stand-in (LaunchUBE.viewPDF); after the client signs off, ube refuses the login context.

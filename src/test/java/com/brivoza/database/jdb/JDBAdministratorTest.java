@@ -30,7 +30,7 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.enterprise.FreshRun;
 
 /**
- * Job 4: JDBAdministrator on a live connection: the statistics of the connection pool, cleaning
+ * JDBAdministrator on a live connection: the statistics of the connection pool, cleaning
  * the pool, and refreshing the service cache so that a cached lookup reads the table again; after
  * JDB.connect, the data sources of the OCM cache, listed, counted and refreshed.
  */

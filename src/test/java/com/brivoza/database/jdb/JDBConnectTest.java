@@ -11,7 +11,7 @@ import oracle.e1.bssvfoundation.BSSVTestSystem;
 import standin.enterprise.FreshRun;
 
 /**
- * Job 2: JDB.connect(user, password, environment, role) through JDBConnectorImpl (loaded by name):
+ * JDB.connect(user, password, environment, role) through JDBConnectorImpl (loaded by name):
  * bootstrap data source and session from the shipped settings, sign-on through the security server
  * of the enterprise server stand-in, the data source of the table from the OCM tables, the table's
  * spec generated from the spec-source rows of the shipped system database, then a select.

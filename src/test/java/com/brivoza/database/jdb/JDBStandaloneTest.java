@@ -35,7 +35,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 1: a standalone connection to an Oracle data source (H2 in Oracle mode) with select, insert,
+ * A standalone connection to an Oracle data source (H2 in Oracle mode) with select, insert,
  * update, delete and count, and the error of a select on a table that does not exist.
  */
 class JDBStandaloneTest

@@ -108,7 +108,7 @@ public final class GeneratorScenarios
    }
 
    /**
-    * Job 1: the window opens (Generator.main), connects in direct mode through its Connect view,
+    * The window opens (Generator.main), connects in direct mode through its Connect view,
     * and its Generate menu generates table F55ITEM.
     */
    private static void window() throws Exception
@@ -131,7 +131,7 @@ public final class GeneratorScenarios
    }
 
    /**
-    * Job 2: a Generator with its window, connected through its engine, generates the objects of a
+    * A Generator with its window, connected through its engine, generates the objects of a
     * batch file through processCommand("Bulk Generation").
     */
    private static void batch(String dir) throws Exception
@@ -157,7 +157,7 @@ public final class GeneratorScenarios
    }
 
    /**
-    * Job 5: a Generator with its window, not connected, generates the applications of a bulk
+    * A Generator with its window, not connected, generates the applications of a bulk
     * file through processCommand("Bulk Generation"), reading their specs from specs.zip; all
     * applications reading GenApp.ini.
     */
@@ -180,7 +180,7 @@ public final class GeneratorScenarios
    }
 
    /**
-    * Job 3: generation on demand: the WebJITI of a signed-on session, made by the factory the
+    * Generation on demand: the WebJITI of a signed-on session, made by the factory the
     * serialized spec map loads by name, generates table F55ITEM.
     */
    private static void webjiti() throws Exception
@@ -205,7 +205,7 @@ public final class GeneratorScenarios
    }
 
    /**
-    * Job 4: the window connects, taking BulkGen.txt from the default_path folder, and its
+    * The window connects, taking BulkGen.txt from the default_path folder, and its
     * File > Bulk Generation generates what the file names.
     */
    private static void bulk() throws Exception

@@ -26,7 +26,7 @@ class GeneratorTest
    @TempDir
    Path dir;
 
-   /** Job 1: the window opens, connects in direct mode, and Generate > Tables generates a table. */
+   /** The window opens, connects in direct mode, and Generate > Tables generates a table. */
    @Test
    void windowGeneratesATable() throws Exception
    {
@@ -39,7 +39,7 @@ class GeneratorTest
    }
 
    /**
-    * Job 2: processCommand("Bulk Generation") of a batch of one table and one data dictionary
+    * processCommand("Bulk Generation") of a batch of one table and one data dictionary
     * item; the item that does not exist is reported.
     */
    @Test
@@ -56,7 +56,7 @@ class GeneratorTest
       assertNull(site.saved("NOSUCH", "DICT"));
    }
 
-   /** Job 3: WebJITI made by its factory generates a table spec on demand. */
+   /** WebJITI made by its factory generates a table spec on demand. */
    @Test
    void webJitiGeneratesATableSpec() throws Exception
    {
@@ -66,7 +66,7 @@ class GeneratorTest
    }
 
    /**
-    * Job 4: bulk generation of BulkGen.txt in the default_path folder. The local specs (the
+    * Bulk generation of BulkGen.txt in the default_path folder. The local specs (the
     * database) keep no form designs: the application is reported as unreadable, not skipped.
     */
    @Test
@@ -82,7 +82,7 @@ class GeneratorTest
    }
 
    /**
-    * Job 5: processCommand("Bulk Generation") of a batch of applications by a Generator that was
+    * processCommand("Bulk Generation") of a batch of applications by a Generator that was
     * not connected: each form, its title, its event rules and the entry form of the application
     * are read from a ZIP; the application that does not exist, and the one GenApp.ini names for
     * ALL APPS that does not, are reported.

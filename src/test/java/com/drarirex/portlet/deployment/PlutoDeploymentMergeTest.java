@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 7: PlutoDeploymentMerge.main merges the portlets of a war's portlet.xml into its web.xml as
+ * PlutoDeploymentMerge.main merges the portlets of a war's portlet.xml into its web.xml as
  * portlet wrapper servlets and mappings, dropping the wrappers the web.xml already had.
  */
 class PlutoDeploymentMergeTest

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 3: the security entries of the security table (F00950) read through SecurityDataFactory:
+ * The security entries of the security table (F00950) read through SecurityDataFactory:
  * the entries of the user come first, then those of the role, then those of *PUBLIC.
  */
 class SecurityTableManagerTest

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 3: UDCLookup reads the UDC types (F0004) and values (F0005) of an Oracle data source (H2 in
+ * UDCLookup reads the UDC types (F0004) and values (F0005) of an Oracle data source (H2 in
  * Oracle mode) through a standalone connection with the bootstrap table specs, and keeps what it
  * read in its cache.
  */
