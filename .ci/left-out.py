@@ -9,7 +9,7 @@ always stay out. Each group of left-out files is headed by the missing types tha
 import collections, os, re, subprocess, sys, tempfile
 
 SECOND = {
-    # second copies of classes that another part also holds: the copy named in ../shared/JOBS.md is built
+    # second copies of classes that another part also holds: the copy that the callers compile against is built
     "002_brivoza/src/main/java/com/brivoza/database/services/security/SecurityDataFactory.java",
     "002_brivoza/src/main/java/com/brivoza/database/services/security/wosecurity/WOSecurityKey.java",
     "002_brivoza/src/main/java/com/brivoza/database/services/security/wosecurity/WOSecurityKeyFactory.java",
@@ -107,7 +107,7 @@ for f, rnd in out_files.items():
 with open("left-out.txt.tmp", "w") as o:
     o.write("# Files of the first commit that the build does not compile (repo-relative paths).\n"
             "# Made by .ci/left-out.py; the comment above each file gives the missing types its errors name.\n\n")
-    o.write("# second copy of a class that another part also holds (the copy ../shared/JOBS.md names is built)\n")
+    o.write("# second copy of a class that another part also holds (the copy that the callers compile against is built)\n")
     o.write("\n".join(sorted(SECOND)) + "\n\n")
     for f, why in sorted(KEEP_OUT.items()):
         o.write(f"# can't be compiled: {why}\n{f}\n")
