@@ -6,6 +6,7 @@ import com.zalmerix.ecc.interfaces.ECParams;
 import com.zalmerix.ecc.interfaces.ECPrivateKey;
 import com.zalmerix.ecc.interfaces.ECPublicKey;
 import com.zalmerix.ecc.spec.SharedInfoParameterSpec;
+import com.zalmerix.ecc.system.SystemConfig;
 
 import java.math.BigInteger;
 import java.util.Random;
@@ -90,7 +91,7 @@ public final class ECDH extends KeyAgreement {
         /* if either cofactor flag is set or key flags are set cofactor multiply */
         BigInteger k = new BigInteger(1, exp);
         ECA operationPoint = secretKeyPoint;
-        if(cofactorFlag == null && keyFlags == 32 || Boolean.TRUE.equals(cofactorFlag))
+        if(cofactorFlag == null && keyFlags == SystemConfig.ANSI || Boolean.TRUE.equals(cofactorFlag))
             operationPoint = operationPoint.multiply(k.multiply(BigInteger.valueOf(curve.getCofactor())).mod(
                             new BigInteger(1, curve.getPointOrder())));
         else

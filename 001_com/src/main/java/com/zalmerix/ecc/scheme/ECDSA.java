@@ -10,6 +10,7 @@ import com.zalmerix.ecc.interfaces.ECKey;
 import com.zalmerix.ecc.interfaces.ECPrivateKey;
 import com.zalmerix.ecc.interfaces.ECPublicKey;
 import com.zalmerix.ecc.system.CryptoManager;
+import com.zalmerix.ecc.system.SystemConfig;
 
 import java.math.BigInteger;
 import java.util.Random;
@@ -82,7 +83,7 @@ public final class ECDSA extends ECTransform
         /* hash mode 2: the digest is computed by this engine */
         if(getHashMode() == 2)
             digest = hashFunction.transform(null, 0, 0, true);
-        if(keyFlags == 16)
+        if(keyFlags == SystemConfig.SB)
         {
             int shiftCount = 160 - bitLength(key.getECParams().getPointOrder()) + 1;
             if(shiftCount >= 1)
@@ -164,9 +165,9 @@ public final class ECDSA extends ECTransform
         {
             /* twice the number of bytes of the point order */
             int size = (bitLength(key.getECParams().getPointOrder()) + 7) / 8 * 2;
-            if(algorithmId == 10)
+            if(algorithmId == SystemConfig.RAW)
                 return size;
-            else if(algorithmId == 11)
+            else if(algorithmId == SystemConfig.ASN1)
                 return size + 9;
             else
                 return 0;
