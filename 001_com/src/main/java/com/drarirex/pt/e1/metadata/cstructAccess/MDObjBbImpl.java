@@ -111,7 +111,7 @@ public abstract class MDObjBbImpl implements ByteBufferInfo {
     TypeUtilities.adjustForByteAlignment(aByteBuffer, aByteAlignmentSize);
   }
 
-  protected abstract Object getFieldValue(Field paramField) throws IllegalAccessException;
+  protected abstract Object getFieldValue(Field field) throws IllegalAccessException;
 
   protected void dumpFieldValues() {
     if (sE1Logger.isDebug())
