@@ -65,8 +65,7 @@ public abstract class MDObjBbImpl implements ByteBufferInfo {
     // is read by reflection, which is why subclasses must implement getFieldValue.
     if (!DETAIL_LOGGING) {
       if (this instanceof IMetaDataObject) {
-        IMetaDataObject localInstance = (IMetaDataObject) this;
-        wrappedObjBBMsg = new StringBuffer("CStructAccess impl for spec Obj ID : " + localInstance.getID());
+        wrappedObjBBMsg = new StringBuffer("CStructAccess impl for spec Obj ID : " + ((IMetaDataObject) this).getID());
       } else {
         wrappedObjBBMsg = new StringBuffer("Instance of CStructAccess impl class : " + getClass().getName());
       }
