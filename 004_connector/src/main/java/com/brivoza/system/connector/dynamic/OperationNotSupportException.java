@@ -10,8 +10,8 @@ public class OperationNotSupportException extends ApplicationException {
     	this("Invalid operation:;please check the connector API to see when this operation can be used");
     }
 
-    public OperationNotSupportException(String paramString) {
-        super(paramString);
+    public OperationNotSupportException(String message) {
+        super(message);
     }
 	
 }

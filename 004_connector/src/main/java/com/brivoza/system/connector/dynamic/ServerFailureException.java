@@ -10,12 +10,12 @@ public class ServerFailureException extends SystemException {
 		super();
 	}
 
-	public ServerFailureException(String paramString) {
-		super(paramString);
+	public ServerFailureException(String message) {
+		super(message);
 	}
 
-	public ServerFailureException(String paramString, Exception cause) {
-		super(paramString, cause);
+	public ServerFailureException(String message, Exception cause) {
+		super(message, cause);
 	}
 
 }

@@ -29,26 +29,26 @@ public class SystemException extends Exception {
     	this("A system exception occur:", UNKNOWN_ROOT_CAUSE);
     }
     
-    public  SystemException(String paramString) {
-    	this(paramString, UNKNOWN_ROOT_CAUSE);
+    public  SystemException(String message) {
+    	this(message, UNKNOWN_ROOT_CAUSE);
     }
     
-    public  SystemException(String paramString, Exception cause) {
-    	this(paramString, cause, true);
+    public  SystemException(String message, Exception cause) {
+    	this(message, cause, true);
     }
     
     /**
-     * When aRighflog is true, the message and this exception are written to the connector log
+     * When isLogEnable is true, the message and this exception are written to the connector log
      * right away, so every throw site is logged even if no caller catches it.
      */
-    public  SystemException(String paramString, Exception cause, boolean aRighflog) {
-        super(paramString);
+    public  SystemException(String message, Exception cause, boolean isLogEnable) {
+        super(message);
 
         this.rootException = cause;
-        this.isLogEnable = aRighflog;
+        this.isLogEnable = isLogEnable;
         if (this.isLogEnable) {
         	try {
-        		SystemException.sE1Logger.severe(13, paramString, null, null, this);
+        		SystemException.sE1Logger.severe(13, message, null, null, this);
         	} catch (Throwable thr) {
         		System.err.println("Fail to write to the connector log:" + thr.toString());
         	}	       
