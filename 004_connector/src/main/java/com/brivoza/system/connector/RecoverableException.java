@@ -16,18 +16,18 @@ public class RecoverableException
 {
 //~ Constructors
 
-  public RecoverableException(String e)
+  public RecoverableException(String message)
   {
     // Recoverable errors only carry a message; the error code stays 0.
-    super(e);
+    super(message);
   }
 
 
   /**
    * The cause is kept as the chained exception, not as the standard Throwable cause.
    */
-  public RecoverableException(String e, Exception exception)
+  public RecoverableException(String message, Exception exception)
   {
-    super(e, exception);
+    super(message, exception);
   }
 }

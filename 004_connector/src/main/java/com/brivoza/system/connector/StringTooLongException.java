@@ -9,9 +9,9 @@ public class StringTooLongException
   extends RecoverableException
 {
   //~ Constructors
-  public StringTooLongException(String e)
+  public StringTooLongException(String message)
   {
     // Used as a RecoverableException, so callers may fix the value length and retry.
-    super(e);
+    super(message);
   }
 }

@@ -30,35 +30,35 @@ public class reject
   }
 
 
-  public reject(String e)
+  public reject(String message)
   {
     // Only the string constructors set the Throwable message; int constructors leave getMessage()
     // null.
-    super(e);
-    reason = e;
+    super(message);
+    reason = message;
   }
 
 
-  public reject(String e, Exception exception)
+  public reject(String message, Exception exception)
   {
-    super(e);
-    reason           = e;
+    super(message);
+    reason           = message;
     chainedException = exception;
   }
 
 
-  public reject(int e)
+  public reject(int code)
   {
-    reason    = messageText(e);
-    errorCode = e;
+    reason    = messageText(code);
+    errorCode = code;
   }
 
 
-  public reject(int e, Exception exception)
+  public reject(int code, Exception exception)
   {
-    reason           = messageText(e);
+    reason           = messageText(code);
     // errorCode stays 0 unless one of the int constructors is used.
-    errorCode        = e;
+    errorCode        = code;
     chainedException = exception;
   }
 
