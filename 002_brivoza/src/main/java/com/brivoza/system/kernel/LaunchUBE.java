@@ -187,17 +187,17 @@ public class LaunchUBE
 
 
   private void handleUBEReturn(JdeUnicodePacket packet1, JdeUnicodePacket packet2) throws com.brivoza.system.kernel.LaunchUBEException {
-    String str = getStringFromPacket(packet1);
+    String errorCode = getStringFromPacket(packet1);
     
     // "0" is the only success code; any other value, including an empty one, throws with the code
     // in the message.
-    if (!str.equals("0")) {
-      String str2 = getStringFromPacket(packet2);
-      String failureMessage = "LaunchUBE failed- JDEKDCL.h/UBEERRORCODE error " + str;
+    if (!errorCode.equals("0")) {
+      String jobNumber = getStringFromPacket(packet2);
+      String failureMessage = "LaunchUBE failed- JDEKDCL.h/UBEERRORCODE error " + errorCode;
       
       // A job number is added to the message only when one exists and is not "0".
-      if (str2.length() > 0 && !str2.equals("0")) 
-        failureMessage = failureMessage + "; job Number = " + str2;
+      if (jobNumber.length() > 0 && !jobNumber.equals("0")) 
+        failureMessage = failureMessage + "; job Number = " + jobNumber;
       
       throw errorLog(new com.brivoza.system.kernel.LaunchUBEException(failureMessage));
     } 
@@ -206,11 +206,11 @@ public class LaunchUBE
   private String getStringFromPacket(JdeUnicodePacket packet) throws com.brivoza.system.kernel.LaunchUBEException {
     String str = "";
     if (null != packet) {
-      byte b1[] = packet.getData();
-      if (b1.length >= 2) try {
+      byte data[] = packet.getData();
+      if (data.length >= 2) try {
         // The same two-byte terminator strip as for the job number. A packet shorter than two
         // bytes gives "", which handleUBEReturn treats as a failure because "" is not "0".
-        str = new String(b1, 0, b1.length - 2, "UTF-16LE");
+        str = new String(data, 0, data.length - 2, "UTF-16LE");
       }
       catch (UnsupportedEncodingException unsupportedEncodingException) {
         throw errorLog(new com.brivoza.system.kernel.LaunchUBEException("LaunchUBE Encoding Exception in job number String"));
