@@ -117,17 +117,17 @@ public class JdeNetCallObjectErrorList extends CallObjectErrorList
         // bytes are left out, so a packet of 10 bytes yields 4 bytes of text, two characters.
         byte[] b = p1.getData();
         int i =  JdeNetUtil.getInt(b);
-        String s = new String( b, 4, (b.length-6), "UTF-16LE");
+        String ddItem = new String( b, 4, (b.length-6), "UTF-16LE");
         
         b = p2.getData();
-        int j =  JdeNetUtil.getInt(b);
-        String s1 = new String( b, 4, (b.length-6), "UTF-16LE");
+        int lineNumber =  JdeNetUtil.getInt(b);
+        String fileName = new String( b, 4, (b.length-6), "UTF-16LE");
         
         b = p3.getData();
         // The whole third packet is decoded as text, with no leading integer and nothing trimmed.
-        String s2 = new String( b, "UTF-16LE" );
+        String subText = new String( b, "UTF-16LE" );
         
-        item = new CallObjectErrorItem( i, s, j, s1, s2 );
+        item = new CallObjectErrorItem( i, ddItem, lineNumber, fileName, subText );
       }
       catch( UnsupportedEncodingException ee )
       {
