@@ -739,7 +739,7 @@ public class UserSession implements UserOCMContext, IUserSession {
      */
     private void loadUserDisplayPreference (
     				String curUser,
-			    	Session siteSession2,
+			    	Session siteSession,
 			    	UserPreference userPref,
 			    	ObjectLookupService ols,
 			    	JDBDatabaseAccess con) throws Exception
@@ -767,7 +767,7 @@ public class UserSession implements UserOCMContext, IUserSession {
 
             languagePref = userDisPref.getLanguage();
             // From user preference get language (languagePref), country/region, decimal format
-            language = getLanguageCode(siteSession2, languagePref, ols, con);
+            language = getLanguageCode(siteSession, languagePref, ols, con);
 
             // split a code such as en_US into language and country
             int x;
