@@ -285,9 +285,9 @@ class JDBTriggerResultSet extends JDBResultSetDelegate implements JDBResultSet {
           mTableInfo.put(lDBObj, new Integer(instanceNo));
         } else // need to test if the instance number is larger
         {
-          final int lmZ = Math.max(((Integer) mTableInfo.get(lDBObj))
+          final int lMaxInstance = Math.max(((Integer) mTableInfo.get(lDBObj))
               .intValue(), instanceNo);
-          mTableInfo.put(lDBObj, new Integer(lmZ));
+          mTableInfo.put(lDBObj, new Integer(lMaxInstance));
         }
       }
     }
@@ -313,11 +313,11 @@ class JDBTriggerResultSet extends JDBResultSetDelegate implements JDBResultSet {
       final Object lValue = inFieldMap.getValue(i);
       final int lSize = inFieldMetaData.getFieldLength(i);
 
-      final Class lvData = inFieldMetaData.getFieldType(i);
+      final Class lFieldType = inFieldMetaData.getFieldType(i);
       final JDBTable lDBO = (JDBTable) lField.getDatabaseObject();
       final int lFieldInstance = lField.getInstance();
       if (lDBO.equals(inDBObj) && inInstance == lFieldInstance) {
-        lReturnVal.addField(lField, lValue, lSize, lvData);
+        lReturnVal.addField(lField, lValue, lSize, lFieldType);
       }
     }
 
