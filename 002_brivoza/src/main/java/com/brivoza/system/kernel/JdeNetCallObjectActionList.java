@@ -150,7 +150,6 @@ public class JdeNetCallObjectActionList extends CallObjectActionList
       // On a parse error an Action is still built from whatever parameters were read so far.
       sE1Logger.severe(3, "Exception in Action.java", null, exc.getMessage(), exc);
     }
-    Action newAction = new Action(ver, szKey, returnData);
-    return newAction;
+    return new Action(ver, szKey, returnData);
   }
 }
