@@ -514,8 +514,7 @@ public class BSFNLookup {
 				BSFNMethodInfo mInfo = new BSFNMethodInfo(fctnm, moduleName, md, dstnm, pardll, sy, syr);
 				mInfos.add(mInfo);
 			}
-			BSFNMethodInfo[] bsfnMInfos = (BSFNMethodInfo[]) mInfos.toArray(new BSFNMethodInfo[0]);
-			return bsfnMInfos;
+			return (BSFNMethodInfo[]) mInfos.toArray(new BSFNMethodInfo[0]);
 		} catch (JDBException e) {
 			throw new BSFNLookupFailureException("Fail to fetch BSFNMethodInfo " + e.getMessage(), e);
 		}
