@@ -30,7 +30,7 @@ public class AsynchEventTransportHTTPImpl extends AbstractEventTransportHTTPImpl
    * roughly 29 minutes.
    */
   private static long sRetryWaitInterval = JdeProperty.getProperty("EVENTS", "RetryWaitInterval", 60000);
-  private static int sMaxConnectionRetryCount = JdeProperty.getProperty("EVENTS", "MaxConnectRetry", 30);
+  private static int sMaxConnectionRetryCount = JdeProperty.getProperty("EVENTS", "MaxConnectRetry", DEFAULT_MAX_CONNECT_RETRY);
   private EventListener mEventListener;
   private Thread mEventPollingThread;
 
