@@ -64,17 +64,17 @@ public class CallObjectSystemException extends CallObjectException {
 		switch (errorCode) {
 		case 0:
 			return "CallObject error 0: no error";
-		case 99:
+		case UNICODE_ERROR:
 			return "CallObject error 99: character conversion failed";
-		case 1000:
+		case TIMEOUT:
 			return "CallObject error 1000: request timed out";
-		case 1001:
+		case ALREADY_INITIALIZED:
 			return "CallObject error 1001: remote environment already initialized";
-		case 1002:
+		case ASSOCIATED_KERNEL_LOST:
 			return "CallObject error 1002: associated kernel not found on the server";
-		case 1003:
+		case LOCAL_HOST_UNKNOWN:
 			return "CallObject error 1003: unable to get the local host name";
-		case 1004:
+		case NET_ERROR:
 			return "CallObject error 1004: network error";
 		case 1005:
 			return "CallObject error 1005: failover not allowed for the transaction";
@@ -96,11 +96,11 @@ public class CallObjectSystemException extends CallObjectException {
 			return "CallObject error 1013: remote handle is null";
 		case 1014:
 			return "CallObject error 1014: OCM lookup failed";
-		case 1015:
+		case CONNECTION_CLOSED:
 			return "CallObject error 1015: connection closed by the server";
-		case 1016:
+		case REQUEST_NOT_SUPPORTED:
 			return "CallObject error 1016: request not supported by the server";
-		case 1017:
+		case CONNECT_FAILED:
 			return "CallObject error 1017: unable to connect to the server";
 		default:
 			return "CallObject error " + errorCode;
