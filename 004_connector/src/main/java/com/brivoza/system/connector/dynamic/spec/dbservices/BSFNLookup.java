@@ -636,20 +636,20 @@ public class BSFNLookup {
 				if (allF9860Fieldmaps.length == 0) {
 					break;
 				}
-				for (int f9860Fieldmaps = 0; f9860Fieldmaps < allF9860Fieldmaps.length; f9860Fieldmaps++) {
-					String pack = allF9860Fieldmaps[f9860Fieldmaps].getString(F9860.OBNM_FIELD).trim();
+				for (int i = 0; i < allF9860Fieldmaps.length; i++) {
+					String pack = allF9860Fieldmaps[i].getString(F9860.OBNM_FIELD).trim();
 					// The OBNM terms are joined with OR, so the F9862 query matches members of any
 					// module in the batch.
 					allSelections.addSelection(
 						JDBConjunctionOp.OR,
 						new JDBFieldComparison(F9862.OBNM_FIELD, JDBComparisonOp.EQ, pack));
-					String system = allF9860Fieldmaps[f9860Fieldmaps].getString(F9860.PARDLL_FIELD).trim();
-					String sysRelease = allF9860Fieldmaps[f9860Fieldmaps].getString(F9860.SY_FIELD).trim();
-					String etc = allF9860Fieldmaps[f9860Fieldmaps].getString(F9860.SYR_FIELD).trim();
+					String pardll = allF9860Fieldmaps[i].getString(F9860.PARDLL_FIELD).trim();
+					String sy = allF9860Fieldmaps[i].getString(F9860.SY_FIELD).trim();
+					String syr = allF9860Fieldmaps[i].getString(F9860.SYR_FIELD).trim();
 					// Only the library, system and reporting system codes of this placeholder are
 					// read later. The method, product and data structure names come from the F9862
 					// row instead. A repeated OBNM keeps the last row's values.
-					f9860Map.put(pack, new BSFNMethodInfo(null, pack, null, null, system, sysRelease, etc));
+					f9860Map.put(pack, new BSFNMethodInfo(null, pack, null, null, pardll, sy, syr));
 				}
 				if (method != null) {
 					// A '*' in the pattern becomes the SQL LIKE wildcard '%'. For example, "B40*"
@@ -679,11 +679,11 @@ public class BSFNLookup {
 				// right after that read.
 				allF9862Fieldmaps = f9862ResultSet.fetchNext(-1);
 				f9862ResultSet.close();
-				for (int f9862Fieldmaps = 0; f9862Fieldmaps < allF9862Fieldmaps.length; f9862Fieldmaps++) {
-					String m = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.FCTNM_FIELD).trim();
-					String pack = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.OBNM_FIELD).trim();
-					String product1 = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.MD_FIELD).trim();
-					String dstnm = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.DSTNM_FIELD).trim();
+				for (int i = 0; i < allF9862Fieldmaps.length; i++) {
+					String m = allF9862Fieldmaps[i].getString(F9862.FCTNM_FIELD).trim();
+					String pack = allF9862Fieldmaps[i].getString(F9862.OBNM_FIELD).trim();
+					String product1 = allF9862Fieldmaps[i].getString(F9862.MD_FIELD).trim();
+					String dstnm = allF9862Fieldmaps[i].getString(F9862.DSTNM_FIELD).trim();
 					// Every F9862 row found here was selected by an OBNM taken from f9860Map, so
 					// the lookup by pack is expected to find the F9860 values for that module.
 					mInfo = (BSFNMethodInfo) f9860Map.get(pack);
@@ -720,15 +720,15 @@ public class BSFNLookup {
 			if (allF9860Fieldmaps.length == 0) {
 				return mInfos;
 			}
-			for (int f9860Fieldmaps = 0; f9860Fieldmaps < allF9860Fieldmaps.length; f9860Fieldmaps++) {
-				String pack = allF9860Fieldmaps[f9860Fieldmaps].getString(F9860.OBNM_FIELD).trim();
+			for (int i = 0; i < allF9860Fieldmaps.length; i++) {
+				String pack = allF9860Fieldmaps[i].getString(F9860.OBNM_FIELD).trim();
 				compositeSelection.addSelection(
 					JDBConjunctionOp.OR,
 					new JDBFieldComparison(F9862.OBNM_FIELD, JDBComparisonOp.EQ, pack));
-				String system = allF9860Fieldmaps[f9860Fieldmaps].getString(F9860.PARDLL_FIELD).trim();
-				String sysRelease = allF9860Fieldmaps[f9860Fieldmaps].getString(F9860.SY_FIELD).trim();
-				String etc = allF9860Fieldmaps[f9860Fieldmaps].getString(F9860.SYR_FIELD).trim();
-				f9860Map.put(pack, new BSFNMethodInfo(null, pack, null, null, system, sysRelease, etc));
+				String pardll = allF9860Fieldmaps[i].getString(F9860.PARDLL_FIELD).trim();
+				String sy = allF9860Fieldmaps[i].getString(F9860.SY_FIELD).trim();
+				String syr = allF9860Fieldmaps[i].getString(F9860.SYR_FIELD).trim();
+				f9860Map.put(pack, new BSFNMethodInfo(null, pack, null, null, pardll, sy, syr));
 			}
 			// The parameter is reused for the F9862 query. The caller's F9860 result set is not
 			// closed here.
@@ -743,11 +743,11 @@ public class BSFNLookup {
 				null);
 			JDBFieldMap[] allF9862Fieldmaps = resultSet.fetchNext(-1);
 			resultSet.close();
-			for (int f9862Fieldmaps = 0; f9862Fieldmaps < allF9862Fieldmaps.length; f9862Fieldmaps++) {
-				String m = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.FCTNM_FIELD).trim();
-				String pack = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.OBNM_FIELD).trim();
-				String product = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.MD_FIELD).trim();
-				String dstnm = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.DSTNM_FIELD).trim();
+			for (int i = 0; i < allF9862Fieldmaps.length; i++) {
+				String m = allF9862Fieldmaps[i].getString(F9862.FCTNM_FIELD).trim();
+				String pack = allF9862Fieldmaps[i].getString(F9862.OBNM_FIELD).trim();
+				String product = allF9862Fieldmaps[i].getString(F9862.MD_FIELD).trim();
+				String dstnm = allF9862Fieldmaps[i].getString(F9862.DSTNM_FIELD).trim();
 				// Every F9862 row was selected by an OBNM taken from f9860Map, so the F9860 values
 				// for its module are found by pack.
 				mInfo = (BSFNMethodInfo) f9860Map.get(pack);
@@ -777,11 +777,11 @@ public class BSFNLookup {
 			// One batch of up to fetchsize F9862 rows is read. Each row then costs one more F9860
 			// query to fetch its library and system codes.
 			allF9862Fieldmaps = resultSet.fetchNext(fetchsize);
-			for (int f9862Fieldmaps = 0; f9862Fieldmaps < allF9862Fieldmaps.length; f9862Fieldmaps++) {
-				String m = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.FCTNM_FIELD).trim();
-				String pack = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.OBNM_FIELD).trim();
-				String product = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.MD_FIELD).trim();
-				String dstnm = allF9862Fieldmaps[f9862Fieldmaps].getString(F9862.DSTNM_FIELD).trim();
+			for (int i = 0; i < allF9862Fieldmaps.length; i++) {
+				String m = allF9862Fieldmaps[i].getString(F9862.FCTNM_FIELD).trim();
+				String pack = allF9862Fieldmaps[i].getString(F9862.OBNM_FIELD).trim();
+				String product = allF9862Fieldmaps[i].getString(F9862.MD_FIELD).trim();
+				String dstnm = allF9862Fieldmaps[i].getString(F9862.DSTNM_FIELD).trim();
 				JDBFieldMap f9860FieldMap =
 					dbAccess.selectSingleRow(
 						F9860.getInstance(),
@@ -794,10 +794,10 @@ public class BSFNLookup {
 						null);
 				// The F9860 row is read without a null check, so each F9862 OBNM is expected to
 				// have a matching F9860 row.
-				String system = f9860FieldMap.getString(F9860.PARDLL_FIELD).trim();
-				String sysRelease = f9860FieldMap.getString(F9860.SY_FIELD).trim();
-				String etc = f9860FieldMap.getString(F9860.SYR_FIELD).trim();
-				mInfos.add(new BSFNMethodInfo(m, pack, product, dstnm, system, sysRelease, etc));
+				String pardll = f9860FieldMap.getString(F9860.PARDLL_FIELD).trim();
+				String sy = f9860FieldMap.getString(F9860.SY_FIELD).trim();
+				String syr = f9860FieldMap.getString(F9860.SYR_FIELD).trim();
+				mInfos.add(new BSFNMethodInfo(m, pack, product, dstnm, pardll, sy, syr));
 			} //for loop
 		} catch (JDBException e) {
 			throw new BSFNLookupFailureException("Fail to fetch BSFNMethodInfo " + e.getMessage(), e);
