@@ -289,16 +289,16 @@ public class MenuIndex
                   sE1Logger.debug(7, "in buildMenuIndex, done", null, null);
                 String langp = null;
                 String roleTaskName = null;
-                String temp1 = null;
+                String langEntry = null;
                 int idx1=0;
                 // process language records
                 for (int k = 0; k < mPurgedLangForFolder.size(); k++)
                 {
-                  temp1 = mPurgedLangForFolder.get(k);
+                  langEntry = mPurgedLangForFolder.get(k);
                   // Split at the last bar, because the stored entry is "role|folder|lang".
-                  idx1 = temp1.lastIndexOf(BAR);
-                  langp = temp1.substring(idx1+1);
-                  roleTaskName = temp1.substring(0, idx1);
+                  idx1 = langEntry.lastIndexOf(BAR);
+                  langp = langEntry.substring(idx1+1);
+                  roleTaskName = langEntry.substring(0, idx1);
                   if (roleTaskName.equals(role+BAR+taskname))
                     processFolder(netManager, role, taskname, false, langp,   muse, jobn, ADMIN);
                 }
@@ -1179,7 +1179,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     JASResultSet rs;
     DBResponse response;
     STemplate template;
-    Object obj1;
+    Object status;
     String name;
     String parent;
     String type;
@@ -1199,7 +1199,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     template.addSelectColumn(COL_SECUREDTV);
     
     obj = null;
-    obj1 = null;
+    status = null;
     name = null;
     parent = null;
     type = null;
@@ -1261,12 +1261,12 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
                 boolean valid;
                 for (int i = 0; i < rows; i++) 
                 {
-                  obj1 = rs.getValue(i,DBREF_STATUS_T);
+                  status = rs.getValue(i,DBREF_STATUS_T);
                   String str = ((String) rs.getValue(i,DBREF_ROLENAME_T)).trim();
                   // Rows without a status, or rows for another role, pass. Rows for this role pass
                   // only when active, and then their override name replaces the long name.
-                  valid = (Statics.isNullOrBlank(obj1)) || (!role.equals(str));
-                  if (valid || ((String)obj1).trim().equals(ACTIVE))
+                  valid = (Statics.isNullOrBlank(status)) || (!role.equals(str));
+                  if (valid || ((String)status).trim().equals(ACTIVE))
                   {
   
                     if (!valid)
@@ -1301,7 +1301,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
                         childNodes.add(getFoldTask(taskView, childTask, securedTV));
                     }
 
-                    obj1 = null;
+                    status = null;
                     childTask = null; name = null; longName = null; objName = null;
                     ver = null; fmName = null; type = null; ovrName = null; ovrTask = null;
                   }
@@ -1355,7 +1355,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
       obj = null;
       rs = null; 
       template = null;
-      obj1 = null;
+      status = null;
       name = null; 
       parent = null;
       type = null;
