@@ -123,30 +123,30 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 		// inventory/registry.xml. That file must exist and must also belong to the agent user.
 		if(version == null)
 		{
-			File temp2 = new File(installPath + File.separatorChar + "inventory" + File.separatorChar + "registry.xml");
-			if (temp2 == null || !temp2.exists()) {
-				String errMsg = "Unable to instantiate the Oracle WebLogic instance:  the specified install location is not a valid Oracle WebLogic Server install location:  The file '" + temp2.getAbsolutePath() + "' does not exist.";
+			File registryFile = new File(installPath + File.separatorChar + "inventory" + File.separatorChar + "registry.xml");
+			if (registryFile == null || !registryFile.exists()) {
+				String errMsg = "Unable to instantiate the Oracle WebLogic instance:  the specified install location is not a valid Oracle WebLogic Server install location:  The file '" + registryFile.getAbsolutePath() + "' does not exist.";
 				logger.warning(errMsg);
 				throw new Exception(errMsg);
 			}
-			registryOwner = E1AgentUtils.getFileOwner(temp2);
+			registryOwner = E1AgentUtils.getFileOwner(registryFile);
 			agentOwner = System.getProperty("user.name");
 			if (registryOwner != null && !registryOwner.equals(agentOwner)) {
 				String errMsg = "Unable to instantiate the Oracle WebLogic instance:  the user running the Server Manager agent does not own the WebLogic installation. The user running the agent is '" + agentOwner + "', the WebLogic file owner is '" + registryOwner + "'";
 				logger.warning(errMsg);
 				throw new Exception(errMsg);
 			}
-			logger.finer("Reading the version from '" + temp2.getAbsolutePath() + "'.");
+			logger.finer("Reading the version from '" + registryFile.getAbsolutePath() + "'.");
 
 			// The plain "WebLogic Server" distribution is tried first, then the FMW distribution.
 			// If neither is found, version stays null and the constructor throws below.
-			Object versionObj = E1AgentUtils.extractXMLValue(temp2.getAbsolutePath(), 
+			Object versionObj = E1AgentUtils.extractXMLValue(registryFile.getAbsolutePath(), 
 					"//*[local-name()='distributions']/*[local-name()='distribution'][@name='WebLogic Server']/@version", 
 					"java.lang.String",
 					null);
 			//Try the FMW Version
 			if(versionObj == null) 
-				versionObj = E1AgentUtils.extractXMLValue(temp2.getAbsolutePath(), 
+				versionObj = E1AgentUtils.extractXMLValue(registryFile.getAbsolutePath(), 
 						"//*[local-name()='distributions']/*[local-name()='distribution'][@name='WebLogic Server for FMW']/@version", 
 						"java.lang.String",
 						null);
@@ -169,8 +169,8 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 		validAdminCredential = adminPassword;
 		description = "Oracle WebLogic Server 12c";
 		owlJmxClientJar = wlServerDir + File.separatorChar + "server" + File.separatorChar + "lib" + File.separatorChar + "wljmxclient.jar";
-		File temp3 = new File(owlJmxClientJar);
-		if (!temp3.exists()) {
+		File jmxClientJarFile = new File(owlJmxClientJar);
+		if (!jmxClientJarFile.exists()) {
 			String errMsg = "Unable to create an managed bean for the OWL instance '" + getInstanceName() + "' in install home '" + getInstallPath() + "';  the wljmxclient.jar could not be found in the location  '" + owlJmxClientJar + "'.";
 			logger.log(Level.WARNING, errMsg);
 			throw new SCFException(80003, errMsg);
@@ -198,8 +198,8 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 			logger.log(Level.WARNING, "Unable to set wizardWlsClasspathJar.");
 		}
 		
-		File temp4 = new File(owlWeblogicJar);
-		if (!temp4.exists()) {
+		File weblogicJarFile = new File(owlWeblogicJar);
+		if (!weblogicJarFile.exists()) {
 			String errMsg = "Unable to create an managed bean for the OWL instance '" + getInstanceName() + "' in install home '" + getInstallPath() + "';  the weblogic.jar could not be found in the location  '" + owlWeblogicJar + "'.";
 			logger.log(Level.WARNING, errMsg);
 			throw new SCFException(80003, errMsg);
@@ -306,13 +306,13 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 		   File temp = new File(locationText + File.separatorChar + "nodemanager" + File.separatorChar + "nodemanager.domains");
 		   // This is the shared nodemanager.domains under the install home, used alongside or
 		   // instead of the per-domain file.
-		   File temp5 = new File(owlHome + File.separatorChar + "oracle_common" + File.separatorChar + "common" + File.separatorChar + "nodemanager" + File.separatorChar + "nodemanager.domains");
+		   File commonNMFile = new File(owlHome + File.separatorChar + "oracle_common" + File.separatorChar + "common" + File.separatorChar + "nodemanager" + File.separatorChar + "nodemanager.domains");
 		   boolean bDomainNMFileError = false;
 		   boolean bCommonNMFileError = false;
 		   if (temp == null || !temp.exists()) {
 			   bDomainNMFileError = true;
 		   }
-		   if (temp5 == null || !temp5.exists()) {
+		   if (commonNMFile == null || !commonNMFile.exists()) {
 			   bCommonNMFileError = true;
 		   }		   
 		   
@@ -322,7 +322,7 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 			   //Load both common and domain version of nodemanager.domains properties if exists, do not throw an exception if file does not exist
 			   Properties fromcp = new Properties();
 			   try {
-				   fromcp.load(new FileInputStream(temp5));
+				   fromcp.load(new FileInputStream(commonNMFile));
 			   }
 			   catch (IOException ex) {
 				   logger.finer("Cannot read '" + temp.getAbsolutePath() + "'.");
@@ -502,7 +502,7 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 				   logger.finer("Cannot read '" + temp.getAbsolutePath() + "'.");
 			   }
 			   else {
-				   logger.finer("Cannot read '" + temp5.getAbsolutePath() + "'.");
+				   logger.finer("Cannot read '" + commonNMFile.getAbsolutePath() + "'.");
 			   }
 		   }
 		}
