@@ -154,7 +154,7 @@ public class StandaloneWLS extends ManagedTarget implements IJ2EEServer {
         // The script is generated only when it does not exist yet. A script already on disk is
         // reused unchanged, even if the WebLogic layout has moved.
         if ( !restartCmd.exists() ) {
-            FileWriter wortyFile = null;
+            FileWriter restartCmdWriter = null;
             try {
                 restartCmd.createNewFile();
 
@@ -168,24 +168,24 @@ public class StandaloneWLS extends ManagedTarget implements IJ2EEServer {
                     restartCmd.setExecutable(true, false);
                 }
 
-                wortyFile = new FileWriter(restartCmd);
+                restartCmdWriter = new FileWriter(restartCmd);
                 String wlHome = "";
-                String wortyParams = "";
+                String restartParams = "";
 
                 if ( isWindows ) {
                     // The WLST path uses the WL_HOME variable from the shell that runs the script,
                     // not a value known to this JVM.
-                    wortyParams = "%1 %2 %3 %4 %5 >%6 2>&1";
+                    restartParams = "%1 %2 %3 %4 %5 >%6 2>&1";
                     wlHome = "%WL_HOME%";
                 }else {
-                    wortyParams = "$1 $2 $3 $4 $5 >$6 2>&1";
+                    restartParams = "$1 $2 $3 $4 $5 >$6 2>&1";
                     wlHome = "$WL_HOME";
                 }
 
                 String pathToWlst = wlHome + File.separator +
                 ("common" + File.separator + "bin" + File.separator + "wlst." +
                         extension);
-                String pathToWortyPy = mJDEHome + File.separatorChar + "bin" +
+                String pathToRestartPy = mJDEHome + File.separatorChar + "bin" +
                         File.separatorChar + "restart.py";
 
                 /***********************************
@@ -195,17 +195,17 @@ public class StandaloneWLS extends ManagedTarget implements IJ2EEServer {
                 if ( isWindows ) {
                     // The whole WLST command is wrapped in quotes so that Runas receives it as a
                     // single argument.
-                    wortyFile.write("Runas /trustlevel:0x20000 \"");
+                    restartCmdWriter.write("Runas /trustlevel:0x20000 \"");
                 }
 
-                wortyFile.write(pathToWlst + " " + pathToWortyPy + " " +
-                wortyParams);
+                restartCmdWriter.write(pathToWlst + " " + pathToRestartPy + " " +
+                restartParams);
 
                 if ( isWindows ) {
-                    wortyFile.write("\"");
+                    restartCmdWriter.write("\"");
                 }
 
-                wortyFile.close();
+                restartCmdWriter.close();
             } catch (IOException exception) {
                 logger.log(Level.SEVERE,
                 "Exception occured while creating restartManagementConsole file ",
