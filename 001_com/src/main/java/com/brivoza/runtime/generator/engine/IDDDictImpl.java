@@ -358,11 +358,11 @@ public class IDDDictImpl implements IDDDict
                  mNextNumberIndex = nniIndex.getIntValue();
                  mNextNumberSystem =
                        fieldMap.getString(F9210.NEXT_NUMBER_SYSTEM_FIELD).trim();
-                 String s1 = fieldMap.getString(F9210.UPPERCASE_FLAG_FIELD);
-                 if (s1.equals(YES_STR))
+                 String upperCaseFlag = fieldMap.getString(F9210.UPPERCASE_FLAG_FIELD);
+                 if (upperCaseFlag.equals(YES_STR))
                      mUpperCase = true;
-                 String s2 = fieldMap.getString(F9210.ALLOWBLANK_FLAG_FIELD);
-                 if (s2.equals(YES_STR))
+                 String allowBlankFlag = fieldMap.getString(F9210.ALLOWBLANK_FLAG_FIELD);
+                 if (allowBlankFlag.equals(YES_STR))
                      mAllowBlank = true; 
                  mDefaultValue = 
                        fieldMap.getString(F9210.DEFAULT_VALUE_FIELD).trim(); 
@@ -380,8 +380,8 @@ public class IDDDictImpl implements IDDDict
                      fieldMap.getString(F9210.AS400_DISPPARM_FIELD).trim();
                  mDispRuleBusFunc = 
                      fieldMap.getString(F9210.DISPRULE_BFNAME_FIELD).trim();
-                 String s3 = fieldMap.getString(F9210.SECURITY_FLAG_FIELD);
-                 if (s3.equals(YES_STR))
+                 String securityFlag = fieldMap.getString(F9210.SECURITY_FLAG_FIELD);
+                 if (securityFlag.equals(YES_STR))
                      mSecurityFlag = true;
                  // Uses the first character untrimmed, so a leading blank is kept as the type.
                  mType = fieldMap.getString(F9210.DATAITEM_TYPE_FIELD).charAt(0);
