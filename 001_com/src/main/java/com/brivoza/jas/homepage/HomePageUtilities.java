@@ -222,9 +222,9 @@ public class HomePageUtilities
         {
             nMgr.callTableIO("F9861W", 7, -1L, 1, sTemplate, NetManager.SYNC, null);
         }
-        catch (Exception excertion)
+        catch (Exception ex)
         {
-            sE1Logger.severe(7, "Failed to delete test object from F9861W table with exeption " + excertion.getMessage(), null, null, excertion);
+            sE1Logger.severe(7, "Failed to delete test object from F9861W table with exeption " + ex.getMessage(), null, null, ex);
         }
     }
 
@@ -242,9 +242,9 @@ public class HomePageUtilities
         {
             nMgr.callTableIO("F952400", 7, -1L, 1, sTemplate, NetManager.SYNC, null);
         }
-        catch (Exception excertion)
+        catch (Exception ex)
         {
-            sE1Logger.severe(7, "Failed to delete test object from F952400 table with exeption " + excertion.getMessage(), null, null, excertion);
+            sE1Logger.severe(7, "Failed to delete test object from F952400 table with exeption " + ex.getMessage(), null, null, ex);
         }
     }
 
@@ -262,9 +262,9 @@ public class HomePageUtilities
         {
             nMgr.callTableIO("F9860WD", 7, -1L, 1, sTemplate, NetManager.SYNC, null);
         }
-        catch (Exception excertion)
+        catch (Exception ex)
         {
-            sE1Logger.severe(7, "Failed to delete test object from F9860WD table with exeption " + excertion.getMessage(), null, null, excertion);
+            sE1Logger.severe(7, "Failed to delete test object from F9860WD table with exeption " + ex.getMessage(), null, null, ex);
         }
     }
 
