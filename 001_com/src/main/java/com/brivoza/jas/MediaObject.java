@@ -980,20 +980,17 @@ class MediaObject {
   
     static String getText(String binary) {
 
-        String rt = getText(writeToBinary(binary), true, null);
-        return rt;
+        return getText(writeToBinary(binary), true, null);
     }
 
     static String getText(String binary, boolean isRaw) {
     	
-	    String rt = getText(writeToBinary(binary), isRaw, null);
-    	return rt;
+	    return getText(writeToBinary(binary), isRaw, null);
 	}
 
     static String getText(String binary, boolean isRaw, String textMimeType) {
     	
-    	String rt = getText(writeToBinary(binary), isRaw, textMimeType);
-    	return rt;
+    	return getText(writeToBinary(binary), isRaw, textMimeType);
     }
     
     static void printMediaObject(MOInfo mObjInfo){
