@@ -146,8 +146,7 @@ public class NetConnection implements NetConstants {
   }
 
   public Object getReleaseLevel() throws JASServiceException {
-	Object obj = callJAS("com.brivoza.jas.JDESignon", "getReleaseLevel", new Object[0]);
-	return obj;
+	return callJAS("com.brivoza.jas.JDESignon", "getReleaseLevel", new Object[0]);
   }
 
   public LoginResponse getALLRoles( String excludedRoles, boolean rolesOnly, boolean countOnly ) throws JASServiceException {
