@@ -1011,8 +1011,7 @@ public class ConfigPropertiesManager
          {
            FileRequestEntity reqEntity = new FileRequestEntity( fileName, "application/zip" );
            HttpResponse resp = E1AgentUtils.sslSafeHttpPost( url,reqEntity);
-           int ret = resp.getStatusLine().getStatusCode();
-           return ret;
+           return resp.getStatusLine().getStatusCode();
          }
          catch (IOException e)
          {
