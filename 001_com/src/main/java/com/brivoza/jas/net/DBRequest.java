@@ -121,7 +121,7 @@ public class DBRequest implements Serializable, NetConstants {
   @return a DBRequest object.
   */
   public static DBRequest createTransactRequest(long sessionid, java.util.Vector templates) {
-    return new DBRequest(134217728, 134217728, sessionid, templates);
+    return new DBRequest(TRANSACTION, TRANSACTION, sessionid, templates);
   }
 
   /**
@@ -132,7 +132,7 @@ public class DBRequest implements Serializable, NetConstants {
   @return a DBRequest object.
   */
   public static DBRequest createNextpageRequest(int type, long sessionid, Long nextpageKey) {
-  return new DBRequest(type, 1048576, sessionid, nextpageKey);
+  return new DBRequest(type, NEXTPAGE, sessionid, nextpageKey);
    }
 
   public int getType() { return type; }
@@ -199,28 +199,28 @@ public class DBRequest implements Serializable, NetConstants {
 	 * Test if this connection request is for a view.
      * @return true/false;
 	 */
-	public boolean isView() { return (type == 2); }
+	public boolean isView() { return (type == VIEW); }
 
 	/**
 	 * Test if this connection request is for a table.
      * @return true/false;
 	 */
-	public boolean isTable() { return (type == 4); }
+	public boolean isTable() { return (type == TABLE); }
 
   /**
    * Test if this connection request is for a custom server call.
    *
    * @return boolean
    */
-  public boolean isCustom() { return (type == 2048); }
+  public boolean isCustom() { return (type == CUSTOM); }
 
-  public boolean isClean() { return (type == 2304); }
+  public boolean isClean() { return (type == CLEAN); }
 
 	/**
 	 * Test if this connection request is for a close operation
    @return boolean
 	 */
-	public boolean isClose() { return (operation == (301989888)); }
+	public boolean isClose() { return (operation == (CLOSE)); }
 
   /**
    * Mark this request as a select for update request.
@@ -236,25 +236,25 @@ public class DBRequest implements Serializable, NetConstants {
 	 * Test if this is a next page request for a view.
      * @return true/false;
 	 */
-	public boolean isViewNextPage() { return (type == 2 && operation == 1048576); }
+	public boolean isViewNextPage() { return (type == VIEW && operation == NEXTPAGE); }
 
 	/**
 	 * Test if this is a fetch next request for a table.
      * @return true/false;
 	 */
-	public boolean isTableFetchNext() { return (type == 4 && operation == 4194304); }
+	public boolean isTableFetchNext() { return (type == TABLE && operation == FETCHNEXT); }
 
 	/**
 	 * Test if this is a fetch next request for a view.
      * @return true/false;
 	 */
-	public boolean isViewFetchNext() { return (type == 2 && operation == 4194304); }
+	public boolean isViewFetchNext() { return (type == VIEW && operation == FETCHNEXT); }
 
 	/**
 	 * Test if this is a select request for a table.
      * @return true/false;
 	 */
-	public boolean isTableSelect() { return (type == 4 && operation == 8388608); }
+	public boolean isTableSelect() { return (type == TABLE && operation == SELECT); }
 
   /**
    * return true if this request is to obtain a single record from a table
@@ -262,15 +262,15 @@ public class DBRequest implements Serializable, NetConstants {
    *
    * @return boolean
    */
-  public boolean isTableFetchSingle() { return (type == 4 &&
-	 operation == 2097152); }
+  public boolean isTableFetchSingle() { return (type == TABLE &&
+	 operation == FETCHSINGLE); }
 	/**
 	 * Test if this is a fetch single request for a view.
      * @return true/false;
 	 */
-	public boolean isViewFetchSingle() { return (type == 2 && operation == 2097152); }
+	public boolean isViewFetchSingle() { return (type == VIEW && operation == FETCHSINGLE); }
 
-  public boolean isFetchSingle() { return (operation == 2097152); }
+  public boolean isFetchSingle() { return (operation == FETCHSINGLE); }
 	/**
 	 * Test if this is a transaction request.
      * @return true/false;
@@ -319,28 +319,28 @@ public class DBRequest implements Serializable, NetConstants {
 
 	  sb.append(" Operation = ");
 	  switch(operation) {
-		case 1048576:
+		case NEXTPAGE:
 		  sb.append("Next Page ");
 		  break;
-		case 2097152:
+		case FETCHSINGLE:
 		  sb.append("Fetch Single ");
 		  break;
-		case 4194304:
+		case FETCHNEXT:
 		  sb.append("Fetch Next ");
 		  break;
-		case 8388608:
+		case SELECT:
 		  sb.append("Select (all) ");
 		  break;
-		case 16777216:
+		case INSERT:
 		  sb.append("Insert ");
 		  break;
-		case 33554432:
+		case UPDATE:
 		  sb.append("Update ");
 		  break;
-		case 67108864:
+		case DELETE:
 		  sb.append("Delete ");
 		  break;
-		case 301989888:
+		case CLOSE:
 		  sb.append("Close ");
 		  break;
 		default:
@@ -349,16 +349,16 @@ public class DBRequest implements Serializable, NetConstants {
 
 	  sb.append(" Type: ");
 	  switch(type) {
-		case 2:
+		case VIEW:
 		  sb.append("View ");
 		  break;
-		case 4:
+		case TABLE:
 		  sb.append("Table ");
 		  break;
-        case 2048:
+        case CUSTOM:
           sb.append("Custom ");
           break;
-		case 2304:
+		case CLEAN:
 		  sb.append("Clean ");
 		  break;
 		default:

@@ -1080,8 +1080,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         if (!forUpdate) {
             DBRequest dbr =
                 new DBRequest(
-                    2,
-                    536870912,
+                    VIEW,
+                    COUNT,
                     0L,
                     0,
                     netConnection.getSessionID(),
@@ -1092,8 +1092,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         } else {
             DBRequest dbr =
                 new DBRequest(
-                    4,
-                    536870912,
+                    TABLE,
+                    COUNT,
                     0L,
                     0,
                     netConnection.getSessionID(),
@@ -1119,8 +1119,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             return callJAS(
                 "com.brivoza.jas.JDBCProxy",
                 new DBRequest(
-                    2,
-                    8388608,
+                    VIEW,
+                    SELECT,
                     cursorId,
                     maxRows,
                     netConnection.getSessionID(),
@@ -1136,8 +1136,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             return callJAS(
                 "com.brivoza.jas.JDBCProxy",
                 new DBRequest(
-                    4,
-                    8388608,
+                    TABLE,
+                    SELECT,
                     cursorId,
                     maxRows,
                     netConnection.getSessionID(),
@@ -1164,8 +1164,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         return callJAS(
             "com.brivoza.jas.JDBCProxy",
             new DBRequest(
-                2,
-                8388608,
+                VIEW,
+                SELECT,
                 cursorId,
                 maxRows,
                 netConnection.getSessionID(),
@@ -1239,8 +1239,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             return callJAS(
                 "com.brivoza.jas.JDBCProxy",
                 new DBRequest(
-                    2,
-                    1048576,
+                    VIEW,
+                    NEXTPAGE,
                     cursorId,
                     maxRows,
                     netConnection.getSessionID(),
@@ -1255,8 +1255,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             return callJAS(
                 "com.brivoza.jas.JDBCProxy",
                 new DBRequest(
-                    4,
-                    4194304,
+                    TABLE,
+                    FETCHNEXT,
                     cursorId,
                     maxRows,
                     netConnection.getSessionID(),
@@ -1288,8 +1288,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         DBRequest dba =
             new DBRequest(
-                2,
-                16777216,
+                VIEW,
+                INSERT,
                 netConnection.getSessionID(),
                 template);
         dba.setTransactionID(tid);
@@ -1325,8 +1325,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         DBRequest dba =
             new DBRequest(
-                2,
-                33554432,
+                VIEW,
+                UPDATE,
                 netConnection.getSessionID(),
                 template);
         dba.setTransactionID(tid);
@@ -1362,8 +1362,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         DBRequest dba =
             new DBRequest(
-                2,
-                67108864,
+                VIEW,
+                DELETE,
                 netConnection.getSessionID(),
                 template);
         dba.setTransactionID(tid);
@@ -1389,8 +1389,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         DBRequest dba =
             new DBRequest(
-                134217728,
-                134217728,
+                TRANSACTION,
+                TRANSACTION,
                 netConnection.getSessionID(),
                 v);
 
@@ -1400,7 +1400,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             dba,
             sync,
             listener,
-            listener == null ? null : new ServerRequestEvent(134217728, null));
+            listener == null ? null : new ServerRequestEvent(TRANSACTION, null));
 
     }
 
@@ -1672,43 +1672,43 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         switch (optype) {
             case 0x02 :
                 dbmeth = "CLOSETABLE";
-                jasdbIdx = 301989888;
+                jasdbIdx = CLOSE;
                 break;
 
             case 0x03 :
                 dbmeth = "TABLESELECT";
-                jasdbIdx = 8388608;
+                jasdbIdx = SELECT;
                 break;
 
             case 0x04 :
                 dbmeth = "FETCHNEXT";
-                jasdbIdx = 4194304;
+                jasdbIdx = FETCHNEXT;
                 criteria_obj = new Long(cursorId);
                 break;
 
             case 0x05 :
                 dbmeth = "INSERTTABLE";
-                jasdbIdx = 16777216;
+                jasdbIdx = INSERT;
                 break;
 
             case 0x06 :
                 dbmeth = "UPDATETABLE";
-                jasdbIdx = 33554432;
+                jasdbIdx = UPDATE;
                 break;
 
             case 0x07 :
                 dbmeth = "DELETETABLE";
-                jasdbIdx = 67108864;
+                jasdbIdx = DELETE;
                 break;
 
             case 0x08 :
                 dbmeth = "FETCHSINGLE";
-                jasdbIdx = 2097152;
+                jasdbIdx = FETCHSINGLE;
                 break;
 
             case 0x09 :
                 dbmeth = "FETCHALL";
-                jasdbIdx = 8388608;
+                jasdbIdx = SELECT;
                 break;
 
             default :
@@ -1742,14 +1742,14 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 if (typemask == 0x80) {
                     throw new JASServiceException("STemplate type SFU is not supported for views");
 
-                } else if (jasdbIdx == 16777216) {
+                } else if (jasdbIdx == INSERT) {
                     throw new JASServiceException("STemplate type SFU is not supported for table inserts");
 
                 } else if (tid != null) {
                     throw new JASServiceException(
                         "STemplate type SFU is not supported within transactions. Passed-in transactionID must be null");
 
-                } else if ((jasdbIdx == 8388608) || (jasdbIdx == 2097152)) {
+                } else if ((jasdbIdx == SELECT) || (jasdbIdx == FETCHSINGLE)) {
                     // select for update runs in its own transaction
                     Transaction tranSFU = null;
                     try {
@@ -1777,7 +1777,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         if (typemask == 0x80) {
             dba =
                 new DBRequest(
-                    2,
+                    VIEW,
                     jasdbIdx,
                     cursorId,
                     rowsPerPage,
@@ -1787,7 +1787,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         } else {
             dba =
                 new DBRequest(
-                    4,
+                    TABLE,
                     jasdbIdx,
                     cursorId,
                     rowsPerPage,
