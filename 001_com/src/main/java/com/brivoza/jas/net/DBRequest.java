@@ -280,33 +280,33 @@ public class DBRequest implements Serializable, NetConstants {
   /**
    *  Handle serialization of this object for efficient network transport.
    */
-	private void readObject(java.io.ObjectInputStream type) throws
+	private void readObject(java.io.ObjectInputStream in) throws
 			java.io.IOException, java.lang.ClassNotFoundException {
-		type.defaultReadObject();
-		this.type = type.readInt();
-		this.operation = type.readInt();
-		this.sessionid = type.readLong();
-		this.pagesize = type.readInt();
-		this.nextpagekey = type.readLong();
-        this.transactionID = (com.brivoza.jas.transaction.TransactionID)type.readObject();
-		this.args = type.readObject();
+		in.defaultReadObject();
+		this.type = in.readInt();
+		this.operation = in.readInt();
+		this.sessionid = in.readLong();
+		this.pagesize = in.readInt();
+		this.nextpagekey = in.readLong();
+        this.transactionID = (com.brivoza.jas.transaction.TransactionID)in.readObject();
+		this.args = in.readObject();
 	}
 
 	/**
 	 * Override the default behaviour of the java writeObject method
 	 * for efficient network transport.
-	 * @param type ObjectOutputStream
+	 * @param out ObjectOutputStream
 	 */
-	private void writeObject(java.io.ObjectOutputStream type) throws
+	private void writeObject(java.io.ObjectOutputStream out) throws
 			IOException {
-		type.defaultWriteObject();
-		type.writeInt(this.type);
-		type.writeInt(operation);
-		type.writeLong(sessionid);
-		type.writeInt(pagesize);
-		type.writeLong(nextpagekey);
-		type.writeObject(transactionID);
-		type.writeObject(args);
+		out.defaultWriteObject();
+		out.writeInt(this.type);
+		out.writeInt(operation);
+		out.writeLong(sessionid);
+		out.writeInt(pagesize);
+		out.writeLong(nextpagekey);
+		out.writeObject(transactionID);
+		out.writeObject(args);
 	}
 
 
