@@ -1201,7 +1201,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 ctrlID,
                 action,
                 scopeID,
-                80,
+                CACHEFETCH,
                 numRows,
                 netConnection.getSessionID());
         // This call is always synchronous and sends no listener or event.
@@ -2037,8 +2037,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         OWRequest owr =
             new OWRequest(
-                48,
-                48,
+                LAUNCHUBEWEB,
+                LAUNCHUBEWEB,
                 netConnection.getSessionID(),
                 jasVals);
 
@@ -2048,7 +2048,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 owr,
                 CallType,
                 listener,
-                (listener == null) ? null : new ServerRequestEvent(48, null));
+                (listener == null) ? null : new ServerRequestEvent(LAUNCHUBEWEB, null));
 
         // Invalidate Recent reports cache
         getUserSession().getRecentReportsInfo().setDirty(true);
@@ -2088,8 +2088,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         OWRequest owr = new OWRequest(
             null, 
             null, 
-            48,
-            48,
+            LAUNCHUBEWEB,
+            LAUNCHUBEWEB,
             netConnection.getSessionID(),
             jasVals,
             0,
@@ -2103,7 +2103,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 owr,
                 callType,
                 listener,
-                (listener == null) ? null : new ServerRequestEvent(48, null));
+                (listener == null) ? null : new ServerRequestEvent(LAUNCHUBEWEB, null));
 
         // Invalidate Recent reports cache
         getUserSession().getRecentReportsInfo().setDirty(true);
@@ -2115,8 +2115,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         OWRequest owr =
             new OWRequest(
-                32,
-                32,
+                LAUNCHUBE,
+                LAUNCHUBE,
                 netConnection.getSessionID(),
                 jasVals);
 
@@ -2126,7 +2126,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 owr,
                 callType,
                 null, 
-                new ServerRequestEvent(32, null));
+                new ServerRequestEvent(LAUNCHUBE, null));
         
         // Invalidate Recent reports cache
         getUserSession().getRecentReportsInfo().setDirty(true);
@@ -2201,14 +2201,14 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             jasVals.put("AIS", new Boolean(true));
         }
         
-        OWRequest owr = new OWRequest(256,
+        OWRequest owr = new OWRequest(MEDIAOBJECT,
                 bxin,
                 netConnection.getSessionID(),
                 jasVals);
         
         
         return callJAS("com.brivoza.jas.JDEOWDirect", owr, Bothin, listener,
-                    (listener == null) ? null : new ServerRequestEvent(0x100 | bxin, null));
+                    (listener == null) ? null : new ServerRequestEvent(MEDIAOBJECT | bxin, null));
         
     }
     
@@ -2243,14 +2243,14 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         OWRequest owr = null;
         // Each mode sends only the keys it uses. Any other mode makes no call and returns null.
         switch (VobjMode) {
-            case 1280:
+            case MEDIAOBJECTQUEUE:
                 if (VobjUpload != null) {
                     jasVals.put("QUEUETYPE", VobjUpload);
                 }
-                owr = new OWRequest(1280, 1280, netConnection.getSessionID(), jasVals);
+                owr = new OWRequest(MEDIAOBJECTQUEUE, MEDIAOBJECTQUEUE, netConnection.getSessionID(), jasVals);
                 return callJAS( "com.brivoza.jas.JDEOWDirect", owr, Bothin, listener,
-                                    (listener == null) ? null : new ServerRequestEvent(1280, null));
-            case 1536:
+                                    (listener == null) ? null : new ServerRequestEvent(MEDIAOBJECTQUEUE, null));
+            case MEDIAOBJECTFILE:
                 if (VobjQueName != null) {
                     jasVals.put("QUEUE", VobjQueName);
                 }
@@ -2266,16 +2266,16 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 if (VobjUL == true) {
                     jasVals.put("LIST_USAGE","UPLOAD");
                 }
-                owr = new OWRequest(1536, 1536, netConnection.getSessionID(), jasVals);
+                owr = new OWRequest(MEDIAOBJECTFILE, MEDIAOBJECTFILE, netConnection.getSessionID(), jasVals);
                 return callJAS( "com.brivoza.jas.JDEOWDirect", owr, Bothin, listener,
-                                    (listener == null) ? null : new ServerRequestEvent(1792, null));
-            case 1792:
+                                    (listener == null) ? null : new ServerRequestEvent(MEDIAOBJECTPATH, null));
+            case MEDIAOBJECTPATH:
                 if (VobjQueName != null) {
                     jasVals.put("QUEUE", VobjQueName);
                 }
-                owr = new OWRequest(1792, 1792, netConnection.getSessionID(), jasVals);
+                owr = new OWRequest(MEDIAOBJECTPATH, MEDIAOBJECTPATH, netConnection.getSessionID(), jasVals);
                 return callJAS( "com.brivoza.jas.JDEOWDirect", owr, Bothin, listener,
-                                    (listener == null) ? null : new ServerRequestEvent(1792, null));
+                                    (listener == null) ? null : new ServerRequestEvent(MEDIAOBJECTPATH, null));
         }
         
         // illegal parameters generate null file object                
@@ -2298,7 +2298,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         jasVals.put("KEY", VobjQueName);
         jasVals.put("MOINFO", VobjInfo);
 	        
-        OWRequest owr = new OWRequest(256, 33554432, netConnection.getSessionID(), jasVals);
+        OWRequest owr = new OWRequest(MEDIAOBJECT, UPDATE, netConnection.getSessionID(), jasVals);
                 
         Object ret = callJAS( "com.brivoza.jas.JDEOWDirect", owr, Bothin, listener,
                                 (listener == null) ? null : new ServerRequestEvent(33554688, null));
@@ -2327,8 +2327,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 "com.brivoza.jas.JDEOWDirect",
                 new OWRequest(
                     null,
-                    16,
-                    524288,
+                    DICTIONARY,
+                    VALIDATION,
                     netConnection.getSessionID(),
                     jasVals),
                 bxin,
@@ -2355,8 +2355,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 "com.brivoza.jas.JDEOWDirect",
                 new OWRequest(
                     null,
-                    16,
-                    524288,
+                    DICTIONARY,
+                    VALIDATION,
                     netConnection.getSessionID(),
                     jasVals),
                 bxin,
@@ -2393,10 +2393,10 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         Object ret =
             callJAS(
                 "com.brivoza.jas.JDEOWDirect",
-                new OWRequest(16384, bxin, netConnection.getSessionID(), jasVals),
+                new OWRequest(GRIDPREFERENCE, bxin, netConnection.getSessionID(), jasVals),
                 bothin,
             	listener,
-                (listener == null) ? null : new ServerRequestEvent(0x4000 | bxin, null));
+                (listener == null) ? null : new ServerRequestEvent(GRIDPREFERENCE | bxin, null));
 
         return ret;
     }
@@ -2448,7 +2448,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         
         // Error items are requested with operation 65536. Item help and glossary text use 12288
         // and differ only in the divider flag.
-        return getGlossaryTextInternal( formName, null, language, errorNbr, nextNbrData, type, listener, systemCode, menuCode, 65536, true);
+        return getGlossaryTextInternal( formName, null, language, errorNbr, nextNbrData, type, listener, systemCode, menuCode, ERRORITEM, true);
     }
         
     public Object getItemHelp(String appAlias,
@@ -2461,7 +2461,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             String systemCode,
             String menuCode) throws JASServiceException {
         
-    	return getGlossaryTextInternal(appAlias, formAlias, language, OID, nextNbrData, type, listener, systemCode, menuCode, 12288, true);
+    	return getGlossaryTextInternal(appAlias, formAlias, language, OID, nextNbrData, type, listener, systemCode, menuCode, ITEMHELP, true);
     }
 
     public Object getGlosssaryTextNoHelpDivider(String appAlias,
@@ -2473,7 +2473,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 String systemCode,
                 String menuCode) throws JASServiceException {
 
-        return getGlossaryTextInternal(appAlias, null, language, DINO, nextNbrData, type, listener, systemCode, menuCode, 12288, false);
+        return getGlossaryTextInternal(appAlias, null, language, DINO, nextNbrData, type, listener, systemCode, menuCode, ITEMHELP, false);
     }
 
     
@@ -2532,8 +2532,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 "com.brivoza.jas.JDEOWDirect",
                 new OWRequest(
                     null,
-                    16,
-                    262144,
+                    DICTIONARY,
+                    ASSOCIATETEXT,
                     netConnection.getSessionID(),
                     jasVals),
                sync,
@@ -2561,8 +2561,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 "com.brivoza.jas.JDEOWDirect",
                 new OWRequest(
                     null,
-                    16,
-                    262144,
+                    DICTIONARY,
+                    ASSOCIATETEXT,
                     netConnection.getSessionID(),
                     jasVals),
                 sync,
@@ -2588,8 +2588,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 "com.brivoza.jas.JDEOWDirect",
                 new OWRequest(
                     null,
-                    16,
-                    262144,
+                    DICTIONARY,
+                    ASSOCIATETEXT,
                     netConnection.getSessionID(),
                     jasVals),
                 sync,
@@ -2622,19 +2622,19 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 
         return callJAS( "com.brivoza.jas.JDEOWDirect",
             new OWRequest(
-                32768,
+                PROCESSOPTION,
                 bxin,
                 netConnection.getSessionID(),
                 jasvals),
             Bothin,listener,
-            (listener == null) ? null : new ServerRequestEvent(0x8000 | bxin, null));
+            (listener == null) ? null : new ServerRequestEvent(PROCESSOPTION | bxin, null));
             }
 
     public Object cleanResultSet(long database_object_id, int sync, ServerRequestListener listener)
         throws JASServiceException {
         DBRequest request =
             new DBRequest(
-                2304,
+                CLEAN,
                 -1,
                 database_object_id,
                 -1,
