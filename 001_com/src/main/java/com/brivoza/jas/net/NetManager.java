@@ -2485,7 +2485,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             int type,
             ServerRequestListener listener,
             String systemCode,
-            String menuCode, int booper, boolean UseHelpDivider) throws JASServiceException {
+            String menuCode, int requestType, boolean UseHelpDivider) throws JASServiceException {
         Hashtable jasVals = new Hashtable();
         
         if( OID !=null )
@@ -2507,8 +2507,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 			jasVals.put("MENUCODE", menuCode.trim());
         jasVals.put("USEHELPDIVIDER",new Boolean(UseHelpDivider));           
         return callJAS("com.brivoza.jas.JDEOWDirect",
-        new OWRequest(booper, booper, netConnection.getSessionID(), jasVals), type, listener,
-            (listener == null) ? null : new ServerRequestEvent(booper, null));        
+        new OWRequest(requestType, requestType, netConnection.getSessionID(), jasVals), type, listener,
+            (listener == null) ? null : new ServerRequestEvent(requestType, null));        
     }
     /**
      * Method to get associated text for passed dictionary
