@@ -31,6 +31,7 @@ import com.brivoza.database.base.JDBTable;
 import com.brivoza.database.base.JDBTextSearch;
 import com.brivoza.database.services.bootstrap.JDBBootstrapCaches;
 import com.brivoza.database.services.spec.SerializedSpecMap;
+import com.brivoza.jas.net.NetConstants;
 import com.brivoza.jas.net.STemplate;
 import com.brivoza.system.security.UserOCMContextSession;
 
@@ -278,15 +279,15 @@ class JDBDatabaseInput {
 	 * value combining bits matches none of these, and -1 means no operation was set.
 	 */
 	boolean isInsert() {
-		return ( mOperation == 16777216);
+		return ( mOperation == NetConstants.INSERT);
 	}
 
 	boolean isUpdate() {
-		return ( mOperation == 33554432);
+		return ( mOperation == NetConstants.UPDATE);
 	}
 
 	boolean isDelete() {
-		return ( mOperation == 67108864);
+		return ( mOperation == NetConstants.DELETE);
 	}
 
 	/**

@@ -39,6 +39,7 @@ import com.brivoza.jas.net.JASServiceException;
 import com.brivoza.jas.net.LoginResponse;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.jas.net.NetConstants;
 import com.brivoza.jas.security.E1PasswordPolicyValidator;
 import com.brivoza.jas.security.SecurityBroker;
 import com.brivoza.jas.services.dstrule.DSTEffectiveRuleLookup;
@@ -861,7 +862,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 
 
 	private void loadSystemValuesFromF98980(NetManager netmanager, Hashtable jasresultset) {
-		STemplate xlatetable = new STemplate("F98980", 0x200000);
+		STemplate xlatetable = new STemplate("F98980", NetConstants.FETCHSINGLE);
 		xlatetable.addWhereColumn("LNGP", "E", "=");
 		try {
 			Object response = netmanager.callTableIO("F98980", 8, 0L, xlatetable, null, -1, null);

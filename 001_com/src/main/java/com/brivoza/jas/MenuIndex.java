@@ -26,6 +26,7 @@ import com.brivoza.jas.net.JASResponse;
 import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.jas.net.NetConstants;
 
 import java.math.BigDecimal;
 import java.net.InetAddress;
@@ -340,7 +341,7 @@ public class MenuIndex
   private static String getIndexStatus(NetManager nm, String role, String taskname)
   {
     String result = null;
-    STemplate template = new STemplate(F90013, 2097152);
+    STemplate template = new STemplate(F90013, NetConstants.FETCHSINGLE);
     template.addWhereColumn(COL_ROLE, role, EQUAL);  
     template.addWhereColumn(COL_TASKNAME, taskname, EQUAL);
     template.addSelectColumn(COL_INDEXSTATUS);
@@ -431,7 +432,7 @@ public class MenuIndex
       time = new SimpleDateFormat("HHmmss").format(new java.util.Date());
       if (updatable) 
       {
-        template = new STemplate(F90013, 268435456);  
+        template = new STemplate(F90013, NetConstants.SFU);  
         template.addWhereColumn(COL_ROLE, role, EQUAL);
         template.addWhereColumn(COL_TASKNAME, taskname, EQUAL);
         // The selected columns must match the update columns chosen below for the same argument
@@ -565,7 +566,7 @@ public class MenuIndex
       else // row is not existing
       {
         // The insert path never writes PID, whatever pid holds.
-        template = new STemplate(F90013, 16777216);
+        template = new STemplate(F90013, NetConstants.INSERT);
         template.addUpdateColumn(COL_ROLE, role);
         template.addUpdateColumn(COL_TASKNAME, taskname);
         template.addUpdateColumn(COL_INDEXSTATUS, status);
@@ -613,7 +614,7 @@ public class MenuIndex
       sE1Logger.app(7, "MenuIndex.purgeStatusTable(), F90013 is purged.", null, null, null);
 
     JDBDatabaseAccess da = nm.getUserSession().getDatabaseAccess();
-    STemplate template = new STemplate(F90013, 67108864);
+    STemplate template = new STemplate(F90013, NetConstants.DELETE);
     template.addWhereColumn(COL_ROLE, SPACE, DELETEALL);
     try
     {
@@ -652,7 +653,7 @@ public class MenuIndex
     boolean returnVal = true;
     try
     {
-      template = new STemplate(F90012, 536870912);
+      template = new STemplate(F90012, NetConstants.COUNT);
       template.addWhereColumn(COL_ROLE, role, EQUAL);
       template.addWhereColumn(COL_LANG, lang, EQUAL);
       template.addAggregateColumn(countAll);
@@ -692,7 +693,7 @@ public class MenuIndex
   private static ArrayList<String> getDirtyRoles(NetManager nm)
   {
     ArrayList<String> roles = new ArrayList();
-    STemplate template = new STemplate(F90013, 8388608);
+    STemplate template = new STemplate(F90013, NetConstants.SELECT);
     boolean hasMorePages = false;
     long pageID = 0L;
     int fetchSize = 200;
@@ -765,7 +766,7 @@ public class MenuIndex
   private static ArrayList<String> getDirtyFoldersForDelete(NetManager nm)
   {
     ArrayList<String> roles = new ArrayList();
-    STemplate template = new STemplate(F90013, 8388608);
+    STemplate template = new STemplate(F90013, NetConstants.SELECT);
     boolean hasMorePages = false;
     long pageID = 0L;
     int fetchSize = 200;
@@ -846,7 +847,7 @@ public class MenuIndex
   private static ArrayList<String> getDirtyFoldersForRoles(NetManager nm)
   {
     ArrayList<String> roles = new ArrayList();
-    STemplate template = new STemplate(F90013, 8388608);
+    STemplate template = new STemplate(F90013, NetConstants.SELECT);
     boolean hasMorePages = false;
     long pageID = 0L;
     int fetchSize = 200;
@@ -951,7 +952,7 @@ public class MenuIndex
         if (getIndexStatus(netManager, ALL, ALL) == null)
           return false;
 
-        template  = new STemplate(F90012, 67108864);
+        template  = new STemplate(F90012, NetConstants.DELETE);
         template.addWhereColumn(COL_TASKVIEW, SPACE, DELETEALL);
         try
         {
@@ -971,7 +972,7 @@ public class MenuIndex
       {
         for (int i = 0; i < roles.size(); i++)
         {
-          template  = new STemplate(F90012, 67108864);
+          template  = new STemplate(F90012, NetConstants.DELETE);
           deleteFlag = true;
           template.addWhereColumn(COL_ROLE, roles.get(i), EQUAL);
           template.addWhereColumn(COL_TASKVIEW, SPACE, DELETEALL);
@@ -1014,7 +1015,7 @@ public class MenuIndex
           try
           {
               // record the languages present for the role so the folder can be rebuilt for them
-              template = new STemplate(F90012, 8388608);
+              template = new STemplate(F90012, NetConstants.SELECT);
               template.addWhereColumn(COL_ROLE, role, EQUAL);
               // Rows with a blank language are base rows; only translated languages are recorded
               // for the rebuild.
@@ -1056,7 +1057,7 @@ public class MenuIndex
 private static boolean hasUpdatingRecords(NetManager nm) throws Exception
 {
   boolean recordsUpdating = true;
-  STemplate template = new STemplate(F90013, 536870912);
+  STemplate template = new STemplate(F90013, NetConstants.COUNT);
   JDBField countAll = JDBField.COUNT_ALL_FIELD;
   Object obj = null;
   JASResultSet rs = null;
@@ -1089,7 +1090,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
   private static ArrayList<String> retrieveTaskViews(NetManager nm)
   {
     ArrayList<String> taskViews = new ArrayList();
-    STemplate template = new STemplate(F9000, 8388608);
+    STemplate template = new STemplate(F9000, NetConstants.SELECT);
     template.addWhereColumn(COL_TASKTYPE, TASKVIEW, EQUAL);
     template.addWhereColumn(STemplate.createWhereIn(COL_TASKID, invalidTVs, true));
     template.addSelectColumn(COL_TASKID);
@@ -1192,7 +1193,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     HashMap<String,Object> map = null;
 
     // retrieve the parent task and check whether its task view is secured
-    template = new STemplate(F9000, 2097152);
+    template = new STemplate(F9000, NetConstants.FETCHSINGLE);
     template.addWhereColumn(COL_TASKID,parentTaskID,EQUAL);
     template.addSelectColumn(COL_TASKNAME);
     template.addSelectColumn(COL_TASKTYPE);
@@ -1224,7 +1225,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
            
             rs = null;
 
-            template = new STemplate(BSVW_TASK, 8388608);
+            template = new STemplate(BSVW_TASK, NetConstants.SELECT);
 
             template.addWhereColumn(DBREF_PARENTID_T, parentTaskID, EQUAL);
             template.addWhereColumn(DBREF_TASKVIEW_T, taskView, EQUAL);
@@ -1430,7 +1431,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
   {
     boolean exists = true;
     try{  
-        STemplate template = new STemplate(F90012, 2097152);
+        STemplate template = new STemplate(F90012, NetConstants.FETCHSINGLE);
         template.addWhereColumn(COL_ROLE, role, EQUAL);
         template.addWhereColumn(COL_TASKVIEW, taskView, EQUAL);
         template.addWhereColumn(COL_PARENTTASKNAME, parentTask, EQUAL);
@@ -1501,7 +1502,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
       if (!Statics.isNullOrBlank(glossary) && glossary.length() > 200)
         glossary = glossary.substring(0, 200);
 
-      template = new STemplate(F90012, 16777216);
+      template = new STemplate(F90012, NetConstants.INSERT);
       template.addUpdateColumn(COL_ROLE, role);
       template.addUpdateColumn(COL_TASKVIEW, taskView);
       template.addUpdateColumn(COL_PARENTTASKNAME, parentTask);
@@ -1563,7 +1564,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     if (sE1Logger.isDebug())
       sE1Logger.debug(7, "MenuIndex.insertLangRecordForRole() for " + role + BAR + parent + BAR + lang + ".", null, null, null);
 
-    STemplate template = new STemplate(F90012, 8388608);
+    STemplate template = new STemplate(F90012, NetConstants.SELECT);
     template.addWhereColumn(COL_ROLE, role, EQUAL);
     template.addWhereColumn(COL_LANG, EMPTY, EQUAL);
     if (parent != null)
@@ -1632,7 +1633,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
               translatedName = EMPTY;
               taskGlossary = EMPTY;
   
-              STemplate template2 = new STemplate(F9000, 2097152);
+              STemplate template2 = new STemplate(F9000, NetConstants.FETCHSINGLE);
 
               template2.addWhereColumn(COL_TASKNAME, taskname, EQUAL);
               template2.addSelectColumn(COL_TASKID);
@@ -1649,7 +1650,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
                   taskGlossary = fetchTaskGlossary(nm, childtask);
   
                   // translated task name
-                  STemplate template3 = new STemplate("F9002", 2097152);
+                  STemplate template3 = new STemplate("F9002", NetConstants.FETCHSINGLE);
   
                   template3.addWhereColumn(COL_TASKID, childtask, EQUAL);  
                   template3.addWhereColumn(COL_LANG, lang, EQUAL);
@@ -1670,7 +1671,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
               template2 = null;
               resp2 = null;
                 
-              STemplate insertTemplate = new STemplate(F90012, 16777216);
+              STemplate insertTemplate = new STemplate(F90012, NetConstants.INSERT);
               insertTemplate.addUpdateColumn(COL_ROLE, role);
               insertTemplate.addUpdateColumn(COL_LANG, lang);
               insertTemplate.addUpdateColumn(COL_TASKVIEW, taskview);
@@ -1714,7 +1715,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     if ( sE1Logger.isDebug())
       sE1Logger.debug(7, "MenuIndex.processFolder(), " + (delete ? "delete" : "insert") + role + BAR + parent + BAR + lang + BAR + ". ", null, null, null);
 
-      STemplate template = new STemplate(F90012, 8388608);
+      STemplate template = new STemplate(F90012, NetConstants.SELECT);
       template.addWhereColumn(COL_ROLE, role, EQUAL);
       template.addWhereColumn(COL_PARENTTASKNAME,parent, EQUAL);
       // Only base rows are walked to find subfolders.
@@ -1772,7 +1773,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
         if (delete)
         {
           // delete the folder's rows from F90012
-          template = new STemplate(F90012, 67108864);
+          template = new STemplate(F90012, NetConstants.DELETE);
           template.addWhereColumn(COL_ROLE, role, EQUAL);
           template.addWhereColumn(COL_PARENTTASKNAME, parent, EQUAL);
           // TASKVIEW >= " " matches every view, so the folder's rows are removed in every
@@ -1879,7 +1880,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
           // missing row: a new UPDATE row is inserted.
           if (getIndexStatus(nm, role, ALL) != null) // row is found, purge the role's detail rows before rebuilding
           {
-            template = new STemplate(F90012, 67108864);
+            template = new STemplate(F90012, NetConstants.DELETE);
             template.addWhereColumn(COL_ROLE, role, EQUAL);
             template.addWhereColumn(COL_TASKVIEW, SPACE, DELETEALL);
             try
@@ -2015,7 +2016,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     }
     else
     {
-      STemplate template = new STemplate(F90012, 8388608);
+      STemplate template = new STemplate(F90012, NetConstants.SELECT);
 
       try
       {
@@ -2132,7 +2133,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
       // Each pass builds a new template, so every role is queried with its own conditions only.
       for (int i = 0; i < roles.size(); i++)
       {
-        STemplate template = new STemplate(F90012, 2097152);
+        STemplate template = new STemplate(F90012, NetConstants.FETCHSINGLE);
         template.addWhereColumn(COL_ROLE, roles.get(i), EQUAL);
         template.addWhereColumn(COL_TASKVIEW, taskView, EQUAL);
         template.addWhereColumn(COL_TASKNAME, taskname, EQUAL); 
@@ -2189,7 +2190,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     if(e1ObjCheck == null)
     {
         boolean flag = false;
-        STemplate template = new STemplate("F9865", 2097152); 
+        STemplate template = new STemplate("F9865", NetConstants.FETCHSINGLE); 
         template.addSelectColumn("FMNM");
         template.addWhereColumn("FMNM", "W90013A", "=");
         Object obj = null;

@@ -20,6 +20,7 @@ import com.brivoza.jas.net.DBResponse;
 import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.jas.net.NetConstants;
 import com.brivoza.services.ServiceException;
 import com.brivoza.services.objectlookup.BusinessLogicDataSource;
 import com.brivoza.services.objectlookup.DataSourceNotFoundException;
@@ -255,7 +256,7 @@ public class RecentReportsInfo  {
 	  private String getReportDescription(String reportName) {
 		  String reportDescription = null;
 		    
-		  STemplate template = new STemplate("F9860", 2097152);
+		  STemplate template = new STemplate("F9860", NetConstants.FETCHSINGLE);
 		  
 		  template.addSelectColumn("MD");
 		  
@@ -282,7 +283,7 @@ public class RecentReportsInfo  {
 	  private String getReportVersionDescription(String reportName, String reportVersionName) {
 		  String rptVersionDesc = null;
 		    
-		  STemplate template = new STemplate("F983051", 2097152);
+		  STemplate template = new STemplate("F983051", NetConstants.FETCHSINGLE);
 		  
 		  template.addSelectColumn("JD");
 		  

@@ -7,6 +7,7 @@ import com.brivoza.jas.net.DBResponse;
 import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.jas.net.NetConstants;
 import com.brivoza.mgmt.agent.E1Agent;
 import com.brivoza.services.ServiceException;
 import com.brivoza.services.objectlookup.DataSourceNotFoundException;
@@ -255,7 +256,7 @@ public class ube extends HttpServlet
 
 			  NetManager netMgr = userSession.getNetManager();
 
-			  STemplate selectSTJOB = new STemplate("F986110", 8388608);
+			  STemplate selectSTJOB = new STemplate("F986110", NetConstants.SELECT);
 
 				if (selectSTJOB == null) {
 				    sE1Logger.severe(7, "ube.myService() : The F986110 STemplate creation failed.", "The STemplate should not be null.", null, null);
@@ -310,7 +311,7 @@ public class ube extends HttpServlet
 				    
 				    else if(viewType.equals("OSA"))
 				    {
-				    	STemplate selectF9650 = new STemplate("F9650", 8388608);
+				    	STemplate selectF9650 = new STemplate("F9650", NetConstants.SELECT);
 
 						if (selectF9650 != null)
 						{

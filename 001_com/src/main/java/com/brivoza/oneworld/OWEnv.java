@@ -8,6 +8,7 @@ import com.brivoza.jas.net.JASServiceDispatcher;
 import com.brivoza.jas.net.NetConnection;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.jas.net.NetConstants;
 
 import java.math.BigDecimal;
 import java.util.Hashtable;
@@ -353,7 +354,7 @@ public class OWEnv
 		STemplate tmplt = null;
 		try
 		{
-			tmplt = new STemplate( "F0092", 0x800000 );
+			tmplt = new STemplate( "F0092", NetConstants.SELECT );
 		}
 		catch( Exception e )
 		{
@@ -425,7 +426,7 @@ public class OWEnv
 		{
 			e.printStackTrace();
 		}
-		STemplate tmplt = new STemplate( "F0101", 0x800000 );
+		STemplate tmplt = new STemplate( "F0101", NetConstants.SELECT );
 		tmplt.addWhereColumn( "AN8", getUserAN8(), "=" );
 		tmplt.addSelectColumn( "ALPH" );
 		Object response = null;

@@ -14,6 +14,7 @@ import com.brivoza.jas.net.JASServiceException;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
 import com.brivoza.jas.net.ServerRequestListener;
+import com.brivoza.jas.net.NetConstants;
 import com.brivoza.jas.webobjects.WOCacheData;
 
 import java.io.BufferedInputStream;
@@ -212,7 +213,7 @@ public class HomePageUtilities
      */
     private void removeE1PFromF9861W(NetManager nMgr, String woOID, String pathCode)
     {
-        STemplate sTemplate = new STemplate("F9861W", 67108864);
+        STemplate sTemplate = new STemplate("F9861W", NetConstants.DELETE);
 
         sTemplate.addWhereColumn("OID", woOID, "=");
         sTemplate.addWhereColumn("PATHCD", pathCode, "=");
@@ -233,7 +234,7 @@ public class HomePageUtilities
      */
     private void removeE1PFromF952400(NetManager nMgr, String woOID)
     {
-        STemplate sTemplate = new STemplate("F952400", 67108864);
+        STemplate sTemplate = new STemplate("F952400", NetConstants.DELETE);
 
         sTemplate.addWhereColumn("OID", woOID, "=");
         sTemplate.addWhereColumn("RSVUSER", "*TEMP", "=");
@@ -253,7 +254,7 @@ public class HomePageUtilities
      */
     private void removeE1PFromF9860WD(NetManager nMgr, String woNameID)
     {
-        STemplate sTemplate = new STemplate("F9860WD", 67108864);
+        STemplate sTemplate = new STemplate("F9860WD", NetConstants.DELETE);
 
         sTemplate.addWhereColumn("WOBNM", woNameID, "=");
         sTemplate.addWhereColumn("WOUSER", "*TEMP", "=");
@@ -1287,7 +1288,7 @@ public class HomePageUtilities
 
         ServerRequestListener context = null;
 
-        STemplate myTemplate= new STemplate("F9860WD", 2097152);
+        STemplate myTemplate= new STemplate("F9860WD", NetConstants.FETCHSINGLE);
 
         DBResponse response;
         try
@@ -1369,7 +1370,7 @@ public class HomePageUtilities
 
         ServerRequestListener context = null;
 
-        STemplate myTemplate= new STemplate("F952400", 2097152);
+        STemplate myTemplate= new STemplate("F952400", NetConstants.FETCHSINGLE);
 
         DBResponse response;
         try

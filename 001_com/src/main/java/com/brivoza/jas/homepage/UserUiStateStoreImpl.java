@@ -10,6 +10,7 @@ import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.JASServiceException;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.jas.net.NetConstants;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
@@ -651,7 +652,7 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 
 	private Document performF98950Fetch() throws JDBException
     {
-        STemplate template = new STemplate(F98950_TABLE, 2097152);
+        STemplate template = new STemplate(F98950_TABLE, NetConstants.FETCHSINGLE);
 
         template.addWhereColumn(USER_FIELD, mUserID, "=");		// where clause: user id
         template.addWhereColumn(UOTY_FIELD, UI_UO_TYPE, "=");	// UOTY
@@ -747,10 +748,10 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 			}
 
 			recordFound = true;
-			template = new STemplate(F98950_TABLE, 33554432);
+			template = new STemplate(F98950_TABLE, NetConstants.UPDATE);
 		}
 		else {
-			template = new STemplate(F98950_TABLE, 16777216);
+			template = new STemplate(F98950_TABLE, NetConstants.INSERT);
 		}
 
 		byte[] binArray = byteArrayFromXMLDocument(mUiDoc).toByteArray();

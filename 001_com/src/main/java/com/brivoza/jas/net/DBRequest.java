@@ -275,7 +275,7 @@ public class DBRequest implements Serializable, NetConstants {
 	 * Test if this is a transaction request.
      * @return true/false;
 	 */
-	public boolean isTransaction() { return (operation == (0x8000000 & operation)); }
+	public boolean isTransaction() { return (operation == (TRANSACTION & operation)); }
 
   /**
    *  Handle serialization of this object for efficient network transport.

@@ -24,6 +24,7 @@ import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.JASServiceException;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.jas.net.NetConstants;
 import com.brivoza.jas.security.SecurityBroker;
 
 import java.util.ArrayList;
@@ -569,7 +570,7 @@ public class WOCacheDataUtilities {
         NetManager netMgr = userSession.getNetManager();
         // Selects SY, SYR and FUNO from F9860 where OBNM equals the name. Any exception is logged
         // and null is returned, so callers must handle a null or empty result.
-        STemplate selTmp = new STemplate("F9860", 2097152);
+        STemplate selTmp = new STemplate("F9860", NetConstants.FETCHSINGLE);
         selTmp.addSelectColumn("SY");
         selTmp.addSelectColumn("SYR");
         selTmp.addSelectColumn("FUNO");

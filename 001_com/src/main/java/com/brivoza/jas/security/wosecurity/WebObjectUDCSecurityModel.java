@@ -10,6 +10,7 @@ import com.brivoza.jas.net.DBResponse;
 import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.jas.net.NetConstants;
 import com.brivoza.jas.security.SecurityBroker;
 
 import java.util.Hashtable;
@@ -314,7 +315,7 @@ public class WebObjectUDCSecurityModel
       /*
        * Initialize a table input object
        */
-      STemplate st = new STemplate(TABLE_F0005, 8388608);
+      STemplate st = new STemplate(TABLE_F0005, NetConstants.SELECT);
   
       /*
        * Add a column entry to the column list
@@ -449,7 +450,7 @@ public class WebObjectUDCSecurityModel
          * Initialize a table input object
          */
         String UO_KY = udc_ky.trim();
-        STemplate st = new STemplate(TABLE_F0005, 2097152);
+        STemplate st = new STemplate(TABLE_F0005, NetConstants.FETCHSINGLE);
 
         /*
          * Add a column entry to the column list
@@ -543,7 +544,7 @@ public class WebObjectUDCSecurityModel
 		      /*
 		       * Initialize a table input object
 		       */
-		      STemplate st = new STemplate(TABLE_F0005, 8388608);
+		      STemplate st = new STemplate(TABLE_F0005, NetConstants.SELECT);
 	  
 		      /*
 		       * Add a column entry to the column list
@@ -708,7 +709,7 @@ public class WebObjectUDCSecurityModel
 	      /*
 	       * Initialize a table input object
 	       */
-	      STemplate st = new STemplate(TABLE_F0005, 2097152);
+	      STemplate st = new STemplate(TABLE_F0005, NetConstants.FETCHSINGLE);
 
 	      /*
 	       * Add a column entry to the column list

@@ -8,6 +8,7 @@ import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.JASServiceException;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.jas.net.NetConstants;
 import com.brivoza.runtime.generator.Generator;
 import com.brivoza.runtime.generator.JavaGenException;
 import com.brivoza.runtime.generator.Logger;
@@ -45,7 +46,7 @@ public final class ReportGenHelper {
 	        try
 	        {	    		
 		
-				STemplate xtpl = new STemplate("F983051", 8388608);
+				STemplate xtpl = new STemplate("F983051", NetConstants.SELECT);
 			    xtpl.addSelectColumn("PID");
 			    xtpl.addSelectColumn("VERS");
 			    xtpl.addWhereColumn("VCC2", "1", EQ_STR);
@@ -163,7 +164,7 @@ public final class ReportGenHelper {
 	{
 		boolean isDirty = false;
 	    
-	    STemplate xtpl = new STemplate("F98305V", 2097152);	    
+	    STemplate xtpl = new STemplate("F98305V", NetConstants.FETCHSINGLE);	    
 	    xtpl.addWhereColumn("OBNM", szObName, EQ_STR);
 	    xtpl.addWhereColumn("VERS", szVersionName, EQ_STR);
 	    xtpl.addWhereColumn("DRTFLG", "1", EQ_STR);
@@ -221,7 +222,7 @@ public final class ReportGenHelper {
 		
 		// Update F983051.VCC2 -> "", where F983051.PID = AOName and F983051.VERS = szVersionName
 		
-		STemplate xtpl983051 = new STemplate("F983051", 33554432);
+		STemplate xtpl983051 = new STemplate("F983051", NetConstants.UPDATE);
 		xtpl983051.addWhereColumn("PID", szObName, EQ_STR);
 		xtpl983051.addWhereColumn("VERS", szVersionName, EQ_STR);
 		xtpl983051.addUpdateColumn("VCC2","");
@@ -239,7 +240,7 @@ public final class ReportGenHelper {
 		// Delete from F98305V where OBNM = AOName and VERS = szVersionName
 		
 		try {
-			STemplate xtplF98305V = new STemplate("F98305V", 67108864);
+			STemplate xtplF98305V = new STemplate("F98305V", NetConstants.DELETE);
 			xtplF98305V.addWhereColumn("OBNM", szObName, EQ_STR);
 			xtplF98305V.addWhereColumn("VERS", szVersionName, EQ_STR);
 			nm.callTableIO("F98305V", 7, 0L,
@@ -330,7 +331,7 @@ public final class ReportGenHelper {
 	 */
 	public static String getJobQueuefromF98305V(AppObjKey key, NetManager nm) {
 	    String initJobQueue="";
-	    STemplate stpl = new STemplate("F98305V", 2097152);
+	    STemplate stpl = new STemplate("F98305V", NetConstants.FETCHSINGLE);
 	    stpl.addWhereColumn("OBNM",key.getAppID(),EQ_STR);
 	    stpl.addWhereColumn("VERS",key.getVersion(),EQ_STR);
 	    stpl.addWhereColumn("OMWRCTYP","3",EQ_STR);
@@ -360,7 +361,7 @@ public final class ReportGenHelper {
 	 */
 	public static String getPOTemplateName(NetManager nm, AppObjKey appKey) {
 		String templateName = null;
-		STemplate stpl = new STemplate("F983051", 2097152);
+		STemplate stpl = new STemplate("F983051", NetConstants.FETCHSINGLE);
 		stpl.addWhereColumn("PID", appKey.getAppID(), EQ_STR);
 		stpl.addSelectColumn("DSTNM");
 

@@ -31,6 +31,7 @@ import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.JASServiceException;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
+import com.brivoza.jas.net.NetConstants;
 import com.brivoza.runtime.base.FormInfo;
 import com.brivoza.runtime.er.ERModule;
 import com.brivoza.runtime.generator.AppObject;
@@ -475,7 +476,7 @@ WebJITIGenerator(Generator generator)
     private boolean findVersion(String table, String fieldOfTypeFlag, String objitemName, String vName, NetManager manager) {
         boolean retval = false;
 
-        STemplate template = new STemplate(table, 2097152);
+        STemplate template = new STemplate(table, NetConstants.FETCHSINGLE);
         template.addWhereColumn("PID", objitemName, "=");
         template.addWhereColumn("VERS", vName, "=");
         template.addWhereColumn(fieldOfTypeFlag, "1", "=");
