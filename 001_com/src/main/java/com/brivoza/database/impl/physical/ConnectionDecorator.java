@@ -47,9 +47,9 @@ public class ConnectionDecorator implements Connection
       return getClass().getName() + "[" + mConnection + "]";
    }
 
-   public void abort(java.util.concurrent.Executor p0) throws java.sql.SQLException
+   public void abort(java.util.concurrent.Executor executor) throws java.sql.SQLException
    {
-      mConnection.abort(p0);
+      mConnection.abort(executor);
    }
 
    public void clearWarnings() throws java.sql.SQLException
@@ -67,9 +67,9 @@ public class ConnectionDecorator implements Connection
       mConnection.commit();
    }
 
-   public java.sql.Array createArrayOf(java.lang.String p0, java.lang.Object[] p1) throws java.sql.SQLException
+   public java.sql.Array createArrayOf(java.lang.String typeName, java.lang.Object[] elements) throws java.sql.SQLException
    {
-      return mConnection.createArrayOf(p0, p1);
+      return mConnection.createArrayOf(typeName, elements);
    }
 
    public java.sql.Blob createBlob() throws java.sql.SQLException
@@ -97,19 +97,19 @@ public class ConnectionDecorator implements Connection
       return mConnection.createStatement();
    }
 
-   public java.sql.Statement createStatement(int p0, int p1, int p2) throws java.sql.SQLException
+   public java.sql.Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws java.sql.SQLException
    {
-      return mConnection.createStatement(p0, p1, p2);
+      return mConnection.createStatement(resultSetType, resultSetConcurrency, resultSetHoldability);
    }
 
-   public java.sql.Statement createStatement(int p0, int p1) throws java.sql.SQLException
+   public java.sql.Statement createStatement(int resultSetType, int resultSetConcurrency) throws java.sql.SQLException
    {
-      return mConnection.createStatement(p0, p1);
+      return mConnection.createStatement(resultSetType, resultSetConcurrency);
    }
 
-   public java.sql.Struct createStruct(java.lang.String p0, java.lang.Object[] p1) throws java.sql.SQLException
+   public java.sql.Struct createStruct(java.lang.String typeName, java.lang.Object[] attributes) throws java.sql.SQLException
    {
-      return mConnection.createStruct(p0, p1);
+      return mConnection.createStruct(typeName, attributes);
    }
 
    public boolean getAutoCommit() throws java.sql.SQLException
@@ -127,9 +127,9 @@ public class ConnectionDecorator implements Connection
       return mConnection.getClientInfo();
    }
 
-   public java.lang.String getClientInfo(java.lang.String p0) throws java.sql.SQLException
+   public java.lang.String getClientInfo(java.lang.String name) throws java.sql.SQLException
    {
-      return mConnection.getClientInfo(p0);
+      return mConnection.getClientInfo(name);
    }
 
    public int getHoldability() throws java.sql.SQLException
@@ -177,69 +177,69 @@ public class ConnectionDecorator implements Connection
       return mConnection.isReadOnly();
    }
 
-   public boolean isValid(int p0) throws java.sql.SQLException
+   public boolean isValid(int timeout) throws java.sql.SQLException
    {
-      return mConnection.isValid(p0);
+      return mConnection.isValid(timeout);
    }
 
-   public boolean isWrapperFor(java.lang.Class<?> p0) throws java.sql.SQLException
+   public boolean isWrapperFor(java.lang.Class<?> iface) throws java.sql.SQLException
    {
-      return mConnection.isWrapperFor(p0);
+      return mConnection.isWrapperFor(iface);
    }
 
-   public java.lang.String nativeSQL(java.lang.String p0) throws java.sql.SQLException
+   public java.lang.String nativeSQL(java.lang.String sql) throws java.sql.SQLException
    {
-      return mConnection.nativeSQL(p0);
+      return mConnection.nativeSQL(sql);
    }
 
-   public java.sql.CallableStatement prepareCall(java.lang.String p0, int p1, int p2, int p3) throws java.sql.SQLException
+   public java.sql.CallableStatement prepareCall(java.lang.String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws java.sql.SQLException
    {
-      return mConnection.prepareCall(p0, p1, p2, p3);
+      return mConnection.prepareCall(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
    }
 
-   public java.sql.CallableStatement prepareCall(java.lang.String p0, int p1, int p2) throws java.sql.SQLException
+   public java.sql.CallableStatement prepareCall(java.lang.String sql, int resultSetType, int resultSetConcurrency) throws java.sql.SQLException
    {
-      return mConnection.prepareCall(p0, p1, p2);
+      return mConnection.prepareCall(sql, resultSetType, resultSetConcurrency);
    }
 
-   public java.sql.CallableStatement prepareCall(java.lang.String p0) throws java.sql.SQLException
+   public java.sql.CallableStatement prepareCall(java.lang.String sql) throws java.sql.SQLException
    {
-      return mConnection.prepareCall(p0);
+      return mConnection.prepareCall(sql);
    }
 
-   public java.sql.PreparedStatement prepareStatement(java.lang.String p0, int[] p1) throws java.sql.SQLException
+   public java.sql.PreparedStatement prepareStatement(java.lang.String sql, int[] columnIndexes) throws java.sql.SQLException
    {
-      return mConnection.prepareStatement(p0, p1);
+      return mConnection.prepareStatement(sql, columnIndexes);
    }
 
-   public java.sql.PreparedStatement prepareStatement(java.lang.String p0, java.lang.String[] p1) throws java.sql.SQLException
+   public java.sql.PreparedStatement prepareStatement(java.lang.String sql, java.lang.String[] columnNames) throws java.sql.SQLException
    {
-      return mConnection.prepareStatement(p0, p1);
+      return mConnection.prepareStatement(sql, columnNames);
    }
 
-   public java.sql.PreparedStatement prepareStatement(java.lang.String p0, int p1, int p2, int p3) throws java.sql.SQLException
+   public java.sql.PreparedStatement prepareStatement(java.lang.String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws java.sql.SQLException
    {
-      return mConnection.prepareStatement(p0, p1, p2, p3);
+      return mConnection.prepareStatement(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
    }
 
-   public java.sql.PreparedStatement prepareStatement(java.lang.String p0, int p1, int p2) throws java.sql.SQLException
+   public java.sql.PreparedStatement prepareStatement(java.lang.String sql, int resultSetType, int resultSetConcurrency) throws java.sql.SQLException
    {
-      return mConnection.prepareStatement(p0, p1, p2);
+      return mConnection.prepareStatement(sql, resultSetType, resultSetConcurrency);
    }
 
-   public java.sql.PreparedStatement prepareStatement(java.lang.String p0, int p1) throws java.sql.SQLException
+   public java.sql.PreparedStatement prepareStatement(java.lang.String sql, int autoGeneratedKeys) throws java.sql.SQLException
    {
-      return mConnection.prepareStatement(p0, p1);
+      return mConnection.prepareStatement(sql, autoGeneratedKeys);
    }
 
-   public java.sql.PreparedStatement prepareStatement(java.lang.String p0) throws java.sql.SQLException
+   public java.sql.PreparedStatement prepareStatement(java.lang.String sql) throws java.sql.SQLException
    {
-      return mConnection.prepareStatement(p0);
+      return mConnection.prepareStatement(sql);
    }
 
-   public void releaseSavepoint(java.sql.Savepoint p0) throws java.sql.SQLException
+   public void releaseSavepoint(java.sql.Savepoint savepoint) throws java.sql.SQLException
    {
-      mConnection.releaseSavepoint(p0);
+      mConnection.releaseSavepoint(savepoint);
    }
 
    public void rollback() throws java.sql.SQLException
@@ -247,44 +247,44 @@ public class ConnectionDecorator implements Connection
       mConnection.rollback();
    }
 
-   public void rollback(java.sql.Savepoint p0) throws java.sql.SQLException
+   public void rollback(java.sql.Savepoint savepoint) throws java.sql.SQLException
    {
-      mConnection.rollback(p0);
+      mConnection.rollback(savepoint);
    }
 
-   public void setAutoCommit(boolean p0) throws java.sql.SQLException
+   public void setAutoCommit(boolean autoCommit) throws java.sql.SQLException
    {
-      mConnection.setAutoCommit(p0);
+      mConnection.setAutoCommit(autoCommit);
    }
 
-   public void setCatalog(java.lang.String p0) throws java.sql.SQLException
+   public void setCatalog(java.lang.String catalog) throws java.sql.SQLException
    {
-      mConnection.setCatalog(p0);
+      mConnection.setCatalog(catalog);
    }
 
-   public void setClientInfo(java.lang.String p0, java.lang.String p1) throws java.sql.SQLClientInfoException
+   public void setClientInfo(java.lang.String name, java.lang.String value) throws java.sql.SQLClientInfoException
    {
-      mConnection.setClientInfo(p0, p1);
+      mConnection.setClientInfo(name, value);
    }
 
-   public void setClientInfo(java.util.Properties p0) throws java.sql.SQLClientInfoException
+   public void setClientInfo(java.util.Properties properties) throws java.sql.SQLClientInfoException
    {
-      mConnection.setClientInfo(p0);
+      mConnection.setClientInfo(properties);
    }
 
-   public void setHoldability(int p0) throws java.sql.SQLException
+   public void setHoldability(int holdability) throws java.sql.SQLException
    {
-      mConnection.setHoldability(p0);
+      mConnection.setHoldability(holdability);
    }
 
-   public void setNetworkTimeout(java.util.concurrent.Executor p0, int p1) throws java.sql.SQLException
+   public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws java.sql.SQLException
    {
-      mConnection.setNetworkTimeout(p0, p1);
+      mConnection.setNetworkTimeout(executor, milliseconds);
    }
 
-   public void setReadOnly(boolean p0) throws java.sql.SQLException
+   public void setReadOnly(boolean readOnly) throws java.sql.SQLException
    {
-      mConnection.setReadOnly(p0);
+      mConnection.setReadOnly(readOnly);
    }
 
    public java.sql.Savepoint setSavepoint() throws java.sql.SQLException
@@ -292,29 +292,29 @@ public class ConnectionDecorator implements Connection
       return mConnection.setSavepoint();
    }
 
-   public java.sql.Savepoint setSavepoint(java.lang.String p0) throws java.sql.SQLException
+   public java.sql.Savepoint setSavepoint(java.lang.String name) throws java.sql.SQLException
    {
-      return mConnection.setSavepoint(p0);
+      return mConnection.setSavepoint(name);
    }
 
-   public void setSchema(java.lang.String p0) throws java.sql.SQLException
+   public void setSchema(java.lang.String schema) throws java.sql.SQLException
    {
-      mConnection.setSchema(p0);
+      mConnection.setSchema(schema);
    }
 
-   public void setTransactionIsolation(int p0) throws java.sql.SQLException
+   public void setTransactionIsolation(int level) throws java.sql.SQLException
    {
-      mConnection.setTransactionIsolation(p0);
+      mConnection.setTransactionIsolation(level);
    }
 
-   public void setTypeMap(java.util.Map<java.lang.String, java.lang.Class<?>> p0) throws java.sql.SQLException
+   public void setTypeMap(java.util.Map<java.lang.String, java.lang.Class<?>> map) throws java.sql.SQLException
    {
-      mConnection.setTypeMap(p0);
+      mConnection.setTypeMap(map);
    }
 
-   public <T> T unwrap(java.lang.Class<T> p0) throws java.sql.SQLException
+   public <T> T unwrap(java.lang.Class<T> iface) throws java.sql.SQLException
    {
-      return mConnection.unwrap(p0);
+      return mConnection.unwrap(iface);
    }
 
 }
