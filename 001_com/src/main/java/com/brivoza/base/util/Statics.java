@@ -119,8 +119,7 @@ public final class Statics {
                 out = new ObjectOutputStream(zippedOut);
                 out.writeObject(obj);
                 out.close();
-                byte[] arrayOfByte1 = arrayOfBytes.toByteArray();
-                return arrayOfByte1;
+                return arrayOfBytes.toByteArray();
             }
             arrayOfBytes.write((byte)0);
             out = new ObjectOutputStream(arrayOfBytes);
