@@ -341,11 +341,11 @@ public final class Statics {
                 sE1Logger.debug(UTILITIES, "Hashtable is null!", null, null, null);
             } else {
                 sE1Logger.debug(UTILITIES, "SIZE: " + t.size(), null, null, null);
-                Enumeration enum1 = t.keys();
-                Enumeration enum2 = t.elements();
-                while (enum1.hasMoreElements()) {
-                    Object key = enum1.nextElement();
-                    Object val = enum2.nextElement();
+                Enumeration keys = t.keys();
+                Enumeration values = t.elements();
+                while (keys.hasMoreElements()) {
+                    Object key = keys.nextElement();
+                    Object val = values.nextElement();
                     StringBuffer sb = new StringBuffer(286);
                     sb.append("KEY->");
                     sb.append(key);
@@ -403,9 +403,9 @@ public final class Statics {
         out.flush();
         DataOutputStream dos = new DataOutputStream(out);
         Object avlbd = null;
-        int I = -1;
+        int nullArrayLength = -1;
         if (objArray == null) {
-            dos.writeInt(I);
+            dos.writeInt(nullArrayLength);
             return;
         }
         int numElem = objArray.length;
