@@ -522,10 +522,10 @@ public class OWEnv
 		String s = (String)rs.getValue( i, dbref );
 		if( null != s )
 		{
-			String s1 = s.trim();
-			if( !s1.equals("") )
+			String trimmed = s.trim();
+			if( !trimmed.equals("") )
 			{
-				return s1;
+				return trimmed;
 			}
 			else
 			{
