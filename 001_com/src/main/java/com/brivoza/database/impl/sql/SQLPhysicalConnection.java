@@ -765,7 +765,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
                         // Type 2004 is java.sql.Types.BLOB. On databases using temporary LOBs, the
                         // bytes go into a session temporary BLOB, which is freed in finally after
                         // execution.
-                        if (type == 2004 && mIsCandidateForTemporaryLob) {
+                        if (type == Types.BLOB && mIsCandidateForTemporaryLob) {
                             // Create a new temporary BLOB for this data source
                             blob = BLOB.createTemporary(ConnectionDecorator.unwindDelegates(mConnection),
                                                         true, oracle.sql.BLOB.DURATION_SESSION);
@@ -779,7 +779,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
                         } // if
                         // Type 2005 is java.sql.Types.CLOB. It is handled the same way, with a
                         // Unicode variant of the temporary CLOB.
-                        if (type == 2005 && mIsCandidateForTemporaryLob) {
+                        if (type == Types.CLOB && mIsCandidateForTemporaryLob) {
 			    if (mIsUnicode)  {
 				clob = CLOB.createTemporary(ConnectionDecorator.unwindDelegates(mConnection), true,
 				    oracle.sql.BLOB.DURATION_SESSION, (short)2);
@@ -1468,7 +1468,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
                 temp = (SQLObject)iterator.next();
                 Object value = temp.getValue();
                 int type = temp.getJDBCType();
-                if (type == 2004 && mIsCandidateForTemporaryLob) {
+                if (type == Types.BLOB && mIsCandidateForTemporaryLob) {
                     // Create a new temporary BLOB for this DS
                     BLOB tempBLOB = BLOB.createTemporary(ConnectionDecorator.unwindDelegates(mConnection), true, oracle.sql.BLOB.DURATION_SESSION);
                     // Put the values in the new BLOB
@@ -1478,7 +1478,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
                     // The original value will point to tempBLOB
                     value = (Object) tempBLOB;
                 } // if
-                if (type == 2005 && mIsCandidateForTemporaryLob) {
+                if (type == Types.CLOB && mIsCandidateForTemporaryLob) {
 		if (mIsUnicode)   {
 		    clob = CLOB.createTemporary(ConnectionDecorator.unwindDelegates(mConnection), true, oracle.sql.BLOB.DURATION_SESSION, (short)2);
 		}
