@@ -78,12 +78,12 @@ public class CCriterionNode implements Serializable {
                     // Elements with no child text are skipped, leaving their fields at zero or
                     // null.
                     if (tn != null) {
-                        String nName2 = tn.getNodeValue();
+                        String nodeValue = tn.getNodeValue();
                         // A non-numeric value throws NumberFormatException and aborts the whole
                         // node.
-                        if ("nextandoffsetid".equalsIgnoreCase(nName)) nextAndOffset = new Integer(nName2).intValue();
-                        if ("nextoroffsetid".equalsIgnoreCase(nName)) nextOrOffset = new Integer(nName2).intValue();
-                        if ("comptypeid".equalsIgnoreCase(nName)) compType = new Integer(nName2).intValue();
+                        if ("nextandoffsetid".equalsIgnoreCase(nName)) nextAndOffset = new Integer(nodeValue).intValue();
+                        if ("nextoroffsetid".equalsIgnoreCase(nName)) nextOrOffset = new Integer(nodeValue).intValue();
+                        if ("comptypeid".equalsIgnoreCase(nName)) compType = new Integer(nodeValue).intValue();
                         if ("subjectgenericobject".equalsIgnoreCase(nName)) {
                             // The second argument picks the target: 1 fills the subject, anything
                             // else the predicate.
@@ -207,9 +207,9 @@ public class CCriterionNode implements Serializable {
                     gchildNode.getNodeValue();
                     Node tn = gchildNode.getFirstChild();
                     if (tn != null) {
-                        String nName2 = tn.getNodeValue();
-                        if ("idEVDT".equalsIgnoreCase(nName)) idevdt = new Integer(nName2).intValue();
-                        if ("type".equalsIgnoreCase(nName)) iType = new Integer(nName2).intValue();
+                        String nodeValue = tn.getNodeValue();
+                        if ("idEVDT".equalsIgnoreCase(nName)) idevdt = new Integer(nodeValue).intValue();
+                        if ("type".equalsIgnoreCase(nName)) iType = new Integer(nodeValue).intValue();
                         // Any of these six element names starts the object; the type read so far,
                         // not the name, decides which class is built.
                         if ("bcobj".equalsIgnoreCase(nName) || "literalobj".equalsIgnoreCase(nName) || "dsmemberobj".equalsIgnoreCase(nName) || "reportvarobj".equalsIgnoreCase(nName) || "specialvarobj".equalsIgnoreCase(nName) || "systemvalobj".equalsIgnoreCase(nName)) {
