@@ -1014,7 +1014,7 @@ public class JDBTransformAccess extends JDBPhysicalAccessDelegate implements JDB
 
         String oper;
         // below cant be used in select statement
-        if (colInfo.getType() == 18 || colInfo.getType() == 17 || colInfo.getType() == 21) {
+        if (colInfo.getType() == JDBDataFormatter.EVDT_LONGVARCHAR || colInfo.getType() == JDBDataFormatter.EVDT_BINARY || colInfo.getType() == JDBDataFormatter.EVDT_LONGVARBINARY) {
           throw new JDBException(JDBErrorCode.LONG_DATA_IN_WHERE, columnField.getField(), tableInfos[0]
               .getTableSQLName());
         }
@@ -1109,8 +1109,8 @@ public class JDBTransformAccess extends JDBPhysicalAccessDelegate implements JDB
         } else if (EQUAL_NEEDED.equals(oper)) {
           _operator = JDBComparisonOp.EQ;
         } else if (_operator == JDBComparisonOp.LIKE
-            && (columnInfo.getType() == 1 || columnInfo.getType() == 54 || columnInfo
-                .getType() == 2)
+            && (columnInfo.getType() == JDBDataFormatter.EVDT_CHAR || columnInfo.getType() == JDBDataFormatter.EVDT_NSTRING || columnInfo
+                .getType() == JDBDataFormatter.EVDT_STRING)
             && jfcVal != null && ((String) jfcVal).indexOf('%') == -1) {
           // a LIKE without wildcard on a character column is an exact match
           _operator = JDBComparisonOp.EQ;
@@ -1118,7 +1118,7 @@ public class JDBTransformAccess extends JDBPhysicalAccessDelegate implements JDB
         // The table position selects the formatter and data source of the table that owns the
         // column.
         i = JDBTransformColumnName.getTableLocation(tableInfos, logicalTableColumn);
-        if (columnInfo.getType() == 18 || columnInfo.getType() == 17 || columnInfo.getType() == 21) {
+        if (columnInfo.getType() == JDBDataFormatter.EVDT_LONGVARCHAR || columnInfo.getType() == JDBDataFormatter.EVDT_BINARY || columnInfo.getType() == JDBDataFormatter.EVDT_LONGVARBINARY) {
           throw new JDBException(JDBErrorCode.LONG_DATA_IN_WHERE, physicalColumn.getField(),
               tableInfos[i].getTableSQLName());
         }
@@ -1183,7 +1183,7 @@ public class JDBTransformAccess extends JDBPhysicalAccessDelegate implements JDB
       int i;
       DDInfo columnInfo = getDDInfo(logicalColumn, cmpxTableInfos);
       i = JDBTransformColumnName.getTableLocation(tableInfos, logicalColumn);
-      if (columnInfo.getType() == 18 || columnInfo.getType() == 17 || columnInfo.getType() == 21) {
+      if (columnInfo.getType() == JDBDataFormatter.EVDT_LONGVARCHAR || columnInfo.getType() == JDBDataFormatter.EVDT_BINARY || columnInfo.getType() == JDBDataFormatter.EVDT_LONGVARBINARY) {
         throw new JDBException(JDBErrorCode.LONG_DATA_IN_WHERE, physicalColumn.getField(), tableInfos[i]
             .getTableSQLName());
       }
@@ -1214,7 +1214,7 @@ public class JDBTransformAccess extends JDBPhysicalAccessDelegate implements JDB
           mSpecConsistencyCheckSetting);
       DDInfo columnInfo = getDDInfo(logicalColumn, cmpxTableInfos);
       int i = JDBTransformColumnName.getTableLocation(tableInfos, logicalColumn);
-      if (columnInfo.getType() == 18 || columnInfo.getType() == 17 || columnInfo.getType() == 21) {
+      if (columnInfo.getType() == JDBDataFormatter.EVDT_LONGVARCHAR || columnInfo.getType() == JDBDataFormatter.EVDT_BINARY || columnInfo.getType() == JDBDataFormatter.EVDT_LONGVARBINARY) {
         throw new JDBException(JDBErrorCode.LONG_DATA_IN_WHERE, physicalColumn.getField(), tableInfos[i]
             .getTableSQLName());
       }
@@ -2073,7 +2073,7 @@ public class JDBTransformAccess extends JDBPhysicalAccessDelegate implements JDB
         (columnField.getFieldFunction() == JDBFieldFunction.COUNT || columnField.getFieldFunction() == JDBFieldFunction.COUNT_DISTINCT);
     int type = colInfo.getType();
     // Type codes 17 and 18 are the LOB types for which COUNT of a named column is refused.
-    boolean isLobField = ((type == 17) || (type == 18));
+    boolean isLobField = ((type == JDBDataFormatter.EVDT_BINARY) || (type == JDBDataFormatter.EVDT_LONGVARCHAR));
     if (isColumnSelected && useCountFunction && isLobField) {
       throw new JDBException(JDBErrorCode.AGGREGATE_FUNCTION_COUNT_NOT_APPLY_LOB_COLUMN, columnField
           .getField());
