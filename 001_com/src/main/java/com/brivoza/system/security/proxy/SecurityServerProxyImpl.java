@@ -170,7 +170,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 			try
 			{
 				secMsgHandle = new SecMsgHandle(new JdeMsg(msgType, 2, 0), host, ssContext.port);
-				if (msgType != 568 && msgType != 582)
+				if (msgType != eSecValidateUserByToken && msgType != eSecValidateToken)
 				{
 					buildMsg(secMsgHandle, secValData, null);
 				}
@@ -281,7 +281,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 					// Failover mechanism
 					secMsgHandle = new SecMsgHandle(new JdeMsg(secMsgHandle.getJdeMsg(), msgType, 2, 0), secMsgHandle.getHost(), secMsgHandle.getPort());
 
-					if (msgType == 555)
+					if (msgType == eSecComplete)
 					{
 						buildMsg(secMsgHandle, secValData, secToken);
 					}
@@ -293,7 +293,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 				}
 			}catch (JdeNetAssociatedKernelException e1)
 			{
-				if (msgType != 555)
+				if (msgType != eSecComplete)
 				{
 					StringBuffer buf = new StringBuffer(286);
 					buf.append("SecurityServer <");
@@ -302,14 +302,14 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 					sE1Logger.warn(7, buf.toString(), null, null, e1);
 				}
 
-				if (msgType == 555)
+				if (msgType == eSecComplete)
 				{
 					break;
 				}
-				else if (msgType == 552)
+				else if (msgType == eSecAlter)
 				{
 					//try to log in again
-					secMsgHandle = processLogon(551, secValData, secMsgHandle.getHost(), null);
+					secMsgHandle = processLogon(eSecValidate, secValData, secMsgHandle.getHost(), null);
 					if (sE1Logger.isDebug())
 					{
 						sE1Logger.debug(7, "Trying to reconnect to the security server", null, null, null);
@@ -382,7 +382,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 
 			try
 			{
-				if (msgType == 575)
+				if (msgType == eSecValidateUserByPwd)
 				{
 					byte[] input = null;
 					for (int i = 0; i < numRetPackets - 1; i++)
@@ -453,7 +453,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 						throw new SecurityServerException("Failure while coverting token to Unicode in Security Kernel");
 					}
 				}
-				else if (msgType == 554 || msgType == 552)
+				else if (msgType == eSecRevalidate || msgType == eSecAlter)
 				{
 					JdeNetInputStream input2 = null;
 
@@ -482,7 +482,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 					status = secData.status;
 				}
 				// Logoff
-				else if (msgType == 555)
+				else if (msgType == eSecComplete)
 				{
 					status = 0;
 				}
@@ -562,7 +562,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 			}
 		}
 
-		secProxyResponse = processSecurityServerRequest(null, 575, secValData, null);
+		secProxyResponse = processSecurityServerRequest(null, eSecValidateUserByPwd, secValData, null);
 		return secProxyResponse;
 	}
 
@@ -613,7 +613,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 			}
 		}
 
-		secProxyResponse = processSecurityServerRequest(secMsgHandle, 555, secValData, serverContext.getSecurityToken());
+		secProxyResponse = processSecurityServerRequest(secMsgHandle, eSecComplete, secValData, serverContext.getSecurityToken());
 
 		return secProxyResponse;
 	}
@@ -676,19 +676,19 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 			}
 		}
 
-		secProxyResponse = processSecurityServerRequest(secMsgHandle, 552, secValData, null);
+		secProxyResponse = processSecurityServerRequest(secMsgHandle, eSecAlter, secValData, null);
 
 		return secProxyResponse;
 	}
 
 	public boolean validateInteropUser(String invalidPwdAddStr, String invalidPwdResetStr) throws SecurityServerException
 	{
-		return validateExternalUser(invalidPwdAddStr, invalidPwdResetStr, 560);
+		return validateExternalUser(invalidPwdAddStr, invalidPwdResetStr, eSecValidateInteropUser);
 	}
 
 	public boolean validateXMLUser(String invalidPwdAddStr, String invalidPwdResetStr) throws SecurityServerException
 	{
-		return validateExternalUser(invalidPwdAddStr, invalidPwdResetStr, 559);
+		return validateExternalUser(invalidPwdAddStr, invalidPwdResetStr, eSecValidateXMLUser);
 	}
 
 	/**
@@ -980,7 +980,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 	{
 		byte[] input = null;
 		JdeMsg msg = null;
-		msg = new JdeMsg(567, 2, 0);
+		msg = new JdeMsg(eSecGetLDAPConfigure, 2, 0);
 		msg.addUnicodeData(user);
 		String appendNull = password + "\0";
 		try
@@ -1047,7 +1047,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 		byte [] byteArray = null;
 		byte [] nullTermin = null;
 
-		msg = new JdeMsg(571, 2, 0);
+		msg = new JdeMsg(eSecGetLDAPConfigureByToken, 2, 0);
 
 		String myToken = securityToken.getToken();
 		String appendNull = myToken + "\0";
@@ -1070,13 +1070,13 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 
 	public SecurityServerResponse validateToken(SecurityToken securityToken) throws SecurityServerException
 	{
-		SecurityServerResponse response = validateTokenOnSecServer(securityToken, null, 568);
+		SecurityServerResponse response = validateTokenOnSecServer(securityToken, null, eSecValidateUserByToken);
 		return response;
 	}
 
 	public SecurityServerResponse validateSignOnToken(SecurityToken securityToken, Vector requestedRoles) throws SecurityServerException
 	{
-		return validateTokenOnSecServer(securityToken, requestedRoles, 582);
+		return validateTokenOnSecServer(securityToken, requestedRoles, eSecValidateToken);
 	}
 
 	private SecurityServerResponse validateTokenOnSecServer(SecurityToken securityToken, Vector requestedRoles, int msgType) throws SecurityServerException
@@ -1163,7 +1163,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 
 						status = secValData.status;
 						// validateSignOnToken and requestedRoles are passed in
-						if (requestedRoles != null && msgType != 568)
+						if (requestedRoles != null && msgType != eSecValidateUserByToken)
 						{
 							userId = secValData.getSecurityEntry().getUser();
 						}
@@ -1191,7 +1191,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 				Hashtable securityInfo = new Hashtable();
 				securityInfo.put("SecurityHandle", secMsgHandle);
 				SecurityServerLoginContext securityContext = new SecurityServerLoginContext(STDLOGON, userId, null, securityToken, securityInfo);
-				if (requestedRoles != null && msgType != 568)
+				if (requestedRoles != null && msgType != eSecValidateUserByToken)
 				{
 					loginResponse = new SecurityServerProxyResponse(status, securityContext, requestedRoles, securityToken, userId, userId);
 				}
@@ -1403,7 +1403,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 	{
 		byte[] input = null;
 		JdeMsg msg = null;
-		msg = new JdeMsg(572, 2, 0);
+		msg = new JdeMsg(eSecGetExtendedTokenByPwd, 2, 0);
 		msg.addUnicodeData(user);
 		String appendNull = pwd + "\0";
 		try
@@ -1429,7 +1429,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 		byte [] nullTermin = null;
 		JdeMsg msg = null;
 
-		msg = new JdeMsg(573, 2, 0);
+		msg = new JdeMsg(eSecGetExtendedTokenByToken, 2, 0);
 
 		String myToken = securityToken.getToken();
 		String appendNull = myToken + "\0";

@@ -182,7 +182,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 			try {
 				handle = new SecMsgHandle(new JdeMsg(msgType, 2, 0), host, ssContext.port);
 				// token validation requests carry the token instead of the request data
-				if (msgType == 568 || msgType == 582)
+				if (msgType == eSecValidateUserByToken || msgType == eSecValidateToken)
 				{
 					buildTokenMsg(handle, loginType, token);
 				}
@@ -267,7 +267,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 //						Construct a new JdeMsg using the old JdeMsg to ensure the 
 //						remote site and port are the same as the prior msg
 						handle = new SecMsgHandle(new JdeMsg(handle.getJdeMsg(), msgType, 2, 0), handle.getHost(), handle.getPort());
-						if (msgType == 555)
+						if (msgType == eSecComplete)
 						{
 							buildMsg(handle, loginType, sModel, token);
 						}	
@@ -278,17 +278,17 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 						sendMsg(handle, loginType, sModel);
 					}
 				} catch (JdeNetAssociatedKernelException jacne) {
-					if (msgType != 555) {
+					if (msgType != eSecComplete) {
 						StringBuffer sbuff = new StringBuffer(286);
 						sbuff.append("SecurityServer <"); 
 						sbuff.append(handle.getHost());
 						sbuff.append("> has been re-bounced or re-cycled");
 						sE1Logger.warn(7, sbuff.toString(), null, null, jacne);
 					}
-					if (msgType == 555) {
+					if (msgType == eSecComplete) {
 						return null;
-					} else if (msgType == 552) {
-						handle = processLogon(551, loginType, sModel, handle.getHost(), null);
+					} else if (msgType == eSecAlter) {
+						handle = processLogon(eSecValidate, loginType, sModel, handle.getHost(), null);
 						if (sE1Logger.isDebug())
 							sE1Logger.debug(7, "Trying to reconnect to the security server", null, null, null);
 					}
@@ -338,7 +338,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 				byte[] saByteData = null;
 					
 				try	{
-					if ( (msgType==575) ) { 
+					if ( (msgType==eSecValidateUserByPwd) ) { 
 						for(int i=0; i<numReturnedJdeData-1; ++i) {
 							saByteData = ((JdeDataPacket) handle.getJdeMsg().getPacket(i)).getData();
 							JdeNetUtil.encrypt(saByteData);
@@ -394,7 +394,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 				                		  null, null, uee);
 				              	throw new SecurityServerException("Failure while coverting token to Unicode in Security Kernel");
 							}
-					} else if ( msgType==552 || msgType==554 ) { 
+					} else if ( msgType==eSecAlter || msgType==eSecRevalidate ) { 
 						saByteData = ((JdeDataPacket) handle.getJdeMsg().getPacket(0)).getData();
 						JdeNetUtil.encrypt(saByteData);
 						int byteOrder = JdeNetUtil.getByteOrder(saByteData[0]);
@@ -415,7 +415,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 							sModel.setOneWorldLongUser(rreceive.sec.scluser);
 						}
 						secstatus = rreceive.status;
-					} else if (msgType == 555) {
+					} else if (msgType == eSecComplete) {
 						secstatus = 0;
 					}
 					
@@ -485,7 +485,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 			}
 		}
 		
-		return processSecurityServerRequest(null, 575, loginType, sModel, null);
+		return processSecurityServerRequest(null, eSecValidateUserByPwd, loginType, sModel, null);
 	}
 	
 	/**
@@ -525,7 +525,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 			}
 		}
 			
-		return processSecurityServerRequest(handle, 555, loginType, sModel, loginContext.getSecurityToken());
+		return processSecurityServerRequest(handle, eSecComplete, loginType, sModel, loginContext.getSecurityToken());
 	}
 	
 	/**
@@ -578,7 +578,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 
 		
 		return processSecurityServerRequest(handle,
-				552, loginType, sModel, null);
+				eSecAlter, loginType, sModel, null);
 	}
 	
 	// ---------------------------------------------------------
@@ -587,14 +587,14 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 	 * Interop Login
 	 */
 	public boolean validateInteropUser(String userId, String password) throws SecurityServerException {
-		return validateExternalUser(userId, password, 560);
+		return validateExternalUser(userId, password, eSecValidateInteropUser);
 	}
 	
 	/**
 	 * XML Login
 	 */
 	public boolean validateXMLUser(String xmlUserId, String xmlPassword) throws SecurityServerException {
-		return validateExternalUser(xmlUserId, xmlPassword, 559);
+		return validateExternalUser(xmlUserId, xmlPassword, eSecValidateXMLUser);
 	}
 	
 	/**
@@ -863,7 +863,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		
 		JdeMsg msg = null;
 		
-		msg = new JdeMsg(567, 2, 0);
+		msg = new JdeMsg(eSecGetLDAPConfigure, 2, 0);
 		
 		msg.addUnicodeData(userId);
 		
@@ -949,7 +949,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		
 		JdeMsg msg = null;
 		
-		msg = new JdeMsg(571, 2, 0);
+		msg = new JdeMsg(eSecGetLDAPConfigureByToken, 2, 0);
 		
 		String sToken = securityToken.getToken() + '\0';
 		
@@ -973,12 +973,12 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 	
 	
 	public SecurityServerResponse validateToken(SecurityToken securityToken) throws SecurityServerException {
-		return validateTokenOnSecServer(securityToken, null,568);
+		return validateTokenOnSecServer(securityToken, null,eSecValidateUserByToken);
 	}
 	
 	public SecurityServerResponse validateSignOnToken(SecurityToken securityToken, Vector aValidateEntries) throws SecurityServerException 
 	{
-		return validateTokenOnSecServer(securityToken, aValidateEntries,582);
+		return validateTokenOnSecServer(securityToken, aValidateEntries,eSecValidateToken);
 	}
 	
 	private SecurityServerResponse validateTokenOnSecServer(SecurityToken securityToken, Vector aValidateEntries,int cmdType) throws SecurityServerException 
@@ -1052,7 +1052,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 						jdis.close();
 						
 						secstatus = rreceive.status;	
-						if (aValidateEntries != null && cmdType != 568)
+						if (aValidateEntries != null && cmdType != eSecValidateUserByToken)
 						{
 							userId = rreceive.getSecurityEntry().getUser();
 						}
@@ -1076,7 +1076,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 				loggedinInformation.put("SecurityHandle", handle);
 				SecurityServerLoginContext loginContext = new SecurityServerLoginContext(loginType, userId, null, securityToken, loggedinInformation);
 				
-				if (aValidateEntries != null && cmdType != 568)
+				if (aValidateEntries != null && cmdType != eSecValidateUserByToken)
 				{
 					sResponse = new SecurityServerProxyResponse(secstatus, loginContext,  aValidateEntries, securityToken, userId, userId);
 				}
@@ -1256,7 +1256,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		
 		JdeMsg msg = null;
 		
-		msg = new JdeMsg(572, 2, 0);
+		msg = new JdeMsg(eSecGetExtendedTokenByPwd, 2, 0);
 		
 		msg.addUnicodeData(userId);
 		
@@ -1288,7 +1288,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		
 		JdeMsg msg = null;
 		
-		msg = new JdeMsg(573, 2, 0);
+		msg = new JdeMsg(eSecGetExtendedTokenByToken, 2, 0);
 		
 		String sToken = securityToken.getToken() + '\0';
 		
