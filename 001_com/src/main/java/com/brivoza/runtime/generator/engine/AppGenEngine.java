@@ -952,7 +952,7 @@ public abstract class AppGenEngine extends BaseGenEngine
         // Clearing the view and forcing process type 1205 makes generateFormModel build a
         // PortletModel with no business view.
         formSpec.szView = null;
-        formSpec.nProcessType = 1205;
+        formSpec.nProcessType = Constants.FORM_TYPE_PORTLET;
 
         FormModel formModel = generateFormModel(formSpec, formInfo);
         formModel.setAppSystemCode(systemCode);
@@ -1006,7 +1006,7 @@ public abstract class AppGenEngine extends BaseGenEngine
         
         // Process type here is always 1205, so in practice only apps not read from GenApp.ini get
         // a saved ER module. It collects the subform modules that createForm left in mERMapping.
-        if ( (null != app && !app.isAppFromGenApp()) || formSpec.nProcessType == 1204)
+        if ( (null != app && !app.isAppFromGenApp()) || formSpec.nProcessType == Constants.FORM_TYPE_SUBFORM)
         {     
             final ERModule erModule = new ERModule();
             // Iterates a clone, so that mERMapping can change without disturbing this iteration.
@@ -1096,17 +1096,17 @@ public abstract class AppGenEngine extends BaseGenEngine
             // applies to those coordinates as well.
             formSpec.x = subForm_cs.x;
             formSpec.y = subForm_cs.y;
-            formSpec.nProcessType = 1204;
+            formSpec.nProcessType = Constants.FORM_TYPE_SUBFORM;
         }
         
         formSpec.nMode = modeType; 
         
         // Except for process types 53, 1201, 1204 and 1206, 12 units are removed from the height
         // before scaling. For example, 52 becomes 40, which scales to 75.
-        if(formSpec.nProcessType != 53 &&
-           formSpec.nProcessType != 1201 &&
-           formSpec.nProcessType != 1204 &&
-           formSpec.nProcessType != 1206)
+        if(formSpec.nProcessType != Constants.FORM_TYPE_MESSAGE_FORM &&
+           formSpec.nProcessType != Constants.FORM_TYPE_MEDIA_OBJECT &&
+           formSpec.nProcessType != Constants.FORM_TYPE_SUBFORM &&
+           formSpec.nProcessType != Constants.FORM_TYPE_WIZARD)
             formSpec.height = formSpec.height - 12;
 
         formSpec.x          = (int)(formSpec.x * 1.28f);
@@ -1115,7 +1115,7 @@ public abstract class AppGenEngine extends BaseGenEngine
         formSpec.height     = (int)(formSpec.height * 1.875f);
         
         // A missing view is only logged. Types 53 and 1206 are exempt, so they are not reported.
-        if(Statics.isNullOrBlank(formSpec.szView) && ((formSpec.nProcessType != 53) && (formSpec.nProcessType != 1206)))
+        if(Statics.isNullOrBlank(formSpec.szView) && ((formSpec.nProcessType != Constants.FORM_TYPE_MESSAGE_FORM) && (formSpec.nProcessType != Constants.FORM_TYPE_WIZARD)))
         {
            Logger.writeStatusLog("Form " + appName + "_" + formName + ": No business view is specified");
         }
@@ -1148,10 +1148,10 @@ public abstract class AppGenEngine extends BaseGenEngine
         {
             businessView.setFormOwner(vtForm);
             // Key columns are not added for types 50, 1203, 1206 and 53.
-            if(formSpec.nProcessType != 50 &&  
-               formSpec.nProcessType != 1203 && 
-               formSpec.nProcessType != 1206 &&
-               formSpec.nProcessType != 53)
+            if(formSpec.nProcessType != Constants.FORM_TYPE_FIND_BROWSE &&  
+               formSpec.nProcessType != Constants.FORM_TYPE_POWER_BROWSE && 
+               formSpec.nProcessType != Constants.FORM_TYPE_WIZARD &&
+               formSpec.nProcessType != Constants.FORM_TYPE_MESSAGE_FORM)
                 addKeysToBusinessView(businessView, dc.getBVTables());
         }
         
@@ -1169,9 +1169,9 @@ public abstract class AppGenEngine extends BaseGenEngine
         Vector crossReference1;
         // Types 1202, 1203 and 1206 are treated as wizard forms. They get a fresh cross-reference
         // vector saved under their own key, instead of filling the caller's vector.
-        boolean isWizard = (formSpec.nProcessType == 1202  ||
-                formSpec.nProcessType == 1203  ||
-                formSpec.nProcessType == 1206);
+        boolean isWizard = (formSpec.nProcessType == Constants.FORM_TYPE_POWER_EDIT  ||
+                formSpec.nProcessType == Constants.FORM_TYPE_POWER_BROWSE  ||
+                formSpec.nProcessType == Constants.FORM_TYPE_WIZARD);
         
         if(isWizard)
             crossReference1 = new Vector();
@@ -1201,7 +1201,7 @@ public abstract class AppGenEngine extends BaseGenEngine
         
         // Event rules are built only for apps not from GenApp.ini, and for every subform. Because
         // it is looked up with this mode, an app with no matching set entry also gets no form ER.
-        if( (null != app && !app.isAppFromGenApp()) || formSpec.nProcessType == 1204 )
+        if( (null != app && !app.isAppFromGenApp()) || formSpec.nProcessType == Constants.FORM_TYPE_SUBFORM )
             getFormER(gen, model, vtForm, formModel, dc, isWizard, subForm_cs, formSpec, stopPros);
         
         // Runs after event rules, because the grid and its variable list are filled while controls
@@ -1294,7 +1294,7 @@ public abstract class AppGenEngine extends BaseGenEngine
         if( isWizard || (null != subForm_cs && 67 == subForm_cs.nControlType) || stopPros == true)
            createMappingLink(gen, formModel, vtForm, dc);    
         
-        if(1204 == formSpec.nProcessType)
+        if(Constants.FORM_TYPE_SUBFORM == formSpec.nProcessType)
         {
             final AppObjKey pAppObjKey = formModel.getAppObjKey();
             mERMapping.put(pAppObjKey, erModule);
@@ -1422,39 +1422,39 @@ public abstract class AppGenEngine extends BaseGenEngine
         FormModel formModel = null;
         switch(nType.intValue())
         {
-           case 50:
-           case 1003:
-           case 1200:
+           case Constants.FORM_TYPE_FIND_BROWSE:
+           case Constants.FORM_TYPE_SEARCH_SELECT:
+           case Constants.FORM_TYPE_PARENT_CHILD_BROWSE:
                formModel = makeFindBrowse(formSpec, formInfo);
                break;
-            case 51:
+            case Constants.FORM_TYPE_FIX_INSPECT:
                 formModel = makeFixInspect(formSpec, formInfo);              
                 break;
-            case 52:
+            case Constants.FORM_TYPE_HEADER_DETAIL:
                 formModel = makeHeaderDetail(formSpec, formInfo);                
                 break;
-            case 53:
+            case Constants.FORM_TYPE_MESSAGE_FORM:
                 formModel = new FormModel(formSpec, formInfo);                                               
                 break;
-            case 1001:
+            case Constants.FORM_TYPE_HEADLESS_DETAIL:
                 formModel = makeHeaderlessDetail(formSpec, formInfo);
                 break;
-            case 1202:
+            case Constants.FORM_TYPE_POWER_EDIT:
                 formModel = makePowerEdit(formSpec, formInfo);                
                 break;
-            case 1203:
+            case Constants.FORM_TYPE_POWER_BROWSE:
                 formModel = makePowerBrowse(formSpec, formInfo);                               
                 break;
-            case 1204:
+            case Constants.FORM_TYPE_SUBFORM:
                 formModel = new SubFormModel(formSpec, formInfo);                              
                 break;              
-            case 1205:
+            case Constants.FORM_TYPE_PORTLET:
                 formModel = new PortletModel(formSpec, formInfo); 
                 break;
-            case 1206:
+            case Constants.FORM_TYPE_WIZARD:
                 formModel = new WizardFormModel(formSpec, formInfo);
                 break;
-            case 1207:
+            case Constants.FORM_TYPE_EXTERNAL:
                 formModel = makeExternalForm(formSpec, formInfo);
                 break;
            default:
@@ -1595,28 +1595,28 @@ public abstract class AppGenEngine extends BaseGenEngine
         VTForm vtForm = null;
         switch (formSpec.nProcessType)
         {
-            case 50:
+            case Constants.FORM_TYPE_FIND_BROWSE:
                  vtForm = new VTFindBrowse((FindBrowseModel)formModel);
                  break;
-            case 51:
+            case Constants.FORM_TYPE_FIX_INSPECT:
                 vtForm = new VTFixInspect((FixInspectModel)formModel);
                 break;
-            case 52:
+            case Constants.FORM_TYPE_HEADER_DETAIL:
                 vtForm = new VTHeaderDetail((HeaderDetailModel)formModel);
                 break;
-            case 1001:
+            case Constants.FORM_TYPE_HEADLESS_DETAIL:
                 vtForm = new VTHeaderlessDetail((HeaderlessDetailModel)formModel);
                 break;
-            case 1202:
+            case Constants.FORM_TYPE_POWER_EDIT:
                 if(Util.BitTest(32768, formSpec.dwStyle))
                     vtForm = new VTPowerFixInspect((PowerFixInspectModel)formModel);
                 else
                     vtForm = new VTPowerEdit((PowerEditModel)formModel);               
                 break;
-            case 1203:
+            case Constants.FORM_TYPE_POWER_BROWSE:
                 vtForm = new VTPowerBrowse((PowerBrowseModel)formModel);
                 break;
-            case 1204:
+            case Constants.FORM_TYPE_SUBFORM:
                 if (sfControlSpec == null) // Subform must be created as part of the controls generation
                     return null; 
                 vtForm = new VTSubForm(sfControlSpec);      
@@ -1625,23 +1625,23 @@ public abstract class AppGenEngine extends BaseGenEngine
                 vtForm.setBounds(sfControlSpec.x, sfControlSpec.y, formSpec.width, formSpec.height);
                 vtForm.setIDObject(new Long(sfControlSpec.idObject));
                 break;              
-            case 1205:                
+            case Constants.FORM_TYPE_PORTLET:                
                 vtForm = new VTPortlet(formModel); 
                            
                 break;
-            case 1206:
+            case Constants.FORM_TYPE_WIZARD:
                 vtForm = new VTWizardForm((WizardFormModel)formModel); 
                 break;
-            case 53:
+            case Constants.FORM_TYPE_MESSAGE_FORM:
                 vtForm = new VTMessage(formModel);
                 break;
-            case 1207:
+            case Constants.FORM_TYPE_EXTERNAL:
                 vtForm = new VTExternalApp((ExternalFormModel)formModel);
                 break;
-            case 1003:
+            case Constants.FORM_TYPE_SEARCH_SELECT:
                 vtForm = new VTSearchSelect(formModel);
                 break;
-            case 1200:
+            case Constants.FORM_TYPE_PARENT_CHILD_BROWSE:
                 vtForm = new VTParentChild(formModel);
                 break;
         }
@@ -1650,7 +1650,7 @@ public abstract class AppGenEngine extends BaseGenEngine
         {
             vtForm.setFullyQualifiedId(fqid);
             
-            if(formSpec.nProcessType != 1204)
+            if(formSpec.nProcessType != Constants.FORM_TYPE_SUBFORM)
             {
                 vtForm.setTitle(formSpec.szText);
                 vtForm.setBounds(0, 0, formSpec.width, formSpec.height);
@@ -1894,7 +1894,7 @@ public abstract class AppGenEngine extends BaseGenEngine
         formSpec.nMode = modeType;
         formSpec.szText = null;
         formSpec.szView = null;
-        formSpec.nProcessType = 1205;
+        formSpec.nProcessType = Constants.FORM_TYPE_PORTLET;
 
         FormModel formModel = generateFormModelForSpecificLanguage(formSpec, formInfo);
         formModel.setAppSystemCode(systemCode);
@@ -1933,7 +1933,7 @@ public abstract class AppGenEngine extends BaseGenEngine
             return null;
         
         if(bSubForm)
-           formSpec.nProcessType = 1204;
+           formSpec.nProcessType = Constants.FORM_TYPE_SUBFORM;
         
         formSpec.nMode = modeType; 
 
@@ -1967,9 +1967,9 @@ public abstract class AppGenEngine extends BaseGenEngine
         generateControlsForSpecificLanguage(gen, model, formModel, formSpec, vtForm, modeType, mode, dc, formInfo, footerMenu, fqid);
         
         boolean stopPros = bSubForm ? (Util.BitTest(subForm_cs.dwFlags, 16) ? true : false) : false;
-        boolean isWizard = (formSpec.nProcessType == 1202  || 
-                            formSpec.nProcessType == 1203    ||
-                            formSpec.nProcessType == 1206);
+        boolean isWizard = (formSpec.nProcessType == Constants.FORM_TYPE_POWER_EDIT  || 
+                            formSpec.nProcessType == Constants.FORM_TYPE_POWER_BROWSE    ||
+                            formSpec.nProcessType == Constants.FORM_TYPE_WIZARD);
         
         if( (isWizard) || (null != subForm_cs && 67 == subForm_cs.nControlType) || stopPros == true)
            createMappingLink(gen, formModel, vtForm, dc);
@@ -1999,43 +1999,43 @@ public abstract class AppGenEngine extends BaseGenEngine
         
         switch(nType)
         {
-            case 50:
-            case 1003:
-            case 1200:            
+            case Constants.FORM_TYPE_FIND_BROWSE:
+            case Constants.FORM_TYPE_SEARCH_SELECT:
+            case Constants.FORM_TYPE_PARENT_CHILD_BROWSE:            
                 formModel = new FindBrowseModel(formSpec, formInfo);
                 break;
-            case 51:               
+            case Constants.FORM_TYPE_FIX_INSPECT:               
                 formModel = new FixInspectModel(formSpec, formInfo);                   
                 break;
-            case 52:               
+            case Constants.FORM_TYPE_HEADER_DETAIL:               
                 formModel = new HeaderDetailModel(formSpec, formInfo);               
                 break;
-            case 53:              
+            case Constants.FORM_TYPE_MESSAGE_FORM:              
                 formModel = new FormModel(formSpec, formInfo);                                                     
                 break;
-            case 1001:
+            case Constants.FORM_TYPE_HEADLESS_DETAIL:
                 formModel = new HeaderlessDetailModel(formSpec, formInfo);
                 break;
-            case 1202:
+            case Constants.FORM_TYPE_POWER_EDIT:
                 // Check if this is a PowerEdit Inspect
                 if (Util.BitTest(32768, formSpec.dwStyle))
                     formModel = new PowerFixInspectModel(formSpec, formInfo);
                 else
                     formModel = new PowerEditModel(formSpec, formInfo);              
                 break;
-            case 1203:
+            case Constants.FORM_TYPE_POWER_BROWSE:
                   formModel = new PowerBrowseModel(formSpec, formInfo);                              
                 break;
-            case 1204:
+            case Constants.FORM_TYPE_SUBFORM:
                 formModel = new SubFormModel(formSpec, formInfo);
                 break; 
-            case 1205:
+            case Constants.FORM_TYPE_PORTLET:
                  formModel = new PortletModel(formSpec, formInfo);
                  break;
-            case 1206:
+            case Constants.FORM_TYPE_WIZARD:
                 formModel = new WizardFormModel(formSpec, formInfo);
                 break;
-            case 1207:
+            case Constants.FORM_TYPE_EXTERNAL:
                 formModel = new ExternalFormModel(formSpec, formInfo);
                 break;
          }

@@ -8,6 +8,7 @@ import com.brivoza.base.spec.DBRef;
 import com.brivoza.base.spec.DDInfo;
 import com.brivoza.base.spec.SpecReference;
 import com.brivoza.base.spec.SpecType;
+import com.brivoza.base.util.Constants;
 import com.brivoza.base.util.IntVector;
 import com.brivoza.base.util.Statics;
 import com.brivoza.runtime.base.BCItem;
@@ -399,9 +400,9 @@ public abstract class ControlGenHelper {
     if(aSpec.nControlType!=1){
       aSpec.szText = Statics.TrimEscapeChar(aSpec.szText,'&');
     }
-      if((nProcessType == 1202 ||
-          nProcessType == 1203 ||
-          nProcessType == 1204) &&
+      if((nProcessType == Constants.FORM_TYPE_POWER_EDIT ||
+          nProcessType == Constants.FORM_TYPE_POWER_BROWSE ||
+          nProcessType == Constants.FORM_TYPE_SUBFORM) &&
           Util.BitTest(aSpec.dwStyle,65536)) {
         mCompensatedTabIndex++;
         aSpec.idControl = mCompensatedTabIndex;
@@ -668,7 +669,7 @@ public abstract class ControlGenHelper {
     final short autoBehavior = controlSpec.nAutoBehavior;
     String displayText = "PushButton";
 
-    if (53 == formSpec.nProcessType) { //dialog
+    if (Constants.FORM_TYPE_MESSAGE_FORM == formSpec.nProcessType) { //dialog
       switch (autoBehavior) {
         case 1 :
         case 11 :
@@ -691,7 +692,7 @@ public abstract class ControlGenHelper {
     }
 
     // Set the action commands for subform buttons
-    if (1204 == formSpec.nProcessType) {
+    if (Constants.FORM_TYPE_SUBFORM == formSpec.nProcessType) {
       switch (autoBehavior) {
       case 0 :
     	   vtButton.getModel().setDefaultActionOnSubForm(false);
