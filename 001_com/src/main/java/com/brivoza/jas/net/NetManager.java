@@ -1895,58 +1895,58 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
      * Network call to execute the edit or format business function
      * of a data item.
      * 
-     * @param mappaa the name of the business function
-     * @param formaa the function name
-     * @param jasva Hashtable of values passed to the function
-     * @param bxin the request operation
-     * @param Bothin the call mode
+     * @param oid the name of the business function
+     * @param dstr the function name
+     * @param jasVals Hashtable of values passed to the function
+     * @param operation the request operation
+     * @param ctid the call mode
      * @return Object a JASResponse object
      * 
      * @exception throws JASServiceException
      */
     public Object callEditFormatBusinessFunction(
-        String mappaa,
-        String formaa,
-        Hashtable jasva,
-        int bxin,
-        int Bothin,
-        ServerRequestListener bxwi,
+        String oid,
+        String dstr,
+        Hashtable jasVals,
+        int operation,
+        int ctid,
+        ServerRequestListener listener,
         boolean useTransactionServer)
         throws JASServiceException {
 
-        return callBusinessFunction(mappaa, formaa, jasva, bxin, Bothin, bxwi, null, null, useTransactionServer, 0, 0, 0);
+        return callBusinessFunction(oid, dstr, jasVals, operation, ctid, listener, null, null, useTransactionServer, 0, 0, 0);
     }
 
     /**
      * Do a callBusinessFunction call.
-     * @param mappaa the name of the business function
-     * @param formaa the function name
-     * @param jasva Hashtable of values passed to the function
-     * @param bxin the request operation
-     * @param Bothin the call mode
+     * @param oid the name of the business function
+     * @param dstr the function name
+     * @param jasVals Hashtable of values passed to the function
+     * @param operation the request operation
+     * @param ctid the call mode
      * @return Object a JASResponse object
      * 
      * @exception throws JASServiceException
      */
     public Object callBusinessFunction(
-        String mappaa,
-        String formaa,
-        Hashtable jasva,
-        int bxin,
-        int Bothin,
+        String oid,
+        String dstr,
+        Hashtable jasVals,
+        int operation,
+        int ctid,
         ServerRequestListener listener,
         boolean useTransactionServer)
         throws JASServiceException {
 
-        return callBusinessFunction(mappaa, formaa, jasva, bxin, Bothin, listener, null, null,
+        return callBusinessFunction(oid, dstr, jasVals, operation, ctid, listener, null, null,
                 useTransactionServer, 0, 0, 0);
     }
 
     public Object callBusinessFunction(
-        String mappaa,
-        String formaa,
-        Hashtable jasva,
-        int bxin,
+        String oid,
+        String dstr,
+        Hashtable jasVals,
+        int operation,
         int ctid,
         ServerRequestListener listener,
         TransactionID tid,
@@ -1957,14 +1957,14 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         int command)
         throws JASServiceException {
         return callBusinessFunction(
-                mappaa, formaa, jasva, bxin, ctid, listener, tid, atID, useTransactionServer, ssi, ps, command, null);
+                oid, dstr, jasVals, operation, ctid, listener, tid, atID, useTransactionServer, ssi, ps, command, null);
     }
     
     public Object callBusinessFunction(
-        String mappaa,
-        String formaa,
-        Hashtable jasva,
-        int bxin,
+        String oid,
+        String dstr,
+        Hashtable jasVals,
+        int operation,
         int ctid,
         ServerRequestListener listener,
         TransactionID tid,
@@ -1977,7 +1977,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         // RTJAS_SCOPEID, when present, must be an Integer, or the cast fails. When it is absent
         // the scope id is 0.
-        Integer scopeT = (Integer) jasva.get("RTJAS_SCOPEID");
+        Integer scopeT = (Integer) jasVals.get("RTJAS_SCOPEID");
 
         int scopeID = 0;
         if (scopeT != null) {
@@ -1986,12 +1986,12 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         OWRequest dba =
             new OWRequest(
-                mappaa,
-                formaa,
+                oid,
+                dstr,
                 8,
-                bxin,
+                operation,
                 netConnection.getSessionID(),
-                jasva,
+                jasVals,
                 ps,
                 command,
                 behaviorCom,
@@ -2136,29 +2136,29 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
     public Object callMediaObject(String VobjName,
         Object VobjKey,
-        int bxin,
-        int Bothin,
+        int operation,
+        int sync,
         ServerRequestListener listener) throws JASServiceException  {
-        return callMediaObject(VobjName, VobjKey, null, null, null, bxin, Bothin, listener);
+        return callMediaObject(VobjName, VobjKey, null, null, null, operation, sync, listener);
     }
 
     public Object callMediaObject(String VobjName,
         String VobjQueName,
         String VobjFileDst,
-        int bxin,
-        int Bothin,
+        int operation,
+        int sync,
         ServerRequestListener listener) throws JASServiceException  {
-        return callMediaObject(VobjName, null, VobjQueName, VobjFileDst, null, bxin, Bothin, listener);
+        return callMediaObject(VobjName, null, VobjQueName, VobjFileDst, null, operation, sync, listener);
     }
 
     public Object callMediaObject(String VobjName,
                 String VobjQueName,
                 String VobjFileDst,
                 String VobjFilter,
-                int bxin,
-                int Bothin,
+                int operation,
+                int sync,
                 ServerRequestListener listener) throws JASServiceException {
-        return callMediaObject(VobjName, null, VobjQueName, VobjFileDst, VobjFilter, bxin, Bothin, listener);
+        return callMediaObject(VobjName, null, VobjQueName, VobjFileDst, VobjFilter, operation, sync, listener);
         
     }
 
@@ -2168,8 +2168,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 String VobjQueName,
                 String VobjFileDst,
                 String VobjFilter,                                
-                int bxin,
-                int Bothin,
+                int operation,
+                int sync,
                 ServerRequestListener listener) throws JASServiceException {
         
         Hashtable jasVals = new Hashtable();
@@ -2202,13 +2202,13 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         }
         
         OWRequest owr = new OWRequest(MEDIAOBJECT,
-                bxin,
+                operation,
                 netConnection.getSessionID(),
                 jasVals);
         
         
-        return callJAS("com.brivoza.jas.JDEOWDirect", owr, Bothin, listener,
-                    (listener == null) ? null : new ServerRequestEvent(MEDIAOBJECT | bxin, null));
+        return callJAS("com.brivoza.jas.JDEOWDirect", owr, sync, listener,
+                    (listener == null) ? null : new ServerRequestEvent(MEDIAOBJECT | operation, null));
         
     }
     
@@ -2218,15 +2218,15 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
      * @param VobjMode one of 1280, 1536 or 1792; other modes return null
      * @param VobjQueName queue name
      * @param VobjUpload queue type or directory path
-     * @param Bothin Sync type
+     * @param sync Sync type
      * @return JASResponse
      */
     public Object callMediaObjectQueue(int VobjMode,
         String VobjQueName,String VobjUpload,
-        int Bothin,
+        int sync,
         ServerRequestListener listener) throws JASServiceException  {
 
-        return callMediaObjectQueue(VobjMode,VobjQueName,VobjUpload,null,null,false,Bothin,listener);
+        return callMediaObjectQueue(VobjMode,VobjQueName,VobjUpload,null,null,false,sync,listener);
         
     }
     
@@ -2235,7 +2235,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         String VobjFilter,
         String VobjPath,
         boolean VobjUL,
-        int Bothin,
+        int sync,
         ServerRequestListener listener) throws JASServiceException  {
         
         Hashtable jasVals = new Hashtable();
@@ -2248,7 +2248,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                     jasVals.put("QUEUETYPE", VobjUpload);
                 }
                 owr = new OWRequest(MEDIAOBJECTQUEUE, MEDIAOBJECTQUEUE, netConnection.getSessionID(), jasVals);
-                return callJAS( "com.brivoza.jas.JDEOWDirect", owr, Bothin, listener,
+                return callJAS( "com.brivoza.jas.JDEOWDirect", owr, sync, listener,
                                     (listener == null) ? null : new ServerRequestEvent(MEDIAOBJECTQUEUE, null));
             case MEDIAOBJECTFILE:
                 if (VobjQueName != null) {
@@ -2267,14 +2267,14 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                     jasVals.put("LIST_USAGE","UPLOAD");
                 }
                 owr = new OWRequest(MEDIAOBJECTFILE, MEDIAOBJECTFILE, netConnection.getSessionID(), jasVals);
-                return callJAS( "com.brivoza.jas.JDEOWDirect", owr, Bothin, listener,
+                return callJAS( "com.brivoza.jas.JDEOWDirect", owr, sync, listener,
                                     (listener == null) ? null : new ServerRequestEvent(MEDIAOBJECTPATH, null));
             case MEDIAOBJECTPATH:
                 if (VobjQueName != null) {
                     jasVals.put("QUEUE", VobjQueName);
                 }
                 owr = new OWRequest(MEDIAOBJECTPATH, MEDIAOBJECTPATH, netConnection.getSessionID(), jasVals);
-                return callJAS( "com.brivoza.jas.JDEOWDirect", owr, Bothin, listener,
+                return callJAS( "com.brivoza.jas.JDEOWDirect", owr, sync, listener,
                                     (listener == null) ? null : new ServerRequestEvent(MEDIAOBJECTPATH, null));
         }
         
@@ -2285,7 +2285,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
     public Object callMediaObjectUpdate(String VobjName,
         String VobjQueName,
         Object VobjInfo,
-        int Bothin,
+        int sync,
         ServerRequestListener listener) throws JASServiceException  {
 
         Hashtable jasVals = new Hashtable();
@@ -2300,7 +2300,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 	        
         OWRequest owr = new OWRequest(MEDIAOBJECT, UPDATE, netConnection.getSessionID(), jasVals);
                 
-        Object ret = callJAS( "com.brivoza.jas.JDEOWDirect", owr, Bothin, listener,
+        Object ret = callJAS( "com.brivoza.jas.JDEOWDirect", owr, sync, listener,
                                 (listener == null) ? null : new ServerRequestEvent(33554688, null));
         return ret;
     }
@@ -2314,7 +2314,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
    	    *@param value :: Explicit Dictionary Value
     
     ***************************************************************/
-    public Object callDDValidation(Object dict, Object value, int bxin, ServerRequestListener listener)
+    public Object callDDValidation(Object dict, Object value, int sync, ServerRequestListener listener)
         throws JASServiceException {
 
         Hashtable jasVals = new Hashtable(4);
@@ -2331,7 +2331,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                     VALIDATION,
                     netConnection.getSessionID(),
                     jasVals),
-                bxin,
+                sync,
                 listener,
                 (listener == null)
                     ? null
@@ -2346,7 +2346,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
      */
     public Object callDDValidation(
         Hashtable jasVals,
-        int bxin,
+        int sync,
         ServerRequestListener listener)
         throws JASServiceException {
 
@@ -2359,7 +2359,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                     VALIDATION,
                     netConnection.getSessionID(),
                     jasVals),
-                bxin,
+                sync,
                 listener,
                 (listener == null)
                     ? null
@@ -2377,8 +2377,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         String formAlias,
         String version,
         int CtrlID,
-        int bxin,
-        int bothin
+        int operation,
+        int sync
         , ServerRequestListener listener)
         throws JASServiceException {
 
@@ -2393,10 +2393,10 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         Object ret =
             callJAS(
                 "com.brivoza.jas.JDEOWDirect",
-                new OWRequest(GRIDPREFERENCE, bxin, netConnection.getSessionID(), jasVals),
-                bothin,
+                new OWRequest(GRIDPREFERENCE, operation, netConnection.getSessionID(), jasVals),
+                sync,
             	listener,
-                (listener == null) ? null : new ServerRequestEvent(GRIDPREFERENCE | bxin, null));
+                (listener == null) ? null : new ServerRequestEvent(GRIDPREFERENCE | operation, null));
 
         return ret;
     }
@@ -2609,8 +2609,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         Object app,
         Object version,
         Object template,
-        int bxin,
-        int Bothin,
+        int operation,
+        int sync,
         ServerRequestListener listener)
         throws JASServiceException {
         
@@ -2623,11 +2623,11 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         return callJAS( "com.brivoza.jas.JDEOWDirect",
             new OWRequest(
                 PROCESSOPTION,
-                bxin,
+                operation,
                 netConnection.getSessionID(),
                 jasvals),
-            Bothin,listener,
-            (listener == null) ? null : new ServerRequestEvent(PROCESSOPTION | bxin, null));
+            sync,listener,
+            (listener == null) ? null : new ServerRequestEvent(PROCESSOPTION | operation, null));
             }
 
     public Object cleanResultSet(long database_object_id, int sync, ServerRequestListener listener)
@@ -3030,12 +3030,12 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
     /**
      * Loads the next number for a data item
      */
-    public EditRuleResult getNextNumber(String dataItemAlias, String vlai, Hashtable oas, boolean useTransactionServer) throws EditRuleException {        
+    public EditRuleResult getNextNumber(String dataItemAlias, String dstr, Hashtable parameters, boolean useTransactionServer) throws EditRuleException {        
         Hashtable odpe = null;
         
         try {
             // Operation 6 with mode -1 (SYNC) makes a blocking call with no listener.
-            Object dknp = callBusinessFunction(dataItemAlias, vlai, oas, 6, -1, null, useTransactionServer);
+            Object dknp = callBusinessFunction(dataItemAlias, dstr, parameters, 6, -1, null, useTransactionServer);
             if ((dknp != null) && (dknp instanceof JASResponse)) {
                 JASResponse OWRB = (JASResponse) dknp;                
                 Hashtable receivedData = (Hashtable) OWRB.getData();
@@ -3057,15 +3057,15 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
     /**
      * fire format rule for a data item.
      */
-    public EditRuleResult callFormatRule(String dataItemAlias, String vlanc, Hashtable oas, boolean useTransactionServer) throws EditRuleException {
-        return callRule(dataItemAlias, vlanc, oas, useTransactionServer);
+    public EditRuleResult callFormatRule(String dataItemAlias, String dstr, Hashtable parameters, boolean useTransactionServer) throws EditRuleException {
+        return callRule(dataItemAlias, dstr, parameters, useTransactionServer);
     }
 
     /**
      * fire edit rule for a data item
      */
-    public EditRuleResult callEditRule(String dataItemAlias, String vlanc, Hashtable oas, boolean useTransactionServer) throws EditRuleException {
-        return callRule(dataItemAlias, vlanc, oas, useTransactionServer);        
+    public EditRuleResult callEditRule(String dataItemAlias, String dstr, Hashtable parameters, boolean useTransactionServer) throws EditRuleException {
+        return callRule(dataItemAlias, dstr, parameters, useTransactionServer);        
     }
 
 
@@ -3074,8 +3074,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
      */
     private EditRuleResult callRule(
         String dataItemAlias,
-        String vlanc,
-        Hashtable oas,
+        String dstr,
+        Hashtable parameters,
         boolean useTransactionServer)
         throws EditRuleException {
         Hashtable odpe = null;
@@ -3083,8 +3083,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             Object dknp =
                 callEditFormatBusinessFunction(
                     dataItemAlias,
-                    vlanc,
-                    oas,
+                    dstr,
+                    parameters,
                     6,
                     -1,
                     null,
