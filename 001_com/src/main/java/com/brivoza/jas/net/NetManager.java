@@ -105,8 +105,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
     private String mProcessingMenuIndexRole = null;
 
-    public static void setLocalSer(boolean veracity) {
-        localSerialize = veracity;
+    public static void setLocalSer(boolean localSer) {
+        localSerialize = localSer;
     }
 
     public static void setObjFail(String m) {
@@ -2466,14 +2466,14 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
     public Object getGlosssaryTextNoHelpDivider(String appAlias,
                 String language,
-                String DINO,
+                String OID,
                 Object nextNbrData,
                 int type,
                 ServerRequestListener listener,
                 String systemCode,
                 String menuCode) throws JASServiceException {
 
-        return getGlossaryTextInternal(appAlias, null, language, DINO, nextNbrData, type, listener, systemCode, menuCode, ITEMHELP, false);
+        return getGlossaryTextInternal(appAlias, null, language, OID, nextNbrData, type, listener, systemCode, menuCode, ITEMHELP, false);
     }
 
     
@@ -2645,13 +2645,13 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
  
     }
 
-    public int checkMiscSecurity(String spectype, int bxin)
+    public int checkMiscSecurity(String spectype, int miscCode)
         throws JASServiceException {
         Object resultObj =
             callJAS(
             	"com.brivoza.jas.security.SecurityBroker",
                 "checkMiscSecurity",
-                new Object[] { null, spectype, new Integer(bxin)},
+                new Object[] { null, spectype, new Integer(miscCode)},
                 SYNC,null,null);
         
         // Any response that is not an Integer is reported as -1.
@@ -2662,13 +2662,13 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         }
     }
     
-    public int checkActiveEraSecurity(String spectype, int bxin)
+    public int checkActiveEraSecurity(String spectype, int applCode)
         throws JASServiceException {
         Object resultObj =
         	callJAS(
             		"com.brivoza.jas.security.SecurityBroker",
                     "checkActiveEraSecurity",
-                    new Object[] { null, spectype, new Integer(bxin)},
+                    new Object[] { null, spectype, new Integer(applCode)},
                     SYNC,null,null);
         
         if (resultObj instanceof Integer) {
@@ -2678,13 +2678,13 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         }
     }
 
-    public boolean checkPortalSecurity(String specProgramId, int bxin)
+    public boolean checkPortalSecurity(String specProgramId, int portalCode)
         throws JASServiceException {
         Object resultObj =
         	callJAS(
             		"com.brivoza.jas.security.SecurityBroker",
                     "checkPortalSecurity",
-                    new Object[] { null, specProgramId, new Integer(bxin)},            
+                    new Object[] { null, specProgramId, new Integer(portalCode)},            
                     SYNC,null,null);
         
         // Any response that is not a Boolean is reported as false.
@@ -2914,16 +2914,16 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
 	/**
 	 * Writes a record to the JDE signature table.  
-	 * @param sig96 - the signature record to write
+	 * @param signature - the signature record to write
 	 * @return boolean true if the entry was written successfully
 	 */
-	public boolean writeSignature(F98Signature sig96) throws JASServiceException {
+	public boolean writeSignature(F98Signature signature) throws JASServiceException {
 
 		Boolean resultObj =
 			(Boolean) callJAS(
                 "com.brivoza.jas.AuditComponent",
                 "writeSignature",
-                new Object[] { null, sig96 },
+                new Object[] { null, signature },
                 SYNC,
                 null,
                 null);
@@ -3134,16 +3134,16 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
     	return retval;
     }
 
-    public boolean isWOContentLinkAvailable(String oid, String hid) {
+    public boolean isWOContentLinkAvailable(String oid, String linkID) {
     	int flags = 0;
-    	boolean retval = mUserSession.isWOContentLinkAvailable(oid, hid);
+    	boolean retval = mUserSession.isWOContentLinkAvailable(oid, linkID);
     	return retval;
     }    
     
     /**
      * Gets the Text for a programatically linked UDC
      */
-    public String getUDCText(Hashtable paramsherein) throws EditRuleException {
+    public String getUDCText(Hashtable parameters) throws EditRuleException {
 
         // The user session is resolved before the parameters are read, because the UDC lookups
         // below depend on it.
@@ -3151,11 +3151,11 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
         try {
 
-            String systemCode = (String) paramsherein.get(sSY);
+            String systemCode = (String) parameters.get(sSY);
 
-            String UDCType = (String) paramsherein.get(sRT);
+            String UDCType = (String) parameters.get(sRT);
 
-            String UDC = (String) paramsherein.get(sKY);
+            String UDC = (String) parameters.get(sKY);
 
             String UDCText = getUDCData(systemCode, UDCType, UDC);
 
@@ -3277,12 +3277,12 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         return aUDCInformation;
     }
 
-    public void updateNetManager(NetConnection cnct, int mxt, int qdelay, int mxd) {
+    public void updateNetManager(NetConnection conn, int maxThreads, int qdelay, int maxDispatch) {
         // Changing the connection does not clear the cached user session or UDC lookups.
-        this.netConnection = cnct;
-        setMaxThreads(mxt);
+        this.netConnection = conn;
+        setMaxThreads(maxThreads);
         setAsyncQueueDelay(qdelay);
-        setMaxDispatch(mxd);
+        setMaxDispatch(maxDispatch);
     }
 
     public UserSession getUserSession() {
@@ -3489,22 +3489,22 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
              this.netRequestCarrier = nrc;
         }
 
-        public NMRequest(NetRequestCarrier nrc, ServerRequestListener srl, ServerRequestEvent srv) {
+        public NMRequest(NetRequestCarrier nrc, ServerRequestListener listener, ServerRequestEvent event) {
             // Requests start synchronous. callJAS sets isAsync only when it queues a request.
             this.netRequestCarrier = nrc;
-            this.serverRequestListener = srl;
-            this.serverRequestEvent = srv;
+            this.serverRequestListener = listener;
+            this.serverRequestEvent = event;
         }
         
         public NMRequest(NetRequestCarrier nrc,
                          boolean isAsync,
-                         ServerRequestListener srl,
-                         ServerRequestEvent srv) {
+                         ServerRequestListener listener,
+                         ServerRequestEvent event) {
 
             this.netRequestCarrier = nrc;
             this.isAsync = isAsync;
-            this.serverRequestListener = srl;
-            this.serverRequestEvent = srv;
+            this.serverRequestListener = listener;
+            this.serverRequestEvent = event;
         }
     }
 }
