@@ -1984,7 +1984,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             scopeID = scopeT.intValue();
         }
 
-        OWRequest dba =
+        OWRequest owr =
             new OWRequest(
                 oid,
                 dstr,
@@ -1996,14 +1996,14 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
                 command,
                 behaviorCom,
                 null);
-        dba.setScopeID(scopeID);
-        dba.setTransactionID(tid);
-        dba.setAutoTransactionID(atID);
-        dba.setHasExAppSecurity(useTransactionServer);
-        dba.setSubscriberID(ssi);
-        dba.setBehaviorCom(behaviorCom);
+        owr.setScopeID(scopeID);
+        owr.setTransactionID(tid);
+        owr.setAutoTransactionID(atID);
+        owr.setHasExAppSecurity(useTransactionServer);
+        owr.setSubscriberID(ssi);
+        owr.setBehaviorCom(behaviorCom);
 
-        return callBusinessFunction(dba, listener, ctid);
+        return callBusinessFunction(owr, listener, ctid);
     }
 
     public Object callBusinessFunction(
@@ -3031,21 +3031,21 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
      * Loads the next number for a data item
      */
     public EditRuleResult getNextNumber(String dataItemAlias, String dstr, Hashtable parameters, boolean useTransactionServer) throws EditRuleException {        
-        Hashtable odpe = null;
+        Hashtable output = null;
         
         try {
             // Operation 6 with mode -1 (SYNC) makes a blocking call with no listener.
-            Object dknp = callBusinessFunction(dataItemAlias, dstr, parameters, 6, -1, null, useTransactionServer);
-            if ((dknp != null) && (dknp instanceof JASResponse)) {
-                JASResponse OWRB = (JASResponse) dknp;                
-                Hashtable receivedData = (Hashtable) OWRB.getData();
-                odpe = receivedData;
-                ErrorItem[] aie = OWRB.getErrors();                
-                return new EditRuleResult(odpe, aie);
+            Object ret = callBusinessFunction(dataItemAlias, dstr, parameters, 6, -1, null, useTransactionServer);
+            if ((ret != null) && (ret instanceof JASResponse)) {
+                JASResponse response = (JASResponse) ret;                
+                Hashtable receivedData = (Hashtable) response.getData();
+                output = receivedData;
+                ErrorItem[] errorItems = response.getErrors();                
+                return new EditRuleResult(output, errorItems);
             }
         } catch (JASServiceException jase) {            
-            ErrorItem aie[] = jase.getErrorItems();
-            throw new EditRuleException(aie);
+            ErrorItem errorItems[] = jase.getErrorItems();
+            throw new EditRuleException(errorItems);
         }
         
         // A null response, or one that is not a JASResponse, yields an empty result rather than an
@@ -3078,9 +3078,9 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         Hashtable parameters,
         boolean useTransactionServer)
         throws EditRuleException {
-        Hashtable odpe = null;
+        Hashtable output = null;
         try {
-            Object dknp =
+            Object ret =
                 callEditFormatBusinessFunction(
                     dataItemAlias,
                     dstr,
@@ -3092,18 +3092,18 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
 
             // Only a JASResponse carries data and errors back. Any other result falls through to
             // the empty result below.
-            if ((dknp != null) && (dknp instanceof JASResponse)) {
-                JASResponse odrb = (JASResponse) dknp;
+            if ((ret != null) && (ret instanceof JASResponse)) {
+                JASResponse response = (JASResponse) ret;
 
-                Hashtable receivedData = (Hashtable) odrb.getData();
-                odpe = receivedData;
-                ErrorItem[] aie = odrb.getErrors();
+                Hashtable receivedData = (Hashtable) response.getData();
+                output = receivedData;
+                ErrorItem[] errorItems = response.getErrors();
                 
-                return new EditRuleResult(odpe, aie);
+                return new EditRuleResult(output, errorItems);
             }
         } catch (JASServiceException jase) {
-            ErrorItem aie[] = jase.getErrorItems();
-            throw new EditRuleException(aie);
+            ErrorItem errorItems[] = jase.getErrorItems();
+            throw new EditRuleException(errorItems);
         }
 
 
