@@ -1988,7 +1988,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             new OWRequest(
                 oid,
                 dstr,
-                8,
+                BSFN,
                 operation,
                 netConnection.getSessionID(),
                 jasVals,
@@ -2015,7 +2015,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         ServerRequestEvent addtlev =
             (listener == null)
                 ? null
-                : new ServerRequestEvent(8 | owr.getOperation(), null);
+                : new ServerRequestEvent(BSFN | owr.getOperation(), null);
 
         // A session id of -1 means the request was built without a session, so the connection's
         // session id is filled in.
