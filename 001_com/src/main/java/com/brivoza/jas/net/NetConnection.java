@@ -585,9 +585,9 @@ public class NetConnection implements NetConstants {
     return (sessionID != -1);
   }
 
-  public void setSync( boolean asyncFlag )
+  public void setSync( boolean sync )
   {
-    this.sync = asyncFlag;
+    this.sync = sync;
   }
     
   public boolean getSync(){
@@ -645,14 +645,14 @@ public class NetConnection implements NetConstants {
 
   /**
    * Call a single service method and return its first result.
-       @param thekey service name
-       @param themethod method name
+       @param className service name
+       @param methodName method name
        @param args method arguments
    @throws JASServiceException if the call fails
    @return the first result, or null if there is none
    */
-  public Object callJAS( String thekey, String themethod, Object[] args ) throws JASServiceException {
-	Object[] systemResultList = this.callJAS( new NetRequestCarrier[] { new NetRequestCarrier(thekey, themethod, args) } );
+  public Object callJAS( String className, String methodName, Object[] args ) throws JASServiceException {
+	Object[] systemResultList = this.callJAS( new NetRequestCarrier[] { new NetRequestCarrier(className, methodName, args) } );
 	if ( null == systemResultList || 0 == systemResultList.length ) {
 	  return null;
 	}
