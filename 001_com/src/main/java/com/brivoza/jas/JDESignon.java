@@ -865,7 +865,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 		STemplate xlatetable = new STemplate("F98980", NetConstants.FETCHSINGLE);
 		xlatetable.addWhereColumn("LNGP", "E", "=");
 		try {
-			Object response = netmanager.callTableIO("F98980", 8, 0L, xlatetable, null, -1, null);
+			Object response = netmanager.callTableIO("F98980", NetConstants.TABLEFETCHSINGLE, 0L, xlatetable, null, -1, null);
 			if (DBResponse.class.isInstance(response)) {
 				JASResultSet jasresult = ((DBResponse) response).getJASResultSet();
 				if (jasresult != null && jasresult.getRows() > 0) {
@@ -1978,7 +1978,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 			Hashtable output = new Hashtable();
 			Hashtable input = new Hashtable();
 			input.put("DTAI", "DCYR");
-			Object obj = manager.callTableIO("F9210", 8, -1L, input, output, -1, null);
+			Object obj = manager.callTableIO("F9210", NetConstants.TABLEFETCHSINGLE, -1L, input, output, -1, null);
 
 			if(DBResponse.class.isInstance(obj))
 			{
@@ -2019,7 +2019,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 			Hashtable output = new Hashtable();
 			Hashtable hash = new Hashtable();
 			hash.put("CO", "00000");
-			Object obj = manager.callTableIO("F0010", 8, -1L, hash, output, -1, null);
+			Object obj = manager.callTableIO("F0010", NetConstants.TABLEFETCHSINGLE, -1L, hash, output, -1, null);
 
 			if(DBResponse.class.isInstance(obj))
 			{
@@ -2077,7 +2077,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 			
 			String index = "SY";
 			hash.put(index, "    ");
-			Object obj = manager.callTableIO("F0009", 8, -1L, hash, dhash, -1, null);
+			Object obj = manager.callTableIO("F0009", NetConstants.TABLEFETCHSINGLE, -1L, hash, dhash, -1, null);
 			
 			if(DBResponse.class.isInstance(obj))
 			{

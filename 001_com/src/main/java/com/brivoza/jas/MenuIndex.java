@@ -348,7 +348,7 @@ public class MenuIndex
     try
     {
       // Reads one row; no row leaves result null.
-      Object obj = nm.callTableIO(F90013, 8, -1L, 1, template, NetManager.SYNC, null);
+      Object obj = nm.callTableIO(F90013, NetConstants.TABLEFETCHSINGLE, -1L, 1, template, NetManager.SYNC, null);
       if (obj == null)
       {
         sE1Logger.app(7, "MenuIndex.getIndexStatus() DB fetch returns null object, abort menu indexing.",null,null,null);
@@ -458,7 +458,7 @@ public class MenuIndex
           template.addSelectColumn(COL_UPMJ);
           template.addSelectColumn(COL_UPMT);
         }
-        obj = nm.callTableIO(F90013, 3, -1L, 1, template, NetManager.SYNC, null);
+        obj = nm.callTableIO(F90013, NetConstants.TABLESELECT, -1L, 1, template, NetManager.SYNC, null);
 
         if (obj == null || (!( obj instanceof DBResponse)  && !(obj instanceof JASResponse))) 
         {
@@ -494,7 +494,7 @@ public class MenuIndex
                 template.addUpdateColumn(COL_UPMJ, date);
                 template.addUpdateColumn(COL_UPMT, time);
               }
-              nm.callTableIO(F90013, 6, -1L, 1, template, NetManager.SYNC, null);
+              nm.callTableIO(F90013, NetConstants.UPDATETABLE, -1L, 1, template, NetManager.SYNC, null);
 
               rs = null;
               // The commit happens when the template's table is closed in the finally block.
@@ -551,7 +551,7 @@ public class MenuIndex
                 template.addUpdateColumn(COL_UPMT, time);
               }
              
-              nm.callTableIO(F90013, 6, -1L, 1, template, NetManager.SYNC, null);
+              nm.callTableIO(F90013, NetConstants.UPDATETABLE, -1L, 1, template, NetManager.SYNC, null);
 
               rs = null;
               template.setCommitAtClosing(true);
@@ -577,7 +577,7 @@ public class MenuIndex
         template.addUpdateColumn(COL_UPMJ, date);
         template.addUpdateColumn(COL_UPMT, time);
 
-        nm.callTableIO(F90013, 5, -1L, 1, template, NetManager.SYNC, null);
+        nm.callTableIO(F90013, NetConstants.INSERTTABLE, -1L, 1, template, NetManager.SYNC, null);
 
       }
     }
@@ -592,7 +592,7 @@ public class MenuIndex
       if (updatable && template != null) {
         try
         {
-          nm.callTableIO(F90013, 2, -1L, 1, template, NetManager.SYNC, null);
+          nm.callTableIO(F90013, NetConstants.CLOSETABLE, -1L, 1, template, NetManager.SYNC, null);
         }
         catch (Exception e)
         {
@@ -621,7 +621,7 @@ public class MenuIndex
     // The result set is made updatable only for this delete and reset in finally, even if the
     // delete fails.
     da.setProperty(JDBPropertyName.RESULT_SET_UPDATABLE, true);
-    nm.callTableIO(F90013, 7, -1L, 1, template, NetManager.SYNC, null);
+    nm.callTableIO(F90013, NetConstants.DELETETABLE, -1L, 1, template, NetManager.SYNC, null);
     }
     catch (Exception e)
     {
@@ -658,7 +658,7 @@ public class MenuIndex
       template.addWhereColumn(COL_LANG, lang, EQUAL);
       template.addAggregateColumn(countAll);
 
-      obj = nm.callTableIO(F90012, 8, -1L, 1,  template, NetManager.SYNC, null);
+      obj = nm.callTableIO(F90012, NetConstants.TABLEFETCHSINGLE, -1L, 1,  template, NetManager.SYNC, null);
       if (obj == null)
         return returnVal;
       rs = ((DBResponse)obj).getJASResultSet();
@@ -703,7 +703,7 @@ public class MenuIndex
     template.addSelectColumn(COL_ROLE);
     try
     {
-      DBResponse response = (DBResponse) nm.callTableIO(F90013, 3, -1L, fetchSize, template, NetManager.SYNC, null);
+      DBResponse response = (DBResponse) nm.callTableIO(F90013, NetConstants.TABLESELECT, -1L, fetchSize, template, NetManager.SYNC, null);
       if(response == null)
         return roles;
       if (!response.hasError())
@@ -731,7 +731,7 @@ public class MenuIndex
             if (hasMorePages)
             {
               hasMorePages = false;
-              response = (DBResponse)nm.callTableIO(F90013, 4, pageID, fetchSize, template, NetManager.SYNC, null);
+              response = (DBResponse)nm.callTableIO(F90013, NetConstants.TABLEFETCHNEXT, pageID, fetchSize, template, NetManager.SYNC, null);
               if(response != null)
               {
                 rs = response.getJASResultSet();
@@ -780,7 +780,7 @@ public class MenuIndex
 
     try
     {
-      DBResponse response = (DBResponse) nm.callTableIO(F90013, 3, -1L, fetchSize, template, NetManager.SYNC, null);
+      DBResponse response = (DBResponse) nm.callTableIO(F90013, NetConstants.TABLESELECT, -1L, fetchSize, template, NetManager.SYNC, null);
       if(response == null)
         return roles;
       if (!response.hasError())
@@ -808,7 +808,7 @@ public class MenuIndex
             if (hasMorePages)
             {
               hasMorePages = false;
-              response = (DBResponse)nm.callTableIO(F90013, 4, pageID, fetchSize, template, NetManager.SYNC, null);
+              response = (DBResponse)nm.callTableIO(F90013, NetConstants.TABLEFETCHNEXT, pageID, fetchSize, template, NetManager.SYNC, null);
               if(response != null)
               {
                 rs = response.getJASResultSet();
@@ -858,7 +858,7 @@ public class MenuIndex
     template.addSelectColumn(COL_TASKNAME);
     try
     {
-      DBResponse response = (DBResponse) nm.callTableIO(F90013, 3, -1L, fetchSize, template, NetManager.SYNC, null);
+      DBResponse response = (DBResponse) nm.callTableIO(F90013, NetConstants.TABLESELECT, -1L, fetchSize, template, NetManager.SYNC, null);
       if(response == null)
         return roles;
       if (!response.hasError())
@@ -886,7 +886,7 @@ public class MenuIndex
             if (hasMorePages)
             {
               hasMorePages = false;
-              response = (DBResponse)nm.callTableIO(F90013, 4, pageID, fetchSize, template, NetManager.SYNC, null);
+              response = (DBResponse)nm.callTableIO(F90013, NetConstants.TABLEFETCHNEXT, pageID, fetchSize, template, NetManager.SYNC, null);
               if(response != null)
               {
                 rs = response.getJASResultSet();
@@ -956,7 +956,7 @@ public class MenuIndex
         template.addWhereColumn(COL_TASKVIEW, SPACE, DELETEALL);
         try
         {
-          netManager.callTableIO(F90012, 7, -1L, 1, template, NetManager.SYNC, null); 
+          netManager.callTableIO(F90012, NetConstants.DELETETABLE, -1L, 1, template, NetManager.SYNC, null); 
         }
         catch (Exception e)
         {
@@ -978,7 +978,7 @@ public class MenuIndex
           template.addWhereColumn(COL_TASKVIEW, SPACE, DELETEALL);
           try
           {
-          netManager.callTableIO(F90012, 7, -1L, 1, template, NetManager.SYNC, null); 
+          netManager.callTableIO(F90012, NetConstants.DELETETABLE, -1L, 1, template, NetManager.SYNC, null); 
           }
           catch (Exception e)
           {
@@ -1023,7 +1023,7 @@ public class MenuIndex
               template.addSelectColumn(COL_LANG);
               template.setGroupBy(new JDBGroupByField(COL_LANG));
               
-              DBResponse response = (DBResponse)netManager.callTableIO(F90012, 3, -1L, 200, template, NetManager.SYNC, null);
+              DBResponse response = (DBResponse)netManager.callTableIO(F90012, NetConstants.TABLESELECT, -1L, 200, template, NetManager.SYNC, null);
               if (response != null)
               {
                 JASResultSet rs =  response.getJASResultSet();
@@ -1065,7 +1065,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
   template.addAggregateColumn(countAll);
     try
     {
-      obj = nm.callTableIO(F90013, 8, -1L, 1, template, NetManager.SYNC, null);
+      obj = nm.callTableIO(F90013, NetConstants.TABLEFETCHSINGLE, -1L, 1, template, NetManager.SYNC, null);
       if (obj == null) return recordsUpdating;
       DBResponse res = (DBResponse)obj;
       if (res.hasError()) return recordsUpdating;
@@ -1097,7 +1097,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
  
     try
     {
-      DBResponse response = (DBResponse) nm.callTableIO(F9000, 3, -1L, 200, template, NetManager.SYNC, null);
+      DBResponse response = (DBResponse) nm.callTableIO(F9000, NetConstants.TABLESELECT, -1L, 200, template, NetManager.SYNC, null);
       if(response == null)
         return taskViews;
       if (!response.hasError())
@@ -1120,7 +1120,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
             }
             if (hasMorePages) {
               hasMorePages = false;
-              response = (DBResponse)nm.callTableIO(F9000, 4, pageID, 200, template, NetManager.SYNC, null);
+              response = (DBResponse)nm.callTableIO(F9000, NetConstants.TABLEFETCHNEXT, pageID, 200, template, NetManager.SYNC, null);
               if(response != null)
               {
                 rs = response.getJASResultSet();
@@ -1209,7 +1209,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     ptaskViewSecured = null;
     map = null;
     try {
-      response = (DBResponse)netManager.callTableIO(F9000, 8, -1L, 1, 
+      response = (DBResponse)netManager.callTableIO(F9000, NetConstants.TABLEFETCHSINGLE, -1L, 1, 
                                                     template, NetManager.SYNC, null);
       if ((response != null) && (!response.hasError())) {
         rs = response.getJASResultSet();
@@ -1440,7 +1440,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
             
         try
         {
-          Object obj = nm.callTableIO(F90012, 8, -1L, 1, template, NetManager.SYNC, null);
+          Object obj = nm.callTableIO(F90012, NetConstants.TABLEFETCHSINGLE, -1L, 1, template, NetManager.SYNC, null);
           if (obj == null)
             return exists;
           DBResponse res = (DBResponse)obj;
@@ -1529,7 +1529,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
       template.addUpdateColumn(COL_UPMJ, sqldate);
       template.addUpdateColumn(COL_UPMT, time); 
       
-      nm.callTableIO(F90012, 5, -1L, 1, template, NetManager.SYNC, null);
+      nm.callTableIO(F90012, NetConstants.INSERTTABLE, -1L, 1, template, NetManager.SYNC, null);
     }
     catch (Exception e) {
       if (sE1Logger.isDebug()) 
@@ -1581,7 +1581,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
     template.addSelectColumn(COL_OVRNAME);
     template.addSelectColumn(COL_TASKTYPE);
     template.addSelectColumn(COL_SEQUENCE);
-    DBResponse response = (DBResponse)nm.callTableIO(F90012, 3, -1L, 200, template, NetManager.SYNC, null);
+    DBResponse response = (DBResponse)nm.callTableIO(F90012, NetConstants.TABLESELECT, -1L, 200, template, NetManager.SYNC, null);
     if((response == null) || (response.hasError())) return;
 
       JASResultSet rs1 = response.getJASResultSet();
@@ -1639,7 +1639,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
               template2.addSelectColumn(COL_TASKID);
               // The task id is looked up by task name; a name shared by several tasks gives no
               // single row, and the base name is kept.
-              DBResponse resp2 = (DBResponse)nm.callTableIO(F9000, 8, -1L, template2, NetManager.SYNC, null);
+              DBResponse resp2 = (DBResponse)nm.callTableIO(F9000, NetConstants.TABLEFETCHSINGLE, -1L, template2, NetManager.SYNC, null);
 
               if (resp2 != null && !resp2.hasError())
               {
@@ -1655,7 +1655,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
                   template3.addWhereColumn(COL_TASKID, childtask, EQUAL);  
                   template3.addWhereColumn(COL_LANG, lang, EQUAL);
                   template3.addSelectColumn(COL_TASKLONGNAME);
-                  DBResponse resp3 = (DBResponse)nm.callTableIO("F9002", 8, -1L, template3, NetManager.SYNC, null);
+                  DBResponse resp3 = (DBResponse)nm.callTableIO("F9002", NetConstants.TABLEFETCHSINGLE, -1L, template3, NetManager.SYNC, null);
  
                   if (resp3 != null && !resp3.hasError())
                   {
@@ -1694,11 +1694,11 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
               insertTemplate.addUpdateColumn(COL_UPMJ, sqldate);
               insertTemplate.addUpdateColumn(COL_UPMT, simpleDateFormat.format(new java.util.Date()));
 
-              nm.callTableIO(F90012, 5, -1L, 1, insertTemplate, NetManager.SYNC, null);
+              nm.callTableIO(F90012, NetConstants.INSERTTABLE, -1L, 1, insertTemplate, NetManager.SYNC, null);
             }
           }
           if (!hasMorePages) break;
-          response = (DBResponse)nm.callTableIO(F90012, 4, pageID, 200, template, NetManager.SYNC, null);
+          response = (DBResponse)nm.callTableIO(F90012, NetConstants.TABLEFETCHNEXT, pageID, 200, template, NetManager.SYNC, null);
           rs1 = response.getJASResultSet();
           rows = rs1.getRows();
           hasMorePages = rows > 0;
@@ -1726,7 +1726,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
       DBResponse response = null;
       try
       {
-        response = (DBResponse)nm.callTableIO(F90012, 3, -1L, 200, template, NetManager.SYNC, null);
+        response = (DBResponse)nm.callTableIO(F90012, NetConstants.TABLESELECT, -1L, 200, template, NetManager.SYNC, null);
         if (response != null)
         {
           if (response.hasError())
@@ -1757,7 +1757,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
               if (hasMorePages)
               {
                 hasMorePages = false;
-                response = (DBResponse)nm.callTableIO(F90012, 4, pageID, 200, template, NetManager.SYNC, null);
+                response = (DBResponse)nm.callTableIO(F90012, NetConstants.TABLEFETCHNEXT, pageID, 200, template, NetManager.SYNC, null);
                 if(response != null)
                 {
                   rs = response.getJASResultSet();
@@ -1779,7 +1779,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
           // TASKVIEW >= " " matches every view, so the folder's rows are removed in every
           // language.
           template.addWhereColumn(COL_TASKVIEW, SPACE, DELETEALL);
-          nm.callTableIO(F90012, 7, -1L, 1, template, NetManager.SYNC, null);
+          nm.callTableIO(F90012, NetConstants.DELETETABLE, -1L, 1, template, NetManager.SYNC, null);
         }
         else  // insert into table
           insertLangRecordForRole(nm, role, parent,  lang,  muse, jobn, pid);
@@ -1885,7 +1885,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
             template.addWhereColumn(COL_TASKVIEW, SPACE, DELETEALL);
             try
             {
-            nm.callTableIO(F90012, 7, -1L, 1, template, NetManager.SYNC, null); 
+            nm.callTableIO(F90012, NetConstants.DELETETABLE, -1L, 1, template, NetManager.SYNC, null); 
             }
             catch (Exception e)
             {
@@ -2040,7 +2040,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
         template.addSelectColumn(COL_TASKTYPE);
         template.addOrderbyColumn(COL_SEQUENCE, 128); 
 
-        DBResponse dbResponse = (DBResponse)nm.callTableIO(F90012, 3, -1L, 200, template, NetManager.SYNC, null);
+        DBResponse dbResponse = (DBResponse)nm.callTableIO(F90012, NetConstants.TABLESELECT, -1L, 200, template, NetManager.SYNC, null);
         if (dbResponse != null && !dbResponse.hasError())
         {
           JASResultSet rs = dbResponse.getJASResultSet();
@@ -2079,7 +2079,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
               if (hasMorePages)
               {
                 hasMorePages = false;
-                dbResponse = (DBResponse)nm.callTableIO(F90012, 4, pageID, 200, template, NetManager.SYNC, null);
+                dbResponse = (DBResponse)nm.callTableIO(F90012, NetConstants.TABLEFETCHNEXT, pageID, 200, template, NetManager.SYNC, null);
                 if (dbResponse != null)
                 {
                   rs = dbResponse.getJASResultSet();
@@ -2145,7 +2145,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
         template.addSelectColumn(COL_VER);
         template.addSelectColumn(COL_OVRNAME);
         template.addSelectColumn(COL_TASKTYPE);
-        DBResponse dbResponse = (DBResponse)nm.callTableIO(F90012, 8, -1L, 1, template, NetManager.SYNC, null);
+        DBResponse dbResponse = (DBResponse)nm.callTableIO(F90012, NetConstants.TABLEFETCHSINGLE, -1L, 1, template, NetManager.SYNC, null);
            
         if ((dbResponse == null) ||(dbResponse.hasError()))
             continue;
@@ -2195,7 +2195,7 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
         template.addWhereColumn("FMNM", "W90013A", "=");
         Object obj = null;
         try{
-            obj = nm.callTableIO("F9865", 8, -1L, 1, template, NetManager.SYNC, null);
+            obj = nm.callTableIO("F9865", NetConstants.TABLEFETCHSINGLE, -1L, 1, template, NetManager.SYNC, null);
             if(obj != null){
                 JASResultSet jasrs = ((DBResponse)obj).getJASResultSet();
                 if(jasrs != null)

@@ -263,7 +263,7 @@ public class RecentReportsInfo  {
 		  template.addWhereColumn("OBNM", reportName, "=");
 		  try {
 		    DBResponse resp = (DBResponse) netManager.callTableIO("F9860",
-		      8, -1, 1, template, NetManager.SYNC, null);
+		      NetConstants.TABLEFETCHSINGLE, -1, 1, template, NetManager.SYNC, null);
 		    JASResultSet results = resp.getJASResultSet();
 		    if ((results != null) && (results.getRows() > 0)) {
 		      reportDescription = ((String) results.getValue(0, "MD")).trim();
@@ -291,7 +291,7 @@ public class RecentReportsInfo  {
 		  template.addWhereColumn("VERS", reportVersionName,  "=");
 		  try {
 		    DBResponse resp = (DBResponse) netManager.callTableIO("F983051",
-		      8, -1, 1, template, NetManager.SYNC, null);
+		      NetConstants.TABLEFETCHSINGLE, -1, 1, template, NetManager.SYNC, null);
 		    JASResultSet results = resp.getJASResultSet();
 		    if ((results != null) && (results.getRows() > 0)) {
 		    	rptVersionDesc = ((String) results.getValue(0, "JD")).trim();

@@ -280,7 +280,7 @@ public class ube extends HttpServlet
 					}
 
 				    try {
-					jasResultSet = ((DBResponse)netMgr.callTableIO("F986110", 9,
+					jasResultSet = ((DBResponse)netMgr.callTableIO("F986110", NetConstants.TABLESELECTALL,
 								-1L, 99999,selectSTJOB, NetManager.SYNC, null)).getJASResultSet();
 
 					// if no record is found in the job control status master
@@ -319,7 +319,7 @@ public class ube extends HttpServlet
 							selectF9650.addWhereColumn("MKEY", server, "=");
 							selectF9650.addSelectColumn("HSTTYP");
 							
-							 JASResultSet hostResultSet = ((DBResponse)netMgr.callTableIO("F9650", 9,
+							 JASResultSet hostResultSet = ((DBResponse)netMgr.callTableIO("F9650", NetConstants.TABLESELECTALL,
 										-1L, 99999,selectF9650, NetManager.SYNC, null)).getJASResultSet();
 							 if(hostResultSet.getRows() > 0)
 							 {

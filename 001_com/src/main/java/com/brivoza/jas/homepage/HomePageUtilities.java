@@ -221,7 +221,7 @@ public class HomePageUtilities
         
         try
         {
-            nMgr.callTableIO("F9861W", 7, -1L, 1, sTemplate, NetManager.SYNC, null);
+            nMgr.callTableIO("F9861W", NetConstants.DELETETABLE, -1L, 1, sTemplate, NetManager.SYNC, null);
         }
         catch (Exception ex)
         {
@@ -241,7 +241,7 @@ public class HomePageUtilities
 
         try
         {
-            nMgr.callTableIO("F952400", 7, -1L, 1, sTemplate, NetManager.SYNC, null);
+            nMgr.callTableIO("F952400", NetConstants.DELETETABLE, -1L, 1, sTemplate, NetManager.SYNC, null);
         }
         catch (Exception ex)
         {
@@ -261,7 +261,7 @@ public class HomePageUtilities
 
         try
         {
-            nMgr.callTableIO("F9860WD", 7, -1L, 1, sTemplate, NetManager.SYNC, null);
+            nMgr.callTableIO("F9860WD", NetConstants.DELETETABLE, -1L, 1, sTemplate, NetManager.SYNC, null);
         }
         catch (Exception ex)
         {
@@ -1301,7 +1301,7 @@ public class HomePageUtilities
 
             // The call returns a DBResponse that is cast here. A null response is handled
             // separately below.
-            response = (DBResponse) nMgr.callTableIO("F9860WD", 8, 0L,
+            response = (DBResponse) nMgr.callTableIO("F9860WD", NetConstants.TABLEFETCHSINGLE, 0L,
                 myTemplate, null, NetManager.SYNC, context);
         }
         catch (JASServiceException se)
@@ -1387,7 +1387,7 @@ public class HomePageUtilities
             // in log messages.
             myTemplate.addWhereColumn("LNGP", DEFAULT_LANG, "=");
             
-            response = (DBResponse) nMgr.callTableIO("F952400", 8, 0L,
+            response = (DBResponse) nMgr.callTableIO("F952400", NetConstants.TABLEFETCHSINGLE, 0L,
                 myTemplate, null, NetManager.SYNC, context);
         }
         catch (JASServiceException se)

@@ -663,7 +663,7 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 
 		try {
 			NetManager netManager = mUsersession.getNetManager();
-			DBResponse f98950DBResp = (DBResponse) netManager.callTableIO(F98950_TABLE, 8, -1L, 1, template, NetManager.SYNC, null);
+			DBResponse f98950DBResp = (DBResponse) netManager.callTableIO(F98950_TABLE, NetConstants.TABLEFETCHSINGLE, -1L, 1, template, NetManager.SYNC, null);
 			jasResultSet = f98950DBResp.getJASResultSet();
 		} catch (Exception e) {
 			sE1Logger.severe(7, "Exception occurred when trying netManager.callTableIO", null, null, e);
@@ -766,7 +766,7 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 			if (recordFound) {
 				template.addWhereColumn(USER_FIELD, mUserID, "=");	//where clause: user id
 				template.addWhereColumn(UOTY_FIELD, UI_UO_TYPE, "=");		//uoty
-				dbResp = (DBResponse) netManager.callTableIO(F98950_TABLE, 6, -1L, 1, template, NetManager.SYNC, null);
+				dbResp = (DBResponse) netManager.callTableIO(F98950_TABLE, NetConstants.UPDATETABLE, -1L, 1, template, NetManager.SYNC, null);
 			}
 			else {
 				template.addUpdateColumn(OBNM_FIELD, OBNM_VALUE);
@@ -778,7 +778,7 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 
 				template.addUpdateColumn(USER_FIELD, mUserID);
 				template.addUpdateColumn(UOTY_FIELD, UI_UO_TYPE);
-				dbResp = (DBResponse) netManager.callTableIO(F98950_TABLE, 5, -1L, 1, template, NetManager.SYNC, null);
+				dbResp = (DBResponse) netManager.callTableIO(F98950_TABLE, NetConstants.INSERTTABLE, -1L, 1, template, NetManager.SYNC, null);
 			}
 
 			// A DBResponse that carries an error is only logged. The caller is not told that the

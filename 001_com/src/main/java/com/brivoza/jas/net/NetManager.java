@@ -1513,8 +1513,8 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         // Only the operation bits are compared, so a view (bit 0x80 set) gets the same single-row
         // page size as a table.
         queryOperation = operation & 0x7f;
-        if ((queryOperation == 4)
-            || (queryOperation == 8)) {
+        if ((queryOperation == TABLEFETCHNEXT)
+            || (queryOperation == TABLEFETCHSINGLE)) {
             rowsPerPage = 1;
         }
         return callTableInternal(
@@ -1664,49 +1664,49 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         boolean sfuQuery = false;
 
         // bit 0x80 marks a view
-        int typemask = operation & 0x80;
+        int typemask = operation & VIEWIO;
 
         // The low seven bits choose the operation and bit 0x80 marks a view. For example, 0x83 is
         // a select on a view and 0x03 is a select on a table.
         int optype = operation & 0x7f;
         switch (optype) {
-            case 0x02 :
+            case CLOSETABLE :
                 dbmeth = "CLOSETABLE";
                 jasdbIdx = CLOSE;
                 break;
 
-            case 0x03 :
+            case TABLESELECT :
                 dbmeth = "TABLESELECT";
                 jasdbIdx = SELECT;
                 break;
 
-            case 0x04 :
+            case TABLEFETCHNEXT :
                 dbmeth = "FETCHNEXT";
                 jasdbIdx = FETCHNEXT;
                 criteria_obj = new Long(cursorId);
                 break;
 
-            case 0x05 :
+            case INSERTTABLE :
                 dbmeth = "INSERTTABLE";
                 jasdbIdx = INSERT;
                 break;
 
-            case 0x06 :
+            case UPDATETABLE :
                 dbmeth = "UPDATETABLE";
                 jasdbIdx = UPDATE;
                 break;
 
-            case 0x07 :
+            case DELETETABLE :
                 dbmeth = "DELETETABLE";
                 jasdbIdx = DELETE;
                 break;
 
-            case 0x08 :
+            case TABLEFETCHSINGLE :
                 dbmeth = "FETCHSINGLE";
                 jasdbIdx = FETCHSINGLE;
                 break;
 
-            case 0x09 :
+            case TABLESELECTALL :
                 dbmeth = "FETCHALL";
                 jasdbIdx = SELECT;
                 break;
@@ -1739,7 +1739,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
             // operation keeps whatever transaction id the template already holds.
             if (sfuQuery) {
 
-                if (typemask == 0x80) {
+                if (typemask == VIEWIO) {
                     throw new JASServiceException("STemplate type SFU is not supported for views");
 
                 } else if (jasdbIdx == INSERT) {
@@ -1774,7 +1774,7 @@ public class NetManager implements Runnable, NetConstants, EditRuleHandler {
         DBRequest dba;
         // Views are sent with request type 2, tables with type 4. Only the table form carries the
         // select-for-update flag.
-        if (typemask == 0x80) {
+        if (typemask == VIEWIO) {
             dba =
                 new DBRequest(
                     VIEW,

@@ -579,7 +579,7 @@ public class WOCacheDataUtilities {
         DBResponse response = null;
         try {
             response =
-                (DBResponse)netMgr.callTableIO("F9860", 8, -1L,
+                (DBResponse)netMgr.callTableIO("F9860", NetConstants.TABLEFETCHSINGLE, -1L,
                     1, selTmp, NetManager.SYNC, null);
             ds = response.getJASResultSet();
         } catch (Exception e) {

@@ -323,7 +323,7 @@ public class WebObjectUDCSecurityModel
       st.addWhereColumn("SY", currUDC_project,  	"=");
       st.addWhereColumn("RT", currUDC_type,  	"=");
   
-      response = (DBResponse)manager.callTableIO(TABLE_F0005, 3, -1L, 100, st, NetManager.SYNC, null);
+      response = (DBResponse)manager.callTableIO(TABLE_F0005, NetConstants.TABLESELECT, -1L, 100, st, NetManager.SYNC, null);
       jrs = response.getJASResultSet();
           
       // Only the row count of this first page is checked here; an empty result seeds the three
@@ -399,7 +399,7 @@ public class WebObjectUDCSecurityModel
         jrs = null;
         if (mNextPageID != -1)
         {
-          response = (DBResponse)manager.callTableIO(TABLE_F0005, 4, mNextPageID, 100, st, NetManager.SYNC, null);
+          response = (DBResponse)manager.callTableIO(TABLE_F0005, NetConstants.TABLEFETCHNEXT, mNextPageID, 100, st, NetManager.SYNC, null);
           
           if (!response.hasError()) 
           {
@@ -459,7 +459,7 @@ public class WebObjectUDCSecurityModel
         st.addWhereColumn("RT", "UO",  	"=");
         st.addWhereColumn("KY", UO_KY,  	"=");
 
-        DBResponse response = (DBResponse)manager.callTableIO(TABLE_F0005, 8, -1L, 100, st, NetManager.SYNC, null);
+        DBResponse response = (DBResponse)manager.callTableIO(TABLE_F0005, NetConstants.TABLEFETCHSINGLE, -1L, 100, st, NetManager.SYNC, null);
 
 
         jrs = response.getJASResultSet();
@@ -552,7 +552,7 @@ public class WebObjectUDCSecurityModel
 		      st.addWhereColumn("SY", "H95",  	"=");
 		      st.addWhereColumn("RT", "UC",  	"=");
 	      
-		      response = (DBResponse)manager.callTableIO(TABLE_F0005, 3, -1L, 100, st, NetManager.SYNC, null);
+		      response = (DBResponse)manager.callTableIO(TABLE_F0005, NetConstants.TABLESELECT, -1L, 100, st, NetManager.SYNC, null);
 		      jrs = response.getJASResultSet();
 		          
 		      int rows = jrs.getRows();
@@ -588,7 +588,7 @@ public class WebObjectUDCSecurityModel
 		        jrs = null;
 		        if (mNextPageID != -1)
 		        {
-		          response = (DBResponse)manager.callTableIO(TABLE_F0005, 4, mNextPageID, 100, st, NetManager.SYNC, null);
+		          response = (DBResponse)manager.callTableIO(TABLE_F0005, NetConstants.TABLEFETCHNEXT, mNextPageID, 100, st, NetManager.SYNC, null);
 		          
 		          if (!response.hasError()) 
 		          {
@@ -718,7 +718,7 @@ public class WebObjectUDCSecurityModel
 	      st.addWhereColumn("RT", "UO",  	"=");
 	      st.addWhereColumn("KY", featureToCheck,  	"=");
 
-	      response = (DBResponse)manager.callTableIO(TABLE_F0005, 8, -1L, 100, st, NetManager.SYNC, null);
+	      response = (DBResponse)manager.callTableIO(TABLE_F0005, NetConstants.TABLEFETCHSINGLE, -1L, 100, st, NetManager.SYNC, null);
 
 	      jrs = response.getJASResultSet();
 	      int rows = jrs.getRows();

@@ -59,7 +59,7 @@ public final class ReportGenHelper {
 			    
 			    NetManager nm =  model.getNetManager();
 				if (null != nm) {				
-					Object oResult = nm.callTableIO("F983051", 9, -1L, 99999,
+					Object oResult = nm.callTableIO("F983051", NetConstants.TABLESELECTALL, -1L, 99999,
 							xtpl, NetManager.SYNC, null);
 					
 					JASResultSet rs = null;
@@ -172,7 +172,7 @@ public final class ReportGenHelper {
 	    NetManager nm =  model.getNetManager();
 		JASResultSet rs = null;
 		try {
-			Object oResult = nm.callTableIO("F98305V", 8, -1L, 99999,
+			Object oResult = nm.callTableIO("F98305V", NetConstants.TABLEFETCHSINGLE, -1L, 99999,
 					xtpl, NetManager.SYNC, null);
 	        if (oResult instanceof DBResponse) 
 	        {
@@ -230,7 +230,7 @@ public final class ReportGenHelper {
 		// An update failure is logged, not thrown. The F98305V delete and the in-memory removal
 		// still run and the method still returns true.
 		try {
-			nm.callTableIO("F983051", 6, -1L,  1,
+			nm.callTableIO("F983051", NetConstants.UPDATETABLE, -1L,  1,
 					xtpl983051, null, -1, null);
 		} catch(JASServiceException jex) {
 			Logger.writeErrorLog("Error updating table F983051 during convertion of webonly version-" + szVersionName + " for report-" + szObName );
@@ -243,7 +243,7 @@ public final class ReportGenHelper {
 			STemplate xtplF98305V = new STemplate("F98305V", NetConstants.DELETE);
 			xtplF98305V.addWhereColumn("OBNM", szObName, EQ_STR);
 			xtplF98305V.addWhereColumn("VERS", szVersionName, EQ_STR);
-			nm.callTableIO("F98305V", 7, 0L,
+			nm.callTableIO("F98305V", NetConstants.DELETETABLE, 0L,
 					xtplF98305V, null, -1, null);
 		} catch(JASServiceException jex) {
 			Logger.writeErrorLog("Failed to delete version-" + szVersionName + " for report-" + szObName + " from F98305V table");
@@ -336,7 +336,7 @@ public final class ReportGenHelper {
 	    stpl.addWhereColumn("VERS",key.getVersion(),EQ_STR);
 	    stpl.addWhereColumn("OMWRCTYP","3",EQ_STR);
 	    try {
-	        Object oResponse=nm.callTableIO("F98305V", 8, 0L,
+	        Object oResponse=nm.callTableIO("F98305V", NetConstants.TABLEFETCHSINGLE, 0L,
 	                                            stpl,null,-1,null);
 	        if (oResponse instanceof DBResponse){
 	            JASResultSet result=((DBResponse)oResponse).getJASResultSet();
@@ -369,7 +369,7 @@ public final class ReportGenHelper {
 		 try {
 			 oTMResponse = nm.callTableIO(
 					"F983051",
-					8,
+					NetConstants.TABLEFETCHSINGLE,
 					0L,
 					stpl,
 					null,

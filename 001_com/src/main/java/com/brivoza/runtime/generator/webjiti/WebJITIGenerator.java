@@ -487,7 +487,7 @@ WebJITIGenerator(Generator generator)
         
         try {           
             obj = manager.callTableIO(table, 
-                                        8, 
+                                        NetConstants.TABLEFETCHSINGLE, 
                                         0L, 
                                         template, 
                                         null, 
