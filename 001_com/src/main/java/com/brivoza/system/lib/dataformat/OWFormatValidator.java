@@ -11,6 +11,7 @@ import com.brivoza.base.logging.JdeLog;
 import com.brivoza.base.resource.UserPreference;
 import com.brivoza.base.spec.CLiteralObject;
 import com.brivoza.base.spec.DDInfo;
+import com.brivoza.base.util.Constants;
 import com.brivoza.base.util.JDECalendarUtil;
 import com.brivoza.base.util.Statics;
 import com.brivoza.database.services.pathcode.AppsReleaseInfo;
@@ -371,7 +372,7 @@ public class OWFormatValidator {
             // A zero default for an integer type, or an applied default for a numeric type, must
             // be formatted back into the display value.
             if (constructInternalValue(qbe, posOperator, true)
-                    || (defaultsApplied && ddInfo.getType() == 9)) {
+                    || (defaultsApplied && ddInfo.getType() == Constants.EVDT_MATH_NUMERIC)) {
                 formatInternalValue(includeWildcards, posOperator, qbe);
             }
 
@@ -394,7 +395,7 @@ public class OWFormatValidator {
         }
 
         if (Statics.isNullOrBlank(displayValue) && dfltValue != null && !"".equals(dfltValue)) {
-            if (ddInfo.getType() == 9) {
+            if (ddInfo.getType() == Constants.EVDT_MATH_NUMERIC) {
                 // Defaults are stored without a decimal point, so the point is inserted from the
                 // data dictionary decimals. Example: "12345" with 2 decimals becomes "123.45".
                 dfltValue = insertDecimalInString(dfltValue, ddInfo, userPreference.getDecimalFormat());
@@ -449,8 +450,8 @@ public class OWFormatValidator {
 
         // construct internal value
         switch (type) {
-        case 2:
-        case 20: {
+        case Constants.EVDT_STRING:
+        case Constants.EVDT_VARSTRING: {
             String newDispVal = null;
             if (displayValue == null) {
                 newDispVal = null;
@@ -490,9 +491,9 @@ public class OWFormatValidator {
             internalValue = newDispVal;
             break;
         }
-        case 3:
-        case 4:
-        case 15: {
+        case Constants.EVDT_SHORT:
+        case Constants.EVDT_USHORT:
+        case Constants.EVDT_INT: {
             if (!Statics.isNullOrBlank(displayValue)) {
                 try {
                     internalValue = new Integer(displayValue);
@@ -517,9 +518,9 @@ public class OWFormatValidator {
             }
             break;
         }
-        case 5:
-        case 6:
-        case 7: {
+        case Constants.EVDT_LONG:
+        case Constants.EVDT_ULONG:
+        case Constants.EVDT_ID: {
             if (!Statics.isNullOrBlank(displayValue)) {
                 try {
                     internalValue = new Long(displayValue);
@@ -541,7 +542,7 @@ public class OWFormatValidator {
             }
             break;
         }
-        case 9: {
+        case Constants.EVDT_MATH_NUMERIC: {
             // 4 for '.' and 8 for ',' as decimal separator
             int decimalSeparator = 4;
             String pref = null;
@@ -562,17 +563,17 @@ public class OWFormatValidator {
 
             break;
         }
-        case 11: {
+        case Constants.EVDT_JDEDATE: {
                 internalValue = validateDateDataType(includeWildcards);
                 break;
             }
  
-        case 55: {
+        case Constants.EVDT_JDEUTIME: {
             internalValue = validateUTimeDataType(includeWildcards);
             break;
         }
 
-        case 1: {
+        case Constants.EVDT_CHAR: {
             // An empty character becomes a blank outside operators and passwords; otherwise the
             // empty case is '\0'.
             if (posOperator == null && !isPassword && (displayValue == null || displayValue.length() == 0)) {
@@ -584,7 +585,7 @@ public class OWFormatValidator {
             }
             break;
         }
-        case 13: {
+        case Constants.EVDT_BYTE: {
             if (posOperator == null && !isPassword && (displayValue == null || displayValue.length() == 0)) {
                 internalValue = " ";
             } else {
@@ -592,7 +593,7 @@ public class OWFormatValidator {
             }
             break;
         }
-        case 14: {
+        case Constants.EVDT_BOOL: {
             Integer intVal = null;
 
             try {
@@ -679,7 +680,7 @@ public class OWFormatValidator {
             if (displayValue.equals("*") && internalFlag == true) {
                 internalValue = null;
             } else if (constructInternalValue(false, posOperator, false)
-                    || (dfltsApplied && ddInfo.getType() == 9)) {
+                    || (dfltsApplied && ddInfo.getType() == Constants.EVDT_MATH_NUMERIC)) {
                 formatInternalValue(internalFlag, posOperator, false);
             }
         }
@@ -722,8 +723,8 @@ public class OWFormatValidator {
             formatInternalValue(false, null, true);
 
             // For string types the formatted display value becomes the stored value.
-            if (ddInfo.getType() == 2
-                    || ddInfo.getType() == 20)
+            if (ddInfo.getType() == Constants.EVDT_STRING
+                    || ddInfo.getType() == Constants.EVDT_VARSTRING)
                 if (!Statics.isNullOrBlank(displayValue)) {
                     internalValue = displayValue;
                 }
@@ -807,7 +808,7 @@ public class OWFormatValidator {
 
                 // Searchable string values holding '%' or '*' are shown as typed rather than
                 // passed through the format rule.
-                if (isSearchable && ddInfo.getType() == 2
+                if (isSearchable && ddInfo.getType() == Constants.EVDT_STRING
                         && internalValue instanceof String
                         && internalValue.toString().length() > 0
                         && (internalValue.toString().indexOf("%") != -1 || internalValue
@@ -824,8 +825,8 @@ public class OWFormatValidator {
                 
 
                 // Date and UTime types always use date formatting, whatever the display rule.
-                if (ddInfo.getType() == 11
-                    || ddInfo.getType() == 55) {
+                if (ddInfo.getType() == Constants.EVDT_JDEDATE
+                    || ddInfo.getType() == Constants.EVDT_JDEUTIME) {
                     formatTypeChar = 'D';
                 }
 
@@ -865,7 +866,7 @@ public class OWFormatValidator {
                         displayValue = internalValue.toString();
                     break;
                 case 'C':
-                    if (ddInfo.getType() == 9) {
+                    if (ddInfo.getType() == Constants.EVDT_MATH_NUMERIC) {
                         formatMathNumericWithMask(internalFlag);
                     } else
                         displayValue = internalValue.toString();
@@ -874,10 +875,10 @@ public class OWFormatValidator {
                     formatDate(dispOptionUT);
                     break;
                 case 'M':
-                    if (ddInfo.getType() == 9) {
+                    if (ddInfo.getType() == Constants.EVDT_MATH_NUMERIC) {
                         formatMathNumericWithMask(internalFlag);
                     }
-                    else if (ddInfo.getType() == 11) {
+                    else if (ddInfo.getType() == Constants.EVDT_JDEDATE) {
                         formatDate(dispOptionUT);
                     } else
                         displayValue = internalValue.toString();
@@ -913,11 +914,11 @@ public class OWFormatValidator {
             return;
         }
         switch (ddInfo.getType()) {
-        case 9:
+        case Constants.EVDT_MATH_NUMERIC:
             formatMathNumericWithMask(includeWildcards);
             break;
-        case 11:
-        case 55:
+        case Constants.EVDT_JDEDATE:
+        case Constants.EVDT_JDEUTIME:
             formatDate(dispOptionUT);
             break;
         default: {
@@ -1844,7 +1845,7 @@ public class OWFormatValidator {
         String value2 = parm2;
         String toCompare = displayValue;
         
-        if (ddInfo.getType() == 9)
+        if (ddInfo.getType() == Constants.EVDT_MATH_NUMERIC)
         {
             // Need to insert decimal place in string
             if (parm1 != null) {
@@ -2020,7 +2021,7 @@ public class OWFormatValidator {
         String as400EditParm1 = ddInfo.getAS400EditParm1();
         String as400EditParm2 = ddInfo.getAS400EditParm2();
 
-        if (ddInfo.getType()== 9) {
+        if (ddInfo.getType()== Constants.EVDT_MATH_NUMERIC) {
             // pad numeric values with leading zeros
             int lz = ddInfo.getLength() - value.length();
             if (lz > 0) {
@@ -2098,8 +2099,8 @@ public class OWFormatValidator {
 
         int type = ddInfo.getType();
         switch (type) {
-        case 1:
-        case 13:
+        case Constants.EVDT_CHAR:
+        case Constants.EVDT_BYTE:
             {
                 // Empty values sort before non-empty ones; otherwise only the first character is
                 // compared.
@@ -2122,7 +2123,7 @@ public class OWFormatValidator {
                 }
             }
             break;
-        case 2:
+        case Constants.EVDT_STRING:
             rslt = value1.compareTo(value2);
             if (rslt > 0) {
                 rslt = 1;
@@ -2130,14 +2131,14 @@ public class OWFormatValidator {
                 rslt = -1;
             }
             break;
-        case 3:
-        case 4:
-        case 5:
-        case 6:
-        case 7:
-        case 8:
-        case 14:
-        case 15: {
+        case Constants.EVDT_SHORT:
+        case Constants.EVDT_USHORT:
+        case Constants.EVDT_LONG:
+        case Constants.EVDT_ULONG:
+        case Constants.EVDT_ID:
+        case Constants.EVDT_ID2:
+        case Constants.EVDT_BOOL:
+        case Constants.EVDT_INT: {
             try {
                 Long oneVal = new Long(value1);
                 Long twoVal = new Long(value2);
@@ -2148,7 +2149,7 @@ public class OWFormatValidator {
 
         }
             break;
-        case 9: {
+        case Constants.EVDT_MATH_NUMERIC: {
             tagMathNumeric oneVal = null;
             tagMathNumeric twoVal = null;
             int decimalSeparator = userPreference.getDecimalSeparator();
@@ -2165,7 +2166,7 @@ public class OWFormatValidator {
             rslt = oneVal.compareTo(twoVal);
             break;
         }
-        case 11:
+        case Constants.EVDT_JDEDATE:
         {
             try 
             {
@@ -2183,7 +2184,7 @@ public class OWFormatValidator {
             }
             break;           
         }
-        case 55:
+        case Constants.EVDT_JDEUTIME:
         {
             try 
             {
@@ -2219,40 +2220,40 @@ public class OWFormatValidator {
             return 0;
 
         switch (ddInfo.getType()) {
-        case 5:
-        case 6:
-        case 7:
+        case Constants.EVDT_LONG:
+        case Constants.EVDT_ULONG:
+        case Constants.EVDT_ID:
             maxLength = 10;
             break;
-        case 3:
-        case 4:
-        case 15:
+        case Constants.EVDT_SHORT:
+        case Constants.EVDT_USHORT:
+        case Constants.EVDT_INT:
             maxLength = 5;
             break;
 
-        case 2:
-        case 20: {
+        case Constants.EVDT_STRING:
+        case Constants.EVDT_VARSTRING: {
             maxLength = ddInfo.getLength();
         }
             break;
-        case 1:
-        case 13: {
+        case Constants.EVDT_CHAR:
+        case Constants.EVDT_BYTE: {
             maxLength = 1;
         }
             break;
-        case 14: {
+        case Constants.EVDT_BOOL: {
             maxLength = 5;
         }
             break;
-        case 11: {
+        case Constants.EVDT_JDEDATE: {
             maxLength = 10;
         }
             break;
-        case 55: {
+        case Constants.EVDT_JDEUTIME: {
             maxLength = 45;
         }
             break;            
-        case 9: {
+        case Constants.EVDT_MATH_NUMERIC: {
             int numDecimalPlaces = Math.max(ddInfo.getDecimals(), ddInfo.getDispDecimals());
 
             if ("CODE".equals(ddInfo.getAS400DisplayRule())) {
@@ -3029,19 +3030,19 @@ public class OWFormatValidator {
         }
 
         switch (ddInfo.getType()) {
-        case 1:
-        case 3:
-        case 4:
-        case 5:
-        case 6:
-        case 7:
-        case 13:
-        case 14:
-        case 15:
+        case Constants.EVDT_CHAR:
+        case Constants.EVDT_SHORT:
+        case Constants.EVDT_USHORT:
+        case Constants.EVDT_LONG:
+        case Constants.EVDT_ULONG:
+        case Constants.EVDT_ID:
+        case Constants.EVDT_BYTE:
+        case Constants.EVDT_BOOL:
+        case Constants.EVDT_INT:
             this.internalValue = internalUntypedValue;
             break;
-        case 2:
-        case 20:
+        case Constants.EVDT_STRING:
+        case Constants.EVDT_VARSTRING:
             if (internalUntypedValue == null)
                 this.internalValue = internalUntypedValue;
             else {
@@ -3052,7 +3053,7 @@ public class OWFormatValidator {
                         .toString());
             }
             break;
-        case 9:
+        case Constants.EVDT_MATH_NUMERIC:
             if ((internalUntypedValue == null)
                     || (internalUntypedValue.toString().trim().length() == 0))
                 this.internalValue = null;
@@ -3075,7 +3076,7 @@ public class OWFormatValidator {
                 }
             }
             break;
-        case 11:
+        case Constants.EVDT_JDEDATE:
             if (internalUntypedValue != null
                     && (internalUntypedValue instanceof SqlDate)) {
                 try {
@@ -3095,7 +3096,7 @@ public class OWFormatValidator {
             } else
                 this.internalValue = null;
             break;
-        case 55:
+        case Constants.EVDT_JDEUTIME:
             // JDECalendar
             if (internalUntypedValue != null) {
                 try {
@@ -3189,13 +3190,13 @@ public class OWFormatValidator {
             } else {
                 if (ddInfo != null) {
                     int type = ddInfo.getType();
-                    if (type == 1) {
+                    if (type == Constants.EVDT_CHAR) {
                         if (displayValue.length() > 0) {
                             internalValue = new Character(displayValue.charAt(0));
                         } else {
                             internalValue = new Character('\0');
                         }
-                    } else if (type == 13 || type == 2 || type == 20) {
+                    } else if (type == Constants.EVDT_BYTE || type == Constants.EVDT_STRING || type == Constants.EVDT_VARSTRING) {
                         internalValue = displayValue;
                     }
 
@@ -3253,7 +3254,7 @@ public class OWFormatValidator {
         String newDispVal = displayValue;
         if (!Statics.isNullOrBlank(displayValue) 
                 && (ddInfo.getAS400DisplayParm() != null) 
-                && (ddInfo.getType() == 2)){
+                && (ddInfo.getType() == Constants.EVDT_STRING)){
             // The display parameter is read as the number of trailing characters left visible; all
             // others become '*'. Example: "123456789" with parameter 4 becomes "*****6789".
             int maskLength = Integer.parseInt(ddInfo.getAS400DisplayParm());
