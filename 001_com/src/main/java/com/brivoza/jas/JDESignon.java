@@ -41,6 +41,7 @@ import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
 import com.brivoza.jas.net.NetConstants;
 import com.brivoza.jas.security.E1PasswordPolicyValidator;
+import com.brivoza.jas.security.JDESecurityConstants;
 import com.brivoza.jas.security.SecurityBroker;
 import com.brivoza.jas.services.dstrule.DSTEffectiveRuleLookup;
 import com.brivoza.jas.services.dstrule.DSTRuleLookup;
@@ -795,7 +796,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 		{
 			SecurityBroker sec = new SecurityBroker();
 
-			sec.getOWWebSecurity(userSession,obj_identifer,102);
+			sec.getOWWebSecurity(userSession,obj_identifer,JDESecurityConstants.OWWEB_SEC_WOACCESS);
 		}
 		catch (Exception exp)
 		{
@@ -811,7 +812,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 				userSession.setUGCUIStates();
 				userSession.setWebObjectActionSecurityFeature("E1PAGE");
 				obj_identifer.setWebObjectCategory("E1PAGE");
-				uto_thread = new WOUtilityManagerThreads(userSession,obj_identifer, 16);
+				uto_thread = new WOUtilityManagerThreads(userSession,obj_identifer, JDESecurityConstants.OWWEB_SEC_HOMEPAGE);
 				uto_thread.start();
 			}
 
@@ -819,7 +820,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 			if (userSession.isWebObjectAvailable("H95", "UO", "WATCHLIST"))
 			{
 				obj_identifer.setWebObjectCategory("WATCHLIST");
-				uto_thread = new WOUtilityManagerThreads(userSession,obj_identifer, 101);
+				uto_thread = new WOUtilityManagerThreads(userSession,obj_identifer, JDESecurityConstants.OWWEB_SEC_WOVIEW);
 				uto_thread.start();
 			}
 
@@ -829,7 +830,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 				{
 					userSession.setWebObjectActionSecurityFeature("COMPOSITE");
 					obj_identifer.setWebObjectCategory("COMPOSITE");
-					uto_thread = new WOUtilityManagerThreads(userSession,obj_identifer, 101);
+					uto_thread = new WOUtilityManagerThreads(userSession,obj_identifer, JDESecurityConstants.OWWEB_SEC_WOVIEW);
 					uto_thread.start();
 				}
 
@@ -837,7 +838,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 				{
 					userSession.setWebObjectActionSecurityFeature("SEARCH");
 					obj_identifer.setWebObjectCategory("SEARCH");
-					uto_thread = new WOUtilityManagerThreads(userSession,obj_identifer, 101);
+					uto_thread = new WOUtilityManagerThreads(userSession,obj_identifer, JDESecurityConstants.OWWEB_SEC_WOVIEW);
 					uto_thread.start();
 				}
 			}

@@ -451,7 +451,7 @@ public OWWebSecurity getOWCompleteWebSecurity(UserSession userSession, ObjectID 
    throws JASServiceException
 {
 
-   return loadOWWebSecurity(userSession,objectID,bsvws,-1);
+   return loadOWWebSecurity(userSession,objectID,bsvws,JDESecurityConstants.OWWEB_SEC_ALL);
 }
 
 /**
@@ -517,7 +517,7 @@ private OWWebSecurity loadOWWebTableColumnSecurity(UserSession us, Vector bsvws,
 
    switch (secType)
    {
-      case -1:
+      case JDESecurityConstants.OWWEB_SEC_ALL:
          new MediaObjectSecurityBuilder(owSecurity, userSession, applicationID ,formID, versionID).buildOWWebSecurity();
          new ActionSecurityBuilder(owSecurity, userSession, applicationID, formID, versionID).buildOWWebSecurity();
          new ColumnSecurityBuilder(owSecurity, userSession, applicationID, formID, bsvws, versionID).buildOWWebSecurity();
@@ -532,46 +532,46 @@ private OWWebSecurity loadOWWebTableColumnSecurity(UserSession us, Vector bsvws,
          new TextBlockSecurityBuilder(owSecurity,userSession,applicationID,formID,versionID,subFormIDArray).buildOWWebSecurity();
          new ChartControlSecurityBuilder(owSecurity,userSession,applicationID,formID,versionID,subFormIDArray).buildOWWebSecurity();
          break;
-      case 1:
+      case JDESecurityConstants.OWWEB_SEC_ACTION:
          new ActionSecurityBuilder(owSecurity, userSession, applicationID, formID, versionID).buildOWWebSecurity();
         break;
-      case 2:
+      case JDESecurityConstants.OWWEB_SEC_COLUMN:
         new ColumnSecurityBuilder(owSecurity, userSession, applicationID, formID, bsvws, versionID).buildOWWebSecurity();
         break;
-      case 3:
+      case JDESecurityConstants.OWWEB_SEC_APP:
          new ApplicationSecurityBuilder(owSecurity, userSession, applicationID, formID, versionID).buildOWWebSecurity();
          break;
-      case 5:
+      case JDESecurityConstants.OWWEB_SEC_PO:
          new POSecurityBuilder(owSecurity, userSession, applicationID, versionID).buildOWWebSecurity();
          break;
-      case 6:
+      case JDESecurityConstants.OWWEB_SEC_EXIT:
          new ExitSecurityBuilder(owSecurity,userSession, formID,applicationID).buildOWWebSecurity();
          break;
-      case 8:
+      case JDESecurityConstants.OWWEB_SEC_TAB:
          new TabSecurityBuilder(owSecurity,userSession,formID).buildOWWebSecurity();
          break;
-      case 9:
+      case JDESecurityConstants.OWWEB_SEC_EXCLUSIVE_APP:
          new ExclusiveAppSecurityBuilder(owSecurity,userSession,applicationID).buildOWWebSecurity();
          break;
-      case 10:
+      case JDESecurityConstants.OWWEB_SEC_BUTTON:
          new ButtonSecurityBuilder(owSecurity,userSession,applicationID,formID,versionID,subFormIDArray).buildOWWebSecurity();
          break;
-      case 11:
+      case JDESecurityConstants.OWWEB_SEC_LINK:
          new LinkSecurityBuilder(owSecurity,userSession,applicationID,formID,versionID,subFormIDArray).buildOWWebSecurity();
          break;
-      case 12:
+      case JDESecurityConstants.OWWEB_SEC_IMAGE:
          new ImageSecurityBuilder(owSecurity,userSession,applicationID,formID,versionID,subFormIDArray).buildOWWebSecurity();
          break;
-      case 13:
+      case JDESecurityConstants.OWWEB_MO_ACTION:
          new MediaObjectSecurityBuilder(owSecurity, userSession, applicationID ,formID, versionID).buildOWWebSecurity();
          break;
-      case 14:
+      case JDESecurityConstants.OWWEB_SEC_TEXTBLOCK:
          new TextBlockSecurityBuilder(owSecurity,userSession,applicationID,formID,versionID,subFormIDArray).buildOWWebSecurity();
          break;
-      case 15:
+      case JDESecurityConstants.OWWEB_SEC_CHARTCONTROL:
          new ChartControlSecurityBuilder(owSecurity,userSession,applicationID,formID,versionID,subFormIDArray).buildOWWebSecurity();
          break;
-      case 16:
+      case JDESecurityConstants.OWWEB_SEC_HOMEPAGE:
          // Report Publication  page security
          if( userSession.getNetManager().isWebObjectAvailable("E1PAGE"))
          {
@@ -581,7 +581,7 @@ private OWWebSecurity loadOWWebTableColumnSecurity(UserSession us, Vector bsvws,
          }
 
 	 break;
-      case 100:
+      case JDESecurityConstants.OWWEB_SEC_WOEDITOR:
          // Report Content editor applications
 	 String webObjectCategory = objectID.getWebObjectCategory();
        // The editor security is only built when the object's web object category is available.
@@ -593,7 +593,7 @@ private OWWebSecurity loadOWWebTableColumnSecurity(UserSession us, Vector bsvws,
 					    webObjectCategory, applicationID, formID, versionID, productCode, reportingCode).buildOWWebSecurity();
        }
 	 break;
-      case 101:
+      case JDESecurityConstants.OWWEB_SEC_WOVIEW:
          // Report Publication editor applications
 	 String webObjectCategory2 = objectID.getWebObjectCategory();
        if (userSession.getNetManager().isWebObjectAvailable(webObjectCategory2))
@@ -606,7 +606,7 @@ private OWWebSecurity loadOWWebTableColumnSecurity(UserSession us, Vector bsvws,
 					    webObjectCategory2, applicationID, formID, versionID, productCode2, reportingCode2,oWShortName).buildOWWebSecurity();
        }
 	 break;
-      case 102:
+      case JDESecurityConstants.OWWEB_SEC_WOACCESS:
          // For all Content Editors and Report Publication Editor users, top-level secuirty
          new WOAccessSecurityBuilder(owSecurity, userSession, this.securityCache).buildOWWebSecurity();
 	 new WOContentSecurityBuilder(owSecurity, userSession, this.securityCache).buildOWWebSecurity();

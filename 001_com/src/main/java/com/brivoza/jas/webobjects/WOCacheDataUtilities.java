@@ -25,6 +25,7 @@ import com.brivoza.jas.net.JASServiceException;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
 import com.brivoza.jas.net.NetConstants;
+import com.brivoza.jas.security.JDESecurityConstants;
 import com.brivoza.jas.security.SecurityBroker;
 
 import java.util.ArrayList;
@@ -161,12 +162,12 @@ public class WOCacheDataUtilities {
                 .getApplicationID(), objectData.getFormID());
             // Security type 101 with the PERSFORM category also records *BASE default form access
             // on the session.
-            if (securityNo == 101 &&
+            if (securityNo == JDESecurityConstants.OWWEB_SEC_WOVIEW &&
                 objectData.getWebObjectCategory().equals("PERSFORM")) {
                 configureDefaultFormSecurity(userSession, owSecurity);
             }
             // Assign UGC Security
-            if (securityNo == 16) {
+            if (securityNo == JDESecurityConstants.OWWEB_SEC_HOMEPAGE) {
                 // Pass the resolved objects to UserSession
                 userSession.setUGCSecurities(woUtility);
                 woUtility.dispose();
@@ -1274,7 +1275,7 @@ public class WOCacheDataUtilities {
         try {
             SecurityBroker securityBroker = new SecurityBroker();
             appOWSecurity =
-                securityBroker.getOWWebSecurity(userSession, objecIdentification, 3);
+                securityBroker.getOWWebSecurity(userSession, objecIdentification, JDESecurityConstants.OWWEB_SEC_APP);
             OWGenSecurity appSecurity = appOWSecurity.getApplicationSecurity();
             if (!canRunApp(appSecurity)) {
                 run = false;

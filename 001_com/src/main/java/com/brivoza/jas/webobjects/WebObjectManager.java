@@ -8,6 +8,7 @@ import com.brivoza.jas.JASProperty;
 import com.brivoza.jas.UserSession;
 import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.NetManager;
+import com.brivoza.jas.security.JDESecurityConstants;
 import com.brivoza.jas.security.wosecurity.WebObjectUDCSecurityModel;
 
 import java.text.SimpleDateFormat;
@@ -752,7 +753,7 @@ public class WebObjectManager {
                 removeWebObjectInProcess(aWebObjectCategory, aApplicationID, aFormID);
 
                 WOUtilityManagerThreads _WOUtilityManagerThreads = new WOUtilityManagerThreads(aUserSession, aObjectID,
-                        101);
+                        JDESecurityConstants.OWWEB_SEC_WOVIEW);
                 _WOUtilityManagerThreads.start();
             }
         }

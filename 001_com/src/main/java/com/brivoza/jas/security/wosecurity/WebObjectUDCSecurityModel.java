@@ -11,6 +11,7 @@ import com.brivoza.jas.net.JASResultSet;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.STemplate;
 import com.brivoza.jas.net.NetConstants;
+import com.brivoza.jas.security.JDESecurityConstants;
 import com.brivoza.jas.security.SecurityBroker;
 
 import java.util.Hashtable;
@@ -682,7 +683,7 @@ public class WebObjectUDCSecurityModel
       SecurityBroker sb = new SecurityBroker();
       ObjectID objID = new ObjectID();
       objID.setWebObjectCategory(mKY);
-      setActionSecurity (sb.getOWWebSecurity(manager.getUserSession(), objID, 100));
+      setActionSecurity (sb.getOWWebSecurity(manager.getUserSession(), objID, JDESecurityConstants.OWWEB_SEC_WOEDITOR));
     }
     catch (Exception se)
     {
