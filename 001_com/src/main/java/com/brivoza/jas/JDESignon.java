@@ -6,6 +6,7 @@ import com.brivoza.base.datatypes.SqlDate;
 import com.brivoza.base.logging.E1Logger;
 import com.brivoza.base.logging.JdeLog;
 import com.brivoza.base.resource.UserPreference;
+import com.brivoza.base.util.Constants;
 import com.brivoza.base.util.ObjectID;
 import com.brivoza.base.util.Statics;
 import com.brivoza.database.base.JDBComparisonOp;
@@ -779,8 +780,8 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 	// determine if the login type is an AIS type
 	static boolean isAISLoginType(int loginType)
 	{
-		if (loginType == 1 ||
-			loginType == 2)
+		if (loginType == Constants.LOGIN_TYPE_AIS ||
+			loginType == Constants.LOGIN_TYPE_AIS_JWT)
 		{
 			return true;
 		}

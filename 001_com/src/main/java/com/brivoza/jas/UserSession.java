@@ -5,6 +5,7 @@ import com.brivoza.base.logging.E1Logger;
 import com.brivoza.base.logging.JdeLog;
 import com.brivoza.base.resource.UserPreference;
 import com.brivoza.base.spec.SpecMap;
+import com.brivoza.base.util.Constants;
 import com.brivoza.database.base.JDBDatabaseAccess;
 import com.brivoza.database.base.JDBException;
 import com.brivoza.database.jdb.JDBSystem;
@@ -1642,7 +1643,7 @@ public class UserSession implements IDisposeable, UserOCMContext, IUserSession {
      */
     public boolean canByPassAllUDO() {
         boolean canByPassAllUDO = false;
-        if (mLoginType == 4) {
+        if (mLoginType == Constants.LOGIN_TYPE_DESIGNTOOLS) {
             canByPassAllUDO = true;
         }
         return canByPassAllUDO;
@@ -1653,7 +1654,7 @@ public class UserSession implements IDisposeable, UserOCMContext, IUserSession {
      */
     public boolean canBypassUDOLoginSecurity() {
         boolean canBypassUDOLoginSecurity = false;
-        if (mLoginType == 3) {
+        if (mLoginType == Constants.LOGIN_TYPE_SHORTCUT) {
             canBypassUDOLoginSecurity = true;
         }
         return canBypassUDOLoginSecurity;

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.brivoza.base.logging.E1Logger;
 import com.brivoza.base.logging.JdeLog;
+import com.brivoza.base.util.Constants;
 import com.brivoza.base.util.Statics;
 import com.brivoza.mgmt.agent.E1AgentUtils;
 import com.brivoza.system.lib.JdeProperty;
@@ -246,7 +247,7 @@ import java.util.concurrent.ConcurrentHashMap;
             sE1Logger.debug(31, "OAuthJWTAuthenticationManager: verifyLoopCerts() localKeyCache: "+localKeyCache, null, null, null);
         
         // login type 2 is verified against the internal cache
-    	if (loginType == 2) {
+    	if (loginType == Constants.LOGIN_TYPE_AIS_JWT) {
 	    	
 	    	if (localKeyCache == null || localKeyCache.isEmpty()) {
 	        	sE1Logger.warn(31, "OAuthJWTAuthenticationManager: verifyLoopCerts() - Internal Cache is Empty ", null, null, null);
