@@ -75,12 +75,12 @@ public class FTPConnection implements IFTPConnection
       FTPReply reply = getReply();
       // Drives the login dialogue by reply code: 220 triggers USER, 331 triggers PASS, and any
       // other code except 230 ends login with false.
-      while (reply.code != 230) {
+      while (reply.code != FTP_LOGIN_SUCCESS) {
         switch (reply.code) {
-        case 220:
+        case FTP_SERVICE_READY:
           sendCommand("USER " + username);
           break;
-        case 331:
+        case FTP_USERNAME_OK:
           sendPasswdCommand("PASS " + password);
           break;
         default:
@@ -131,10 +131,10 @@ public class FTPConnection implements IFTPConnection
     // The data connection must be set up before the TYPE command, because the reply loop expects
     // 200 to be answered with RETR.
     initDataConnection();
-    if (_type == 1)
+    if (_type == FTP_MODE_ASCII)
       sendCommand("TYPE A");
     else {
-      if (_type != 0)
+      if (_type != FTP_MODE_BINARY)
       {
         throw new FTPException("Unsupported transfer mode: " + _type);
       }
@@ -145,13 +145,13 @@ public class FTPConnection implements IFTPConnection
     String absFTPpath = replacePathSeparator(remotePath);
     // Loops until 226 or 250: 200 sends RETR, 125 or 150 pulls the data, and any other code
     // throws. The 200 from TYPE is the only 200 expected here.
-    while ((reply.code != 226) && (reply.code != 250)) {
+    while ((reply.code != FTP_FILE_TRANSFER_SUCCESS) && (reply.code != FTP_FILE_ACTION_SUCCESS)) {
       switch (reply.code) {
-      case 200:
+      case FTP_COMMAND_OK:
         sendCommand("RETR " + absFTPpath);
         break;
-      case 125:
-      case 150:
+      case FTP_DATA_CONN_ALREADY_OPEN:
+      case FTP_OPENING_FILE:
         try {
           // A broken data stream is logged and rethrown, so a partial download is not reported as
           // complete.
@@ -179,13 +179,13 @@ public class FTPConnection implements IFTPConnection
     sendCommand("TYPE I");
     FTPReply reply = getReply();
 
-    while ((reply.code != 226) && (reply.code != 250)) {
+    while ((reply.code != FTP_FILE_TRANSFER_SUCCESS) && (reply.code != FTP_FILE_ACTION_SUCCESS)) {
       switch (reply.code) {
-      case 200:
+      case FTP_COMMAND_OK:
         sendCommand("STOR " + remotePath);
         break;
-      case 125:
-      case 150:
+      case FTP_DATA_CONN_ALREADY_OPEN:
+      case FTP_OPENING_FILE:
         try {
           // handleDataUpload closes fileStream, so the caller's stream is closed after a
           // successful transfer.
@@ -209,7 +209,7 @@ public class FTPConnection implements IFTPConnection
     FTPReply reply = getReply();
     // Only 250 counts as success; currentPath is refreshed from PWD rather than built from the
     // path argument.
-    if (reply.code != 250)
+    if (reply.code != FTP_FILE_ACTION_SUCCESS)
       throw new FTPException(reply.text, reply.code);
     currentPath = getCurrentDirectory();
   }
@@ -217,21 +217,21 @@ public class FTPConnection implements IFTPConnection
   public void createDirectory(String path) throws IOException, FTPException {
     sendCommand("MKD " + path);
     FTPReply reply = getReply();
-    if (reply.code != 257)
+    if (reply.code != FTP_PATHNAME_CREATED)
       throw new FTPException(reply.text, reply.code);
   }
 
   public void removeDirectory(String path) throws IOException, FTPException {
     sendCommand("RMD " + path);
     FTPReply reply = getReply();
-    if (reply.code != 250)
+    if (reply.code != FTP_FILE_ACTION_SUCCESS)
       throw new FTPException(reply.text, reply.code);
   }
 
   public void deleteFile(String path) throws IOException, FTPException {
     sendCommand("DELE " + path);
     FTPReply reply = getReply();
-    if (reply.code != 250)
+    if (reply.code != FTP_FILE_ACTION_SUCCESS)
       throw new FTPException(reply.text, reply.code);
   }
 
@@ -239,11 +239,11 @@ public class FTPConnection implements IFTPConnection
     sendCommand("RNFR " + oldPath);
     FTPReply reply = getReply();
     // RNTO is only sent after RNFR returns 350.
-    if (reply.code != 350)
+    if (reply.code != FTP_AWAIT_NEXT_INPUT)
       throw new FTPException(reply.text, reply.code);
     sendCommand("RNTO " + newPath);
     reply = getReply();
-    if (reply.code != 250)
+    if (reply.code != FTP_FILE_ACTION_SUCCESS)
       throw new FTPException(reply.text, reply.code);
   }
 
@@ -274,13 +274,13 @@ public class FTPConnection implements IFTPConnection
     // starts.
     sendCommand("TYPE A");
     FTPReply reply = getReply();
-    while ((reply.code != 226) && (reply.code != 250)) {
+    while ((reply.code != FTP_FILE_TRANSFER_SUCCESS) && (reply.code != FTP_FILE_ACTION_SUCCESS)) {
       switch (reply.code) {
-      case 200:
+      case FTP_COMMAND_OK:
         sendCommand("LIST " + absFTPPath);
         break;
-      case 125:
-      case 150:
+      case FTP_DATA_CONN_ALREADY_OPEN:
+      case FTP_OPENING_FILE:
         try {
           dataHandler.handleDataDownload(dirListOutput);
         } catch (IOException ex) {
@@ -530,7 +530,7 @@ public class FTPConnection implements IFTPConnection
   private String getCurrentDirectory() throws IOException {
     sendCommand("PWD");
     FTPReply reply = getReply();
-    if (reply.code != 257) {
+    if (reply.code != FTP_PATHNAME_CREATED) {
       // If PWD does not return 257, the code falls back to "/" as the root.
       return "/";
     }
@@ -606,21 +606,21 @@ public class FTPConnection implements IFTPConnection
   private void initDataConnection() throws IOException, FTPException
   {
     FTPDataConnection dataConn;
-    if (dataConnectionType == 1) {
+    if (dataConnectionType == FTP_CONNECT_ACTIVE) {
       dataConn = new ActiveFTPDataConnection();
       // The PORT argument is h1,h2,h3,h4,p1,p2; for example port 5001 is sent as 19,137 because
       // 19*256+137 = 5001. Only IPv4 dotted addresses fit this form.
       sendCommand("PORT " + control.getLocalAddress().getHostAddress().replace('.', ',') + "," + dataConn.getLocalPort() / 256 + "," + dataConn.getLocalPort() % 256);
 
       FTPReply reply = getReply();
-      if (reply.code != 200)
+      if (reply.code != FTP_COMMAND_OK)
         throw new FTPException(reply.text, reply.code);
       dataHandler = new FTPDataHandler(dataConn);
-    } else if (dataConnectionType == 0) {
+    } else if (dataConnectionType == FTP_CONNECT_PASSIVE) {
       sendCommand("PASV");
       FTPReply reply = getReply();
 
-      if (reply.code != 227) {
+      if (reply.code != FTP_PASV_RESPONSE) {
         throw new FTPException(reply.text, reply.code);
       }
 
