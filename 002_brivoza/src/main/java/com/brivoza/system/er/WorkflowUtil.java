@@ -134,7 +134,7 @@ public class WorkflowUtil {
 		// The reply XML is read only from packet 1 of type 3; otherwise null is returned.
 		if(msg_.getNumPackets() > 1) {
 			JdePacket p = msg_.getPacket(1);
-			if(p.getType() == 3) {
+			if(p.getType() == JdePacket.UNICODE) {
 				JdeUnicodePacket sPacket = (JdeUnicodePacket)p;
 				xmlResp = sPacket.getString();
 			}
