@@ -31,6 +31,7 @@ import com.brivoza.database.impl.condensed.JDBUpdateParameters;
 import com.brivoza.database.impl.config.JDBConnectionProperty;
 import com.brivoza.database.impl.config.JDBPropertyChangeEvent;
 import com.brivoza.database.impl.config.JDBPropertyChangeListener;
+import com.brivoza.database.impl.formatter.JDBDataFormatter;
 import com.brivoza.database.impl.resultset.JDBFieldSet;
 import com.brivoza.database.impl.resultset.JDBFilteredResultSet;
 import com.brivoza.database.impl.resultset.JDBNoDuplicateResultSet;
@@ -465,8 +466,7 @@ public class JDBTriggerAccess extends JDBPhysicalAccessDelegate implements JDBPh
             	while (!newCurrencyDataVotes && (i < selectFields.length)) 
             	{
             		ddi = specs[j].getDDInfo(selectFields[i].getField());
-            		// type 9 is the BCD (numeric) type
-            		newCurrencyDataVotes = (ddi != null && ddi.getType() == 9 && ddi.getCurrency() == 1); 
+            		newCurrencyDataVotes = (ddi != null && ddi.getType() == JDBDataFormatter.EVDT_MATH_NUMERIC && ddi.getCurrency() == 1); 
             		i++;
             	}
             }
@@ -833,8 +833,8 @@ public class JDBTriggerAccess extends JDBPhysicalAccessDelegate implements JDBPh
       {
         switch (type)
         {
-          case 1:
-          case 2:
+          case JDBDataFormatter.EVDT_CHAR:
+          case JDBDataFormatter.EVDT_STRING:
           case 21:
           case 22:
 
@@ -847,8 +847,8 @@ public class JDBTriggerAccess extends JDBPhysicalAccessDelegate implements JDBPh
 
             return (defaultValue); // No process needed
 
-          case 3:
-          case 4:
+          case JDBDataFormatter.EVDT_SHORT:
+          case JDBDataFormatter.EVDT_USHORT:
             // An empty or null numeric default is read as "0", so the Short, Long or BigDecimal
             // constructors always receive a digit string. Text that is not a number makes the
             // constructor throw, and the catch below turns that into a conversion JDBException.
@@ -858,18 +858,18 @@ public class JDBTriggerAccess extends JDBPhysicalAccessDelegate implements JDBPh
             }
             return (new Short(defaultValue));
 
-          case 5:
-          case 6:
-          case 7:
-          case 13:
-          case 14:
-          case 15:
+          case JDBDataFormatter.EVDT_LONG:
+          case JDBDataFormatter.EVDT_ULONG:
+          case JDBDataFormatter.EVDT_ID:
+          case JDBDataFormatter.EVDT_BYTE:
+          case JDBDataFormatter.EVDT_BOOL:
+          case JDBDataFormatter.EVDT_INT:
             if((defaultValue == null) || (defaultValue.length() <= 0))
             {
               defaultValue = "0";
             }
             return (new Long(defaultValue));
-          case 9:
+          case JDBDataFormatter.EVDT_MATH_NUMERIC:
     	        {
                 if((defaultValue == null) || (defaultValue.length() <= 0))
                 {
@@ -889,7 +889,7 @@ public class JDBTriggerAccess extends JDBPhysicalAccessDelegate implements JDBPh
                 
                 return (bd);
               }
-          case 11:
+          case JDBDataFormatter.EVDT_JDEDATE:
               {
                 SqlDate sqlDate = null;
 
@@ -909,8 +909,8 @@ public class JDBTriggerAccess extends JDBPhysicalAccessDelegate implements JDBPh
                 return (sqlDate);
               }
           case 17:
-          case 20:
-          case 54:
+          case JDBDataFormatter.EVDT_VARSTRING:
+          case JDBDataFormatter.EVDT_NSTRING:
             {
               return (defaultValue);
             }
@@ -928,7 +928,7 @@ public class JDBTriggerAccess extends JDBPhysicalAccessDelegate implements JDBPh
             	
               return (defaultReturn);
             }
-          case 55:
+          case JDBDataFormatter.EVDT_JDEUTIME:
           {
               if(defaultValue != null && defaultValue.length() > 0)
               {
