@@ -394,13 +394,13 @@ public class ERGenEngineMD extends ERGenEngine {
          // grid events mForm must have a grid, and mForm is null while building NER, so these
          // cases can only be reached during FDA generation.
          switch (mEvent) {
-            case 1578:
-            case 1579:
+            case Constants.ER_VISUAL_ASSIST_CLICKED:
+            case Constants.ER_POST_VISUAL_ASSIST_CLICKED:
                // There is an ER for this control so set a flag on the control
                ((VTTextField)mForm.getControl(new Long(mControl))).setHasEROnVA();
                break;
-            case 9863:
-            case 9862:
+            case Constants.ER_COL_VISUAL_ASSIST_CLICKED:
+            case Constants.ER_COL_POST_VISUAL_ASSIST_CLICKED:
                // There is an ER for this grid column so set a flag on the column
                model = mForm.getFormGrid().getGrid().getModel();
                model.getColumnInfo(model.getColumnIndexByIDObject(new Long(mControl))).setHasEROnVA();
@@ -913,7 +913,7 @@ public class ERGenEngineMD extends ERGenEngine {
       // Source type 18 is a calculation, which becomes an Expression on the right-hand side. Any
       // other source type is a plain assignment.
       switch (dsObj.getDSOType().toShort()) {
-         case 18:
+         case Constants.DSOBJTYPE_EXPRESSION:
             result = buildExpression((DSOExpression)dsObj, toExpr);
             break;
          default:
@@ -1142,7 +1142,7 @@ public class ERGenEngineMD extends ERGenEngine {
          } else {
             // Event 1628 associates the popup with the form control. Event 1629 associates it with
             // the grid column given by mControl.
-            if (null != dataControl && mEvent == 1628) {
+            if (null != dataControl && mEvent == Constants.ER_MOUSE_IS_HOVERED) {
                if (dataControl instanceof VTTextField) {
                   ((VTTextField)dataControl).getModel().setPopupAssociated(true);
                } else if (dataControl instanceof VTComboBox) {
@@ -1161,7 +1161,7 @@ public class ERGenEngineMD extends ERGenEngine {
                {
                   ((VTFormGrid)dataControl).associatePopup(true);
                }
-            } else if (mEvent == 1629) {
+            } else if (mEvent == Constants.ER_COL_MOUSE_IS_HOVERED) {
                //  field choices info from the grid
                ((mForm.getFormGrid()).getGrid()).setPopupAssociated(true, mControl);
             }
@@ -1355,12 +1355,12 @@ public class ERGenEngineMD extends ERGenEngine {
       switch (dsObject.getDSOType().toShort()) {
          // A data dictionary name comes from a name object, type 45, or a string literal, type 12.
          // Only these return DDInfo. Any other type is added as an ordinary parameter instead.
-         case 45:
+         case Constants.DSOBJTYPE_NID:
             NID nid = ((DSONID)dsObject).getName();
             ddName = nid.toString();
             ddInfo = buildDDInfo(ddName);
             break;
-         case 12:
+         case Constants.DSOBJTYPE_LITERAL:
             DSOLiteralItem dsoLitItem = (DSOLiteralItem)dsObject;
             try {
                ddName = dsoLitItem.getStringLiteral();
