@@ -366,7 +366,7 @@ public class JdeSocket {
 			port = newPort;
 
 			switch (msgType) {
-			case 8:
+			case InConnection.PORT_NEGOTIATION_MSG:
 				socket = createSocket();
 				break;
 			case 9:
