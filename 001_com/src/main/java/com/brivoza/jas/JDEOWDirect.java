@@ -15,6 +15,7 @@ import com.brivoza.base.spec.MOObjData;
 import com.brivoza.base.spec.SpecException;
 import com.brivoza.base.spec.SpecReference;
 import com.brivoza.base.spec.SpecType;
+import com.brivoza.base.util.Constants;
 import com.brivoza.base.util.MOUtil;
 import com.brivoza.base.util.Statics;
 import com.brivoza.base.util.cache.CacheMap;
@@ -559,8 +560,8 @@ public class JDEOWDirect implements CacheGroupListener, ServerComponent {
             } else if (object == null) {
                 int dataType = dstmp.dsItem[i].dataType;
 
-                if (dataType == 2 || dataType == 1
-                        || dataType == 2) {
+                if (dataType == Constants.EVDT_SZCHAR || dataType == Constants.EVDT_CHAR
+                        || dataType == Constants.EVDT_STRING) {
                     ht.put(Long.valueOf(String.valueOf(dstmp.dsItem[i].idItem)), " ");
                 }
             }

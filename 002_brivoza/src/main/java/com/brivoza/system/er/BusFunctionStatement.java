@@ -389,7 +389,7 @@ public class BusFunctionStatement extends ERStatement implements Serializable {
 							// For data type 2 the string is cut to length minus 1, which leaves
 							// one slot of the declared length unused; with length 11, a
 							// 15-character value keeps 10 characters.
-							if(dType == 2)
+							if(dType == Constants.EVDT_STRING)
 							{
 								int lng = this.dsTempl.dsItem[i].length;
 								
@@ -429,7 +429,7 @@ public class BusFunctionStatement extends ERStatement implements Serializable {
 				
 				// An unmapped item of type 1 or 2 is sent as a single space; other types are left
 				// out.
-				if((dType == 2)|| (dType == 1) || (dType == 2))
+				if((dType == Constants.EVDT_SZCHAR)|| (dType == Constants.EVDT_CHAR) || (dType == Constants.EVDT_STRING))
 				{
 					oValue = " ";
 				}

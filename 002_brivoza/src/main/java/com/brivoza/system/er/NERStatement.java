@@ -132,7 +132,7 @@ public class NERStatement extends ERStatement implements Serializable {
 					}
 					if(oValue instanceof String) {
 						dType = ie.getDataType();
-						if(dType == 2) {
+						if(dType == Constants.EVDT_STRING) {
 							int lng = this.dsTempl.dsItem[i].length;
 							// The same length-minus-1 trim used for business function calls: with
 							// length 11, at most 10 characters are kept.
@@ -149,7 +149,7 @@ public class NERStatement extends ERStatement implements Serializable {
 				}
 			} else {
 				dType = this.dsTempl.dsItem[i].dataType;
-				if((dType == 2)|| (dType == 1) || (dType == 2)) {
+				if((dType == Constants.EVDT_SZCHAR)|| (dType == Constants.EVDT_CHAR) || (dType == Constants.EVDT_STRING)) {
 					oValue = " ";
 				}
 			}

@@ -1958,7 +1958,7 @@ public abstract class ControlGenHelper {
 
     cm.setOnValue(rc.onValue);
     cm.setOffValue(rc.offValue);
-    if ((rc.idEVDTType == 55) && (!Util.BitTest(cm.getColumnOption(), 131072))) {
+    if ((rc.idEVDTType == Constants.EVDT_JDEUTIME) && (!Util.BitTest(cm.getColumnOption(), 131072))) {
       cm.setColumnOption(cm.getColumnOption() | 0x20000);
     }
     cm.setIsFDAText(rc.isFDAText != '\0');
@@ -1969,9 +1969,9 @@ public abstract class ControlGenHelper {
       }
     // Justification
       if(ddInfo != null) {   
-          if( ddInfo.getType()!=1
-              && ddInfo.getType()!=2
-              && ddInfo.getType()!=20 ) {
+          if( ddInfo.getType()!=Constants.EVDT_CHAR
+              && ddInfo.getType()!=Constants.EVDT_STRING
+              && ddInfo.getType()!=Constants.EVDT_VARSTRING ) {
               cm.setJustification( 4 );
           }
           else if( ddInfo.getAS400DisplayRule().startsWith("*RA") ) {

@@ -3,6 +3,7 @@ package com.brivoza.runtime.generator.engine;
 import com.brivoza.base.spec.BSFNBLCSpec;
 import com.brivoza.base.spec.DDInfo;
 import com.brivoza.base.spec.SpecType;
+import com.brivoza.base.util.Constants;
 import com.brivoza.base.util.Statics;
 import com.brivoza.database.base.JDBComparisonOp;
 import com.brivoza.database.base.JDBCompositeSelection;
@@ -354,7 +355,7 @@ return the name of the BSFN data structure.
 	    // Only datatype 9 is checked. A non-empty value whose last char is not a digit, sign,
 	    // exponent letter, dot or whitespace loses that one character, for example "12.5x" becomes
 	    // "12.5". Only one trailing character is removed per call.
-	    if ((datatype == 9) && 
+	    if ((datatype == Constants.EVDT_MATH_NUMERIC) && 
 	        (retValue != null) &&
 	        (retValue.length() > 0))
 	    {
