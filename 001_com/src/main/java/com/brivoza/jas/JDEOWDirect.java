@@ -87,6 +87,7 @@ import com.brivoza.system.lib.cache.CacheGroupListener;
 import com.brivoza.system.lib.cache.CacheGroupListenerEvent;
 import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetConnectionClosedException;
 import com.brivoza.system.net.JdeNetTimeoutException;
 import com.brivoza.system.net.JdeNetUtil;
@@ -3333,7 +3334,7 @@ public class JDEOWDirect implements CacheGroupListener, ServerComponent {
                         + ds.getServerHost() + ":" + ds.getServerPort(), null, null, null);
             }
 
-            JdeMsg request = new JdeMsg(msgType, 2, 0);
+            JdeMsg request = new JdeMsg(msgType, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 
             //Send the request
             try {

@@ -6,6 +6,7 @@ import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetConnectFailedException;
 import com.brivoza.system.net.JdeNetHostException;
 import com.brivoza.system.net.JdeNetTimeoutException;
@@ -200,7 +201,7 @@ public class OneWorldVersion {
 
         // Build the version request message.
 
-        JdeMsg message = new JdeMsg(2042, 2, 0);
+        JdeMsg message = new JdeMsg(2042, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 
         // pathCodeIndex is never placed in the request, so every call sends the same message.
         message.addData("1");

@@ -19,6 +19,7 @@ import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetInputStream;
 import com.brivoza.system.net.JdeNetOutputStream;
 import com.brivoza.system.net.JdeNetUtil;
@@ -245,7 +246,7 @@ public class CallObject {
 					sE1Logger.debug(23, sb.toString(), null, null, null);
 				}
 
-				msg = new JdeMsg(env.getMsg(), JDEMSGREFRESHPOCACHE, 2, 0);
+				msg = new JdeMsg(env.getMsg(), JDEMSGREFRESHPOCACHE, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 
 				byte[] envHandle = null;
 
@@ -1114,7 +1115,7 @@ public class CallObject {
 		// User-specific distributed transaction context
 		RemoteUser remoteUser = mTranContext.getRemoteUser(remoteEnv);
 
-		msg = new JdeMsg(remoteEnv.getMsg(), CALLOBJECT, 2, 0);
+		msg = new JdeMsg(remoteEnv.getMsg(), CALLOBJECT, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 		packetData = null;
 
 		// For CallObject packet format

@@ -6,6 +6,7 @@ import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetUtil;
 import com.brivoza.system.net.JdeUnicodePacket;
 import com.brivoza.system.security.SecurityToken;
@@ -191,13 +192,13 @@ public class RemoteEnv {
 					}
 
 					if (!found) {
-						this.msg = new JdeMsg(924, 2, 0);
+						this.msg = new JdeMsg(924, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 					}
 				} else {
 					this.msg = new JdeMsg(924, msgFlags, 0);
 				}
 			} else {
-				this.msg = new JdeMsg(924, 2, 0);
+				this.msg = new JdeMsg(924, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 			}
 
 			this.msg.addUnicodeData(this.envName);
@@ -316,7 +317,7 @@ public class RemoteEnv {
 		}
 
 		this.freeAllUsers(false);
-		JdeMsg freeMsg = new JdeMsg(this.msg, 905, 2, 0);
+		JdeMsg freeMsg = new JdeMsg(this.msg, 905, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 		freeMsg.addData(this.handle);
 		this.handle = null;
 

@@ -8,6 +8,7 @@ import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeFilePacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetConfig;
 import com.brivoza.system.net.JdeNetException;
 import com.brivoza.system.net.JdeNetInvalidRequestException;
@@ -462,7 +463,7 @@ public class XmlpReportProcessor
     
     private JdeMsg buildRetrieveObjectMsg (String fileName, String processingInstruction)
     {
-    	JdeMsg jdeMsg = new JdeMsg(JDEMSG_SENDRDOUTPUT_SYNC,2,0);
+    	JdeMsg jdeMsg = new JdeMsg(JDEMSG_SENDRDOUTPUT_SYNC,JdeMsgHdr.FLAG_EXPECT_RESPONSE,0);
 		jdeMsg.addUnicodeData ( fileName );
 		jdeMsg.addUnicodeData ( processingInstruction );
 		jdeMsg.addUnicodeData ( getFreeSpace() );

@@ -8,6 +8,7 @@ import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeIntArrayPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdePacket;
 import com.brivoza.system.net.JdeSocket;
 import com.brivoza.system.net.JdeUnicodePacket;
@@ -44,7 +45,7 @@ public class WorkflowUtil {
 		sE1Logger.severe(5, xml, null, null, null);
 		// The header data (token, environment, role) must be added before the XML, since the
 		// receiver reads the packets in order.
-		JdeMsg msg = new JdeMsg(4008, 2, 0);
+		JdeMsg msg = new JdeMsg(4008, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 	    addHeaderData(msg); 	        
 		msg.addData(xml);
 		

@@ -11,6 +11,7 @@ import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetInputStream;
 import com.brivoza.system.net.JdeNetOutputStream;
 import com.brivoza.system.net.JdeUnicodePacket;
@@ -603,7 +604,7 @@ public class CacheFetch
 	JdeMsg buildMsg(RemoteEnv env, String cacheName) throws CallObjectException {
 		JdeMsg accocMsg = null;
 		RemoteUser remoteUser = tranContext.getRemoteUser(env);//per BOB and per server
-		accocMsg = new JdeMsg(env.getMsg(), CACHEFETCH  /* call object hdr */, 2 /* number of data packets */, 0 /* set to pos */);
+		accocMsg = new JdeMsg(env.getMsg(), CACHEFETCH  /* call object hdr */, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0 /* set to pos */);
 		
 		//add data packet 0
 		byte[] data = remoteUser.getEnv().getHandle();

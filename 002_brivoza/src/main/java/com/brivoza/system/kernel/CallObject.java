@@ -19,6 +19,7 @@ import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetInputStream;
 import com.brivoza.system.net.JdeNetOutputStream;
 import com.brivoza.system.net.JdeNetUtil;
@@ -318,7 +319,7 @@ public class CallObject {
                sE1Logger.debug(23, buf.toString(), null, null, null);
             }
 
-            JdeMsg msg = new JdeMsg(remoteEnv.getMsg(), JDEMSGREFRESHPOCACHE, 2, 0);
+            JdeMsg msg = new JdeMsg(remoteEnv.getMsg(), JDEMSGREFRESHPOCACHE, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
             byte[] envHandle = remoteEnv.getHandle();
 
             if (envHandle == null) {
@@ -1392,7 +1393,7 @@ public class CallObject {
       RemoteUser ru;
 
       ru = mTranContext.getRemoteUser(remoteEnv);
-      msg = new JdeMsg(remoteEnv.getMsg(), CALLOBJECT, 2, 0);
+      msg = new JdeMsg(remoteEnv.getMsg(), CALLOBJECT, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
       handlePacket = ru.getEnv().getHandle();
       if (handlePacket == null) {
          throw errorLog(new CallObjectException("Remote environment handle is null for calling  " + functionName));

@@ -7,6 +7,7 @@ import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.lib.cache.CacheGroup;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetUtil;
 import com.brivoza.system.net.JdeUnicodePacket;
 
@@ -177,7 +178,7 @@ public class GlossaryText {
       if (remoteUserTemp != null) {
         // The Call Object kernel path needs the environment and user handles of the first remote
         // user; without a remote user the request goes through the UBE kernel.
-        dataMsg = new JdeMsg(remoteEnv.getMsg(), JDEMSGERRORITEM_NEW, 2, 0);
+        dataMsg = new JdeMsg(remoteEnv.getMsg(), JDEMSGERRORITEM_NEW, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
         dataMsg.addData(remoteUserTemp.getEnv().getHandle());
         dataMsg.addData(remoteUserTemp.getHandle());
 
@@ -288,7 +289,7 @@ public class GlossaryText {
     }
     // The UBE kernel path sends the local code page instead of the remote environment's, and
     // leaves the trailing NULs in place.
-    dataMsg = new JdeMsg(JDEMSGERRORITEM, 2, 0);
+    dataMsg = new JdeMsg(JDEMSGERRORITEM, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
     dataMsg.addUnicodeData(JdeUtil.getCodePage());
     numItems = dditems.length;
     for(int i=0; i<numItems; i++) {

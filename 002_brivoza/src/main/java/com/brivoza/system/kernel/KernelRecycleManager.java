@@ -4,6 +4,7 @@ import com.brivoza.base.logging.E1Logger;
 import com.brivoza.base.logging.JdeLog;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetInputStream;
 
 import java.io.IOException;
@@ -124,7 +125,7 @@ public class KernelRecycleManager
       return;
     }
     
-    JdeMsg msg = new JdeMsg(env.getMsg(), 0x0000039f, 2, 0);
+    JdeMsg msg = new JdeMsg(env.getMsg(), 0x0000039f, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
     
     try
     {

@@ -12,6 +12,7 @@ import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeFilePacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetConfig;
 import com.brivoza.system.net.JdeNetException;
 import com.brivoza.system.net.JdeNetInvalidRequestException;
@@ -423,7 +424,7 @@ public class LaunchUBE
     // The legacy message packet order is fixed: object type, code page, UBEVar,
     // token/priority/host, install-spec marker, print info, optional RI, optional PO pair, audit,
     // submit uid, storage schema.
-    JdeMsg msg = new JdeMsg(JDEMSGLAUNCHUBE, 2, 0);
+    JdeMsg msg = new JdeMsg(JDEMSGLAUNCHUBE, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 
     /**First packet sent is the object type("1" means this is an UBE job) */ 
     msg.addUnicodeData("1");
@@ -476,7 +477,7 @@ public class LaunchUBE
 
   // The extended layout puts the storage schema and spooled-object placeholder before the UBEVar,
   // unlike the legacy layout, which ends with the storage schema.
-  JdeMsg msg = new JdeMsg(JDEMSGLAUNCHUBEEX, 2, 0);
+  JdeMsg msg = new JdeMsg(JDEMSGLAUNCHUBEEX, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 
     msg.addUnicodeData("1");
     addCodePageToMsg(msg);
@@ -778,7 +779,7 @@ public class LaunchUBE
                 messageid = JDEMSGSENDPDFFILE;
           }
 
-          JdeMsg send = new JdeMsg(messageid, 2, 0);
+          JdeMsg send = new JdeMsg(messageid, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 
           // Packet order is positional and the server reads it by index. Object type, code page,
           // server, job number, priority and the optional log type must keep this order.
@@ -928,7 +929,7 @@ public class LaunchUBE
            sE1Logger.debug(3,"execute LaunchUBE work with job", null, null, null);
         }
 
-        JdeMsg send = new JdeMsg(msgType, 2, 0);
+        JdeMsg send = new JdeMsg(msgType, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 
         // Job-operation messages use object type "5", where launch and view messages use "1".
         send.addUnicodeData("5");

@@ -6,6 +6,7 @@ import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetUtil;
 import com.brivoza.system.net.JdeUnicodePacket;
 import com.brivoza.system.security.SecurityToken;
@@ -262,7 +263,7 @@ public class RemoteEnv {
                if (exit == false)
                {
                   //user is not among the list so just use normal
-                  msg = new JdeMsg(924, 2, 0);
+                  msg = new JdeMsg(924, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
                }
             }
             else
@@ -272,7 +273,7 @@ public class RemoteEnv {
         }
         else
         {
-            msg = new JdeMsg(924, 2, 0);
+            msg = new JdeMsg(924, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
         }
        
         msg.addUnicodeData(envName);
@@ -428,7 +429,7 @@ public class RemoteEnv {
         //
         // Free the remote env.
         //
-        JdeMsg msg = new JdeMsg(this.msg, 905, 2, 0);
+        JdeMsg msg = new JdeMsg(this.msg, 905, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
         msg.addData( handle);
         handle = null;
         try {

@@ -5,6 +5,7 @@ import com.brivoza.base.logging.JdeLog;
 import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 
 /**
  * A server-side user created inside a RemoteEnv and registered with both the env and its
@@ -77,7 +78,7 @@ class RemoteUser {
        
         // Built from the env's init message, so the env must have executed first. A null env
         // handle is rejected before sending.
-        JdeMsg msg = new JdeMsg(remoteEnv.getMsg(), 902, 2, 0);
+        JdeMsg msg = new JdeMsg(remoteEnv.getMsg(), 902, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
       
         //
         // Add the remote env handle
@@ -138,7 +139,7 @@ class RemoteUser {
 
         if (sE1Logger.isDebug())
             sE1Logger.debug(3, "free", null, null, null);
-        msg = new JdeMsg(remoteEnv.getMsg(), 903, 2, 0 );
+        msg = new JdeMsg(remoteEnv.getMsg(), 903, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0 );
 
         msg.addData( handle);
        
@@ -204,7 +205,7 @@ class RemoteUser {
 
         byte[] handle = this.getHandle();
         // Uses the default timeout, not one supplied by the caller.
-        JdeMsg msg = new JdeMsg(remoteEnv.getMsg(), func, 2, 0);
+        JdeMsg msg = new JdeMsg(remoteEnv.getMsg(), func, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
         String host = getEnv().getHost();
         int    port = getEnv().getPort();
 

@@ -5,6 +5,7 @@ import com.brivoza.base.logging.JdeLog;
 import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetConnectionClosedException;
 import com.brivoza.system.net.JdeNetTimeoutException;
 import com.brivoza.system.net.JdeSocket;
@@ -94,7 +95,7 @@ public class XMLRequest {
         JdeMsg msg = null;
         // The request goes as a single data packet of raw XML bytes; the reply is read from packet
         // 0.
-        msg = new JdeMsg(13513, 2, 0);
+        msg = new JdeMsg(13513, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
         msg.addData(mRequestAsXmlBytes);
 
         /*

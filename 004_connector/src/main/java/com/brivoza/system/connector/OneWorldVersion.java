@@ -6,6 +6,7 @@ import com.brivoza.system.lib.JdeProperty;
 import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetConnectFailedException;
 import com.brivoza.system.net.JdeNetHostException;
 import com.brivoza.system.net.JdeNetTimeoutException;
@@ -259,7 +260,7 @@ public class OneWorldVersion
     throws reject
   {
     // reqPort is not used; server and port always come from the INTEROP settings below.
-    JdeMsg msg = new JdeMsg(2042, 2, 0);
+    JdeMsg msg = new JdeMsg(2042, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
     // The request carries a single data item "1".
     msg.addData("1");
 

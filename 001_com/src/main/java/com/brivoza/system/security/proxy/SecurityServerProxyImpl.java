@@ -9,6 +9,7 @@ import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetAssociatedKernelException;
 import com.brivoza.system.net.JdeNetConnectionClosedException;
 import com.brivoza.system.net.JdeNetException;
@@ -169,7 +170,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 		{
 			try
 			{
-				secMsgHandle = new SecMsgHandle(new JdeMsg(msgType, 2, 0), host, ssContext.port);
+				secMsgHandle = new SecMsgHandle(new JdeMsg(msgType, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0), host, ssContext.port);
 				if (msgType != eSecValidateUserByToken && msgType != eSecValidateToken)
 				{
 					buildMsg(secMsgHandle, secValData, null);
@@ -279,7 +280,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 				{
 
 					// Failover mechanism
-					secMsgHandle = new SecMsgHandle(new JdeMsg(secMsgHandle.getJdeMsg(), msgType, 2, 0), secMsgHandle.getHost(), secMsgHandle.getPort());
+					secMsgHandle = new SecMsgHandle(new JdeMsg(secMsgHandle.getJdeMsg(), msgType, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0), secMsgHandle.getHost(), secMsgHandle.getPort());
 
 					if (msgType == eSecComplete)
 					{
@@ -696,7 +697,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 	 */
 	private boolean validateExternalUser(String invalidPwdAddStr, String invalidPwdResetStr, int messageType) throws SecurityServerException
 	{
-		JdeMsg msg = new JdeMsg(messageType, 2, 0);
+		JdeMsg msg = new JdeMsg(messageType, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 		msg.addData(invalidPwdAddStr);
 		msg.addData(invalidPwdResetStr);
 
@@ -980,7 +981,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 	{
 		byte[] input = null;
 		JdeMsg msg = null;
-		msg = new JdeMsg(eSecGetLDAPConfigure, 2, 0);
+		msg = new JdeMsg(eSecGetLDAPConfigure, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 		msg.addUnicodeData(user);
 		String appendNull = password + "\0";
 		try
@@ -1047,7 +1048,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 		byte [] byteArray = null;
 		byte [] nullTermin = null;
 
-		msg = new JdeMsg(eSecGetLDAPConfigureByToken, 2, 0);
+		msg = new JdeMsg(eSecGetLDAPConfigureByToken, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 
 		String myToken = securityToken.getToken();
 		String appendNull = myToken + "\0";
@@ -1403,7 +1404,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 	{
 		byte[] input = null;
 		JdeMsg msg = null;
-		msg = new JdeMsg(eSecGetExtendedTokenByPwd, 2, 0);
+		msg = new JdeMsg(eSecGetExtendedTokenByPwd, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 		msg.addUnicodeData(user);
 		String appendNull = pwd + "\0";
 		try
@@ -1429,7 +1430,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport impl
 		byte [] nullTermin = null;
 		JdeMsg msg = null;
 
-		msg = new JdeMsg(eSecGetExtendedTokenByToken, 2, 0);
+		msg = new JdeMsg(eSecGetExtendedTokenByToken, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 
 		String myToken = securityToken.getToken();
 		String appendNull = myToken + "\0";

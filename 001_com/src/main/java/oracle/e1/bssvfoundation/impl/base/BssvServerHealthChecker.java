@@ -3,6 +3,7 @@ package oracle.e1.bssvfoundation.impl.base;
 import com.brivoza.mgmt.HealthChecker;
 import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetConfig;
 import com.brivoza.system.net.JdeSocket;
 import com.brivoza.system.net.JdeUnicodePacket;
@@ -33,7 +34,7 @@ public class BssvServerHealthChecker extends HealthChecker {
 			config.load();
 			socket = JdeConnectionManager.getManager().checkout(host, config.getServiceNameListen(), PING_TIMEOUT);
 			socket.setTimeout(PING_TIMEOUT);
-			JdeMsg ping = new JdeMsg(PING_SERVER, 2, 0);
+			JdeMsg ping = new JdeMsg(PING_SERVER, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 			ping.execute(socket);
 			String answer = ((JdeUnicodePacket) ping.getPacket(0)).getString();
 			if ("100".equals(answer)) {

@@ -3,6 +3,7 @@ package com.brivoza.system.kernel.jdesaw;
 import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeSocket;
 import com.brivoza.system.net.JdeUnicodePacket;
 
@@ -25,7 +26,7 @@ class JsawRequest {
 
 	static String[] execute(String server, String service, int msgType, String[] fields) throws IOException {
 		int port = Integer.parseInt(service.trim());
-		JdeMsg msg = new JdeMsg(msgType, 2, 0);
+		JdeMsg msg = new JdeMsg(msgType, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 		for (int i = 0; i < fields.length; i++) {
 			msg.addUnicodeData(fields[i]);
 		}

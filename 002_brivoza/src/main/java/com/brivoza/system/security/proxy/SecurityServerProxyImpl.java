@@ -9,6 +9,7 @@ import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeMsgHdr;
 import com.brivoza.system.net.JdeNetAssociatedKernelException;
 import com.brivoza.system.net.JdeNetConnectionClosedException;
 import com.brivoza.system.net.JdeNetException;
@@ -180,7 +181,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		int trycount = 0;
 		for (trycount = 0; trycount < 3; ++trycount) {
 			try {
-				handle = new SecMsgHandle(new JdeMsg(msgType, 2, 0), host, ssContext.port);
+				handle = new SecMsgHandle(new JdeMsg(msgType, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0), host, ssContext.port);
 				// token validation requests carry the token instead of the request data
 				if (msgType == eSecValidateUserByToken || msgType == eSecValidateToken)
 				{
@@ -266,7 +267,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 //						Logon was previously set up and we are issuing a new command
 //						Construct a new JdeMsg using the old JdeMsg to ensure the 
 //						remote site and port are the same as the prior msg
-						handle = new SecMsgHandle(new JdeMsg(handle.getJdeMsg(), msgType, 2, 0), handle.getHost(), handle.getPort());
+						handle = new SecMsgHandle(new JdeMsg(handle.getJdeMsg(), msgType, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0), handle.getHost(), handle.getPort());
 						if (msgType == eSecComplete)
 						{
 							buildMsg(handle, loginType, sModel, token);
@@ -603,7 +604,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 	 */
 	private boolean validateExternalUser(String userId, String password, int msgTypeProxy) throws SecurityServerException { 
 		
-		JdeMsg msg = new JdeMsg(msgTypeProxy, 2, 0);
+		JdeMsg msg = new JdeMsg(msgTypeProxy, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 		msg.addData(userId);
 		msg.addData(password);
 		boolean healthy = true;
@@ -863,7 +864,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		
 		JdeMsg msg = null;
 		
-		msg = new JdeMsg(eSecGetLDAPConfigure, 2, 0);
+		msg = new JdeMsg(eSecGetLDAPConfigure, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 		
 		msg.addUnicodeData(userId);
 		
@@ -949,7 +950,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		
 		JdeMsg msg = null;
 		
-		msg = new JdeMsg(eSecGetLDAPConfigureByToken, 2, 0);
+		msg = new JdeMsg(eSecGetLDAPConfigureByToken, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 		
 		String sToken = securityToken.getToken() + '\0';
 		
@@ -1256,7 +1257,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		
 		JdeMsg msg = null;
 		
-		msg = new JdeMsg(eSecGetExtendedTokenByPwd, 2, 0);
+		msg = new JdeMsg(eSecGetExtendedTokenByPwd, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 		
 		msg.addUnicodeData(userId);
 		
@@ -1288,7 +1289,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		
 		JdeMsg msg = null;
 		
-		msg = new JdeMsg(eSecGetExtendedTokenByToken, 2, 0);
+		msg = new JdeMsg(eSecGetExtendedTokenByToken, JdeMsgHdr.FLAG_EXPECT_RESPONSE, 0);
 		
 		String sToken = securityToken.getToken() + '\0';
 		
