@@ -53,6 +53,9 @@ class ServerLogFileTest {
         assertArrayEquals(new String[] {"jas.log", "notes.txt"}, listed);
         assertEquals("line one\nline two\nline three\n", files.getFileContent(root.getAbsolutePath(), "jas.log", null));
         assertThrows(SCFException.class, () -> files.getFileContent(root.getAbsolutePath(), "notes.txt", null));
+        // send posts the content, so it takes the content permission too (nothing listens on port 1)
+        assertEquals(404, files.send(root.getAbsolutePath(), "jas.log", "http://127.0.0.1:1/", null));
+        assertThrows(SCFException.class, () -> files.send(root.getAbsolutePath(), "notes.txt", "http://127.0.0.1:1/", null));
         assertThrows(SCFException.class, () -> files.listFiles(root.getParentFile().getAbsolutePath()));
 
         // multi-byte characters: the content is read whole, with no padding after it

@@ -427,7 +427,7 @@ public abstract class FileManagerBean
     }
     
     File out = new File(location, file);
-    // Reading content needs both permissions, while size, date and send need only canView.
+    // Reading or sending content needs both permissions, while size and date need only canView.
     if (!canView(out) || !canViewContent(out))
     {
       String error = "Invalid file '" + out.getAbsolutePath() + "' passed to send;  the specified directory is not authorized for retrieval";
@@ -551,7 +551,7 @@ public abstract class FileManagerBean
     }
     
     File out = new File(location, file);
-    if (!canView(out))
+    if (!canView(out) || !canViewContent(out))
     {
       String error = "Invalid file '" + out.getAbsolutePath() + "' passed to send;  the specified directory is not authorized for retrieval";
       logger.log(Level.WARNING, error);
