@@ -62,7 +62,7 @@ public class FileDownloadValidation
 		
 		allRegisteredPath = null;
 		StringBuffer sb = new StringBuffer(572);
-		sb.append(File.separator + FileConstants.getContextPathName() + File.separator);
+		sb.append(FileConstants.getRelativePath() + File.separator);
 		if(defaultType.equalsIgnoreCase(FileConstants.PATH_E1PACKAGE))
 		{
 			sb.append(FileConstants.PATH_E1PACKAGE);
@@ -91,7 +91,7 @@ public class FileDownloadValidation
 			sb.append(FileConstants.PATH_DEFAULT);
 		}
 		
-		allRegisteredPath = sb.toString();
+		allRegisteredPath = new File(sb.toString()).getAbsolutePath();
 
 
 		String normalizedAllRegisteredPath;
@@ -112,7 +112,7 @@ public class FileDownloadValidation
 
 		String allRegisteredPathL = normalizedAllRegisteredPath.toLowerCase();
 
-		String normalizedFileNameL = removeDuplicateSepator(normalizedFileName).toLowerCase();
+		String normalizedFileNameL = removeDuplicateSepator(new File(normalizedFileName).getAbsolutePath()).toLowerCase();
 
 		// check whether the file under the registered directory
 		// remove the heading "File.separatorChar" first
@@ -123,7 +123,7 @@ public class FileDownloadValidation
 
 		boolean hasParentReference = hasParentSegment(normalizedFileName);
 
-		if( !hasParentReference && normalizedFileNameL.indexOf(allRegisteredPathL) > -1 ) 
+		if( !hasParentReference && normalizedFileNameL.startsWith(allRegisteredPathL + File.separator) ) 
 		{
 			// check whether the file really exists
 			File file = new File(normalizedFileName);
@@ -198,7 +198,7 @@ public class FileDownloadValidation
 			     
 			     allRegisteredPath = null;
 			     StringBuffer sb = new StringBuffer(572);
-			     sb.append(File.separator + FileConstants.getContextPathName() + File.separator);
+			     sb.append(FileConstants.getRelativePath() + File.separator);
 			     if(defaultType.equalsIgnoreCase(FileConstants.PATH_SESSIONID))
 				 {
 					 if(safeDirName != null && safeDirName.trim().length() > 0)
@@ -229,7 +229,7 @@ public class FileDownloadValidation
 					 sb.append(FileConstants.PATH_DEFAULT);
 				 }
 
-				 allRegisteredPath = sb.toString();
+				 allRegisteredPath = new File(sb.toString()).getAbsolutePath();
 			 
 
 
@@ -264,7 +264,7 @@ public class FileDownloadValidation
 
 			String allRegisteredPathL = normalizedAllRegisteredPath.toLowerCase();
 
-			String normalizedFileNameL = removeDuplicateSepator(normalizedFileName).toLowerCase();
+			String normalizedFileNameL = removeDuplicateSepator(new File(normalizedFileName).getAbsolutePath()).toLowerCase();
 
 			// check whether the file under the registered directory
 			// remove the heading "File.separatorChar" first
@@ -273,7 +273,7 @@ public class FileDownloadValidation
 				normalizedFileNameL = normalizedFileNameL.substring(1);
 			}
 
-			if( !hasParentSegment(normalizedFileName) && normalizedFileNameL.indexOf(allRegisteredPathL) > -1 ) 
+			if( !hasParentSegment(normalizedFileName) && normalizedFileNameL.startsWith(allRegisteredPathL + File.separator) ) 
 			{
 				// check whether the file really exists
 				File file = new File(normalizedFileName);
