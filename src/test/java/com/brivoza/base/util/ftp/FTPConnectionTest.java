@@ -99,6 +99,11 @@ class FTPConnectionTest {
             FTPException missing = assertThrows(FTPException.class,
                 () -> ftp.retrieveFile("/none.txt", new ByteArrayOutputStream(), 0));
             assertEquals(550, missing.getReplyCode());
+            // a name relative to the login directory
+            Files.write(root.resolve("data.txt"), DATA);
+            ByteArrayOutputStream relative = new ByteArrayOutputStream();
+            ftp.retrieveFile("data.txt", relative, 0);
+            assertEquals(DATA.length, relative.size());
             // a download that cannot be written locally (disk full) fails rather than looking complete
             Files.write(root.resolve("full.txt"), DATA);
             OutputStream full = new OutputStream() {
@@ -147,6 +152,12 @@ class FTPConnectionTest {
                 "[" + HOST.getHostAddress() + "]:" + port + " " + PublicKeyEntry.toString(hostKey.getPublic()) + "\n");
             byte[] got = roundTrip(new SecureFTPConnection(HOST, port, "erp", "secret", knownHosts.toString(), 5000));
             assertEquals(new String(DATA, StandardCharsets.US_ASCII), new String(got, StandardCharsets.US_ASCII));
+            // a name relative to the login directory
+            SecureFTPConnection sftp = new SecureFTPConnection(HOST, port, "erp", "secret", knownHosts.toString(), 5000);
+            assertTrue(sftp.login());
+            sftp.sendFile("data.txt", new ByteArrayInputStream(DATA), 0);
+            sftp.logout();
+            assertTrue(Files.exists(files.resolve("data.txt")));
             assertFalse(new SecureFTPConnection(HOST, port, "erp", "wrong", knownHosts.toString(), 5000).login());
             // a host whose key is not in known_hosts is refused
             assertFalse(new SecureFTPConnection(HOST, port, "erp", "secret", "", 5000).login());

@@ -522,9 +522,9 @@ public class FTPConnection implements IFTPConnection
 
   private String replacePathSeparator(String path)
   {
-    // Every occurrence of the path's own first character is replaced by the server separator; an
-    // empty path throws.
-    return path.replace(path.charAt(0), separator);
+    // Every '/' and '\' is replaced by the server separator, so a relative "data\x" becomes
+    // "data/x".
+    return path.replace('\\', separator).replace('/', separator);
   }
 
   private String getCurrentDirectory() throws IOException {

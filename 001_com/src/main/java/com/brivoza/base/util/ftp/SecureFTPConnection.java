@@ -231,12 +231,10 @@ public class SecureFTPConnection implements IFTPConnection
    */
   private String replacePathSeparator(String path)
   {
-    // The first character of the path is taken as the separator in use, and every occurrence of it
-    // is swapped for the server's separator. For "\dir\a.txt" with separator '/', the result is
-    // "/dir/a.txt". A path whose first character is a letter has that letter replaced throughout,
-    // so "data/x" becomes "/ata/x" before the dot is prefixed. An empty path throws
+    // Every '/' and '\' is swapped for the server's separator. For "\dir\a.txt" with separator
+    // '/', the result is "/dir/a.txt"; a relative "data\x" becomes "data/x". An empty path throws
     // StringIndexOutOfBoundsException.
-    String newPath = path.replace(path.charAt(0), separator);
+    String newPath = path.replace('\\', separator).replace('/', separator);
     // An absolute-looking path is made relative to the login directory, so "/dir/a.txt" is sent as
     // "./dir/a.txt".
     if (newPath.charAt(0) == '/')
