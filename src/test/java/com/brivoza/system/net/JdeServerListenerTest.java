@@ -14,6 +14,8 @@ import javax.net.ssl.SSLContext;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.brivoza.system.lib.JdeUtil;
+
 import standin.enterprise.FreshRun;
 
 /**
@@ -38,7 +40,27 @@ class JdeServerListenerTest {
 	@Test
 	void destinationFilePacketWritesTheNamedFile() throws Exception {
 		Path target = dir.resolve("report.txt");
-		byte[] name = (target + "\0").getBytes("UTF-16LE");
+		receiveDestinationFile(target.toString());
+		assertEquals("abc", Files.readString(target));
+	}
+
+	/** A destination file named without a folder is written in the temporary file directory. */
+	@Test
+	void destinationFileWithoutFolderIsWrittenInTheTempFileDir() throws Exception {
+		String name = "report-" + System.nanoTime() + ".txt";
+		Path target = Path.of(JdeUtil.gettempFileDir(), name);
+		try {
+			assertEquals(target.toString(), receiveDestinationFile(name).getDiskFileName());
+			assertEquals("abc", Files.readString(target));
+		} finally {
+			Files.deleteIfExists(target);
+			Files.deleteIfExists(Path.of(name));
+		}
+	}
+
+	/** Receives a file packet that names the destination file and holds "abc". */
+	static JdeFilePacket receiveDestinationFile(String file) throws Exception {
+		byte[] name = (file + "\0").getBytes("UTF-16LE");
 		JdeNetOutputStream os = new JdeNetOutputStream();
 		new JdePacketHdr(name.length, (short) 1, (byte) 2, (byte) 0x12).write(os);
 		os.write(name);
@@ -46,8 +68,7 @@ class JdeServerListenerTest {
 		os.write("abc".getBytes("UTF-8"));
 		new JdePacketHdr(0, (short) 1, (byte) 2, (byte) 8).write(os);
 		JdeNetInputStream in = new JdeNetInputStream(os.getBytes());
-		new JdeFilePacket(in, new JdePacketHdr(in));
-		assertEquals("abc", Files.readString(target));
+		return new JdeFilePacket(in, new JdePacketHdr(in));
 	}
 
 	/** A server that answers the port negotiation with type 9 is reached again over SSL. */

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /****************************************************************************
@@ -73,9 +74,11 @@ public class JdeFilePacket extends JdePacket
       }
 
 
-      // 0x10: destination file
-      if ((header.packetFlags & 0x10) != 0) {
-        diskFileName = sFileName;
+      // 0x10: destination file, named inside the temporary file directory; any other name is
+      // received as a temporary file
+      Path destFile = (header.packetFlags & 0x10) != 0 ? Paths.get(JdeUtil.gettempFileDir()).resolve(sFileName).normalize() : null;
+      if (destFile != null && destFile.startsWith(JdeUtil.gettempFileDir())) {
+        diskFileName = destFile.toString();
         bDest = true;
       } else {
         synchronized (JdeFilePacket.fileNumberSem) {
