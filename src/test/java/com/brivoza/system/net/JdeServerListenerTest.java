@@ -1,6 +1,7 @@
 package com.brivoza.system.net;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -69,6 +70,31 @@ class JdeServerListenerTest {
 		new JdePacketHdr(0, (short) 1, (byte) 2, (byte) 8).write(os);
 		JdeNetInputStream in = new JdeNetInputStream(os.getBytes());
 		return new JdeFilePacket(in, new JdePacketHdr(in));
+	}
+
+	/** A thread waiting on a full pool wakes when a bad socket frees the slot. */
+	@Test
+	void checkinBadWakesAWaitingCheckout() throws Exception {
+		JdeConnectionPool pool = new JdeConnectionPool("localhost", FreshRun.freePort(), 1);
+		try (ServerSocket server = new ServerSocket(0); Socket client = new Socket("localhost", server.getLocalPort())) {
+			JdeSocket bad = new JdeSocket(client);
+			pool.connections[0] = bad;
+			Thread waiter = new Thread(() -> {
+				try {
+					pool.checkout(0);
+				} catch (Exception e) {
+					// nothing listens on the pool's port: the waiter woke and tried it
+				}
+			});
+			waiter.setDaemon(true);
+			waiter.start();
+			while (pool.getNumOfThreadsWaiting() == 0) {
+				Thread.sleep(10);
+			}
+			pool.checkinBad(bad);
+			waiter.join(5000);
+			assertFalse(waiter.isAlive());
+		}
 	}
 
 	/** A server that answers the port negotiation with type 9 is reached again over SSL. */

@@ -190,6 +190,9 @@ public class JdeConnectionPool extends NotificationBroadcasterSupport {
     	  connections[index] = null;
       }
       cleanPool();
+
+      // A slot is free now: notify just one thread waiting on this pool.
+      notify();
     }
 
     
