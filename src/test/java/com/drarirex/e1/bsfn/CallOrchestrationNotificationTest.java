@@ -12,7 +12,8 @@ import standin.enterprise.FreshRun;
 
 /**
  * CallOrchestrationNotification through JavaBsfnService: the orchestration's two outputs are read
- * back from its response, the notification runs, and an unknown name ends in the engine's error.
+ * back from its response, the notification runs, an unknown name ends in the engine's error, and a
+ * blank type without inputs ends in the missing input error.
  */
 class CallOrchestrationNotificationTest {
 	@TempDir
@@ -29,5 +30,6 @@ class CallOrchestrationNotificationTest {
 				dir.resolve("users.properties").toString(), port, url, enginePort);
 		assertTrue(answer.toString().startsWith("0 Hello Ann / 3 x pens for Ann|0 Item pens is low: 3 left / |1 {"), answer.toString());
 		assertTrue(answer.toString().contains("Orchestrator engine error 404: {\\\"message\\\":\\\"orchestrator Nowhere is not published"), answer.toString());
+		assertTrue(answer.toString().contains("|1 {\"message\":\"Input JSON is empty. Request must contain a JSON string.\""), answer.toString());
 	}
 }

@@ -22,7 +22,8 @@ public class OrchestrationScenario {
 
 	/**
 	 * The orchestration GreetCustomer (outputs Greeting and Order), the notification LowStock
-	 * (output Message) and the unknown orchestration Nowhere; returns each error flag and outputs.
+	 * (output Message), the unknown orchestration Nowhere and GreetCustomer with a blank type and no
+	 * inputs; returns each error flag and outputs.
 	 */
 	static String run(String users, int port, String url, int enginePort) throws Exception {
 		BSSVTestSystem.create(url);
@@ -32,7 +33,8 @@ public class OrchestrationScenario {
 			int session = E1Principal.login("JDE", "JDE", "DV920", "*ALL");
 			UserEnv userEnv = Connector.getInstance().getUserSession(session).getUserEnv();
 			String answer = call(userEnv, "ORCH", "GreetCustomer", "Greeting", "Order") + "|"
-					+ call(userEnv, "NTF", "LowStock", "Message", "") + "|" + call(userEnv, "ORCH", "Nowhere", "", "");
+					+ call(userEnv, "NTF", "LowStock", "Message", "") + "|" + call(userEnv, "ORCH", "Nowhere", "", "") + "|"
+					+ callWithoutInputs(userEnv, "GreetCustomer");
 			Connector.getInstance().logoff(session);
 			return answer;
 		} finally {
@@ -54,5 +56,15 @@ public class OrchestrationScenario {
 		JavaBsfnService.getInstance().execute(
 				new CallObjectRequest("B98ORCH", "CallOrchestrationNotification", new FixedItems("", items), userEnv, null, null, null, null, 0));
 		return items[5] + (items[5].equals("0") ? " " + items[48] + " / " + items[50] : " " + items[87]);
+	}
+
+	/** Calls with a blank type and neither inputs nor input string; returns the error flag and output string. */
+	private static String callWithoutInputs(UserEnv userEnv, String name) throws Exception {
+		Object[] items = new Object[88];
+		items[0] = name;
+		items[1] = "";
+		JavaBsfnService.getInstance().execute(
+				new CallObjectRequest("B98ORCH", "CallOrchestrationNotification", new FixedItems("", items), userEnv, null, null, null, null, 0));
+		return items[5] + " " + items[87];
 	}
 }

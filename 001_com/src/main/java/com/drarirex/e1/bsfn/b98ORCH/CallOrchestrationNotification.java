@@ -44,12 +44,9 @@ public class CallOrchestrationNotification extends BusinessFunction {
                 throw new CallOrchestrationNotificationException("Name cannot be null or blank.");
             }
             String szType_WOTYP = d98orch.getSzType_WOTYP();
-            // The JSON is built before the type is defaulted, so an empty request with a blank
-            // type passes this check and then runs as ORCH.
             String jsonRequest = buildJSONFromInputs(d98orch); // Construct the JSON request from the various inputs
-            // A null type with an empty request throws NullPointerException here, which the
-            // generic catch turns into an error result.
-            if (Statics.isNullOrBlank(jsonRequest) && szType_WOTYP.equalsIgnoreCase("ORCH")) {
+            // A blank type is checked as the ORCH it defaults to below.
+            if (Statics.isNullOrBlank(jsonRequest) && (Statics.isNullOrBlank(szType_WOTYP) || szType_WOTYP.equalsIgnoreCase("ORCH"))) {
                 //if jsonRequest is empty and we are doing an orchestration, then throw an exception because that is required
                 throw new CallOrchestrationNotificationException("Input JSON is empty. Request must contain a JSON string.");
             }
