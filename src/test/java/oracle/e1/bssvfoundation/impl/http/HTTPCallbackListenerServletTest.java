@@ -1,8 +1,10 @@
 package oracle.e1.bssvfoundation.impl.http;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.nio.file.Path;
+import java.util.Hashtable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +19,7 @@ import standin.enterprise.FreshRun;
  * names: its query string carries the encrypted user name and token, environment, role, the
  * published business service and method and the XAPI client; the servlet signs the user on,
  * accepts the request and calls the method with the posted value. A callback without token is
- * refused.
+ * refused. A class named without the method is not initialized.
  */
 public class HTTPCallbackListenerServletTest {
 	@TempDir
@@ -37,6 +39,29 @@ public class HTTPCallbackListenerServletTest {
 		public void setPayload(String payload) {
 			this.payload = payload;
 		}
+	}
+
+	/** Set by the static code of Unpublished. */
+	static volatile boolean unpublishedInitialized;
+
+	/** A class without the callback's method. */
+	public static class Unpublished {
+		static {
+			unpublishedInitialized = true;
+		}
+	}
+
+	@Test
+	void leavesAClassWithoutTheMethodUninitialized() {
+		Hashtable<String, String> parameters = new Hashtable<String, String>();
+		parameters.put("bssv", Unpublished.class.getName());
+		parameters.put("bssvMethod", "received");
+		parameters.put("xBSFN", "CallbackBSFN");
+		parameters.put("xCID", "7");
+		parameters.put("xCPort", "6016");
+		parameters.put("xMagicNo", "42");
+		HTTPCallbackHandler.callPBSSV(parameters, "<order id=\"9\"/>", null);
+		assertFalse(unpublishedInitialized);
 	}
 
 	@Test

@@ -68,7 +68,8 @@ public class HTTPCallbackHandler {
         SBFLogger.debug(REQUEST_ID, ">>>BSSV Transaction Type: " + (autoCommit ? "AutoCommit" : "ManualCommit"), null, null, null);
         SBFLogger.debug(REQUEST_ID, ">>>BSSV VO String Argument: " + voString, null, null, null);
         try {
-            Class bssvClass = Class.forName(serviceName);
+            // loaded without running its static code, which waits for the authorization in createContext
+            Class bssvClass = Class.forName(serviceName, false, HTTPCallbackHandler.class.getClassLoader());
             Method[] allMethods = bssvClass.getMethods();
 
             Method method = null;
