@@ -2,8 +2,16 @@ package oracle.e1.bssvfoundation.impl.http;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 import java.util.Hashtable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -19,7 +27,8 @@ import standin.enterprise.FreshRun;
  * names: its query string carries the encrypted user name and token, environment, role, the
  * published business service and method and the XAPI client; the servlet signs the user on,
  * accepts the request and calls the method with the posted value. A callback without token is
- * refused. A class named without the method is not initialized.
+ * refused. A class named without the method is not initialized; with server trust checking off, a
+ * self-signed server certificate is refused by HTTPTrustManager and TrustManagerHandler.
  */
 public class HTTPCallbackListenerServletTest {
 	@TempDir
@@ -51,6 +60,21 @@ public class HTTPCallbackListenerServletTest {
 		}
 	}
 
+	/** The callback of WebLogic's SSL trust manager, as TrustManagerHandler answers it. */
+	interface TrustCallback {
+		boolean certificateCallback(X509Certificate[] chain, int validateErr);
+	}
+
+	/** A self-signed certificate for CN=localhost. */
+	private static final String SELF_SIGNED = "-----BEGIN CERTIFICATE-----\n"
+			+ "MIIBQDCB56ADAgECAghfDmgmgo8t+zAKBggqhkjOPQQDAjAUMRIwEAYDVQQDEwls\n"
+			+ "b2NhbGhvc3QwIBcNMjYxMjE2MjMzMjQ4WhgPMjEyNjExMjIyMzMyNDhaMBQxEjAQ\n"
+			+ "BgNVBAMTCWxvY2FsaG9zdDBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABOQ60RbN\n"
+			+ "FDilWP3bu8zilLVPnB7b6RmaBukuJhMP92F4KOURlngXVfJcaWQwnNoxZItKl/49\n"
+			+ "C+/FJmX8x11IWZWjITAfMB0GA1UdDgQWBBRLlTF1d+EYrNSYpteE0Jair4mKezAK\n"
+			+ "BggqhkjOPQQDAgNIADBFAiEA2YlU15fNhCfD8od3KrqLV/0LXStgkiE4yupX162r\n"
+			+ "i4ECIBgd+42VCyN2cFq7+BqPFuOQdQuc0e4PvspDsGNznB3S\n-----END CERTIFICATE-----\n";
+
 	@Test
 	void leavesAClassWithoutTheMethodUninitialized() {
 		Hashtable<String, String> parameters = new Hashtable<String, String>();
@@ -62,6 +86,17 @@ public class HTTPCallbackListenerServletTest {
 		parameters.put("xMagicNo", "42");
 		HTTPCallbackHandler.callPBSSV(parameters, "<order id=\"9\"/>", null);
 		assertFalse(unpublishedInitialized);
+	}
+
+	@Test
+	void refusesASelfSignedServerWithTrustCheckingOff() throws Exception {
+		X509Certificate[] chain = { (X509Certificate) CertificateFactory.getInstance("X.509")
+				.generateCertificate(new ByteArrayInputStream(SELF_SIGNED.getBytes(StandardCharsets.US_ASCII))) };
+		assertThrows(CertificateException.class, () -> new HTTPTrustManager(null).checkServerTrusted(chain, "ECDHE_ECDSA"));
+		TrustCallback callback = (TrustCallback) Proxy.newProxyInstance(TrustCallback.class.getClassLoader(),
+				new Class[] { TrustCallback.class }, new TrustManagerHandler(null));
+		assertFalse(callback.certificateCallback(chain, 16));
+		assertTrue(callback.certificateCallback(chain, 0));
 	}
 
 	@Test

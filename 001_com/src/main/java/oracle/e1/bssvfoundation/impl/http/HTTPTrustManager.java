@@ -2,9 +2,11 @@ package oracle.e1.bssvfoundation.impl.http;
 
 import java.security.KeyStore;
 import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import oracle.e1.bssvfoundation.impl.util.SBFLogger;
@@ -46,9 +48,16 @@ public class HTTPTrustManager implements X509TrustManager {
 	 * @param authType    Authentication type
 	 */
 	public void checkServerTrusted(X509Certificate[] cert, String authType) throws java.security.cert.CertificateException {
-		//when server trust checking is disabled, any server certificate is accepted
+		//when server trust checking is disabled, the server certificate is checked by the JDK's default trust manager
 		sBSSVLogger.debug("", "Server Trustability flag set to "+boolServerTrustCheck);
 		if(!boolServerTrustCheck){
+			try {
+				TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+				tmf.init((KeyStore) null);
+				((X509TrustManager) tmf.getTrustManagers()[0]).checkServerTrusted(cert, authType);
+			} catch (NoSuchAlgorithmException | KeyStoreException e) {
+				throw new CertificateException(e.getMessage());
+			}
 			return;
 		}
 		

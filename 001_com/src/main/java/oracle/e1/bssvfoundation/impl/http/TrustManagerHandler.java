@@ -40,8 +40,9 @@ public class TrustManagerHandler implements InvocationHandler{
 	}	
 	
 	/**
-	 * Handles certificateCallback: accepts any chain when server trust checking is disabled, otherwise
-	 * accepts the chain only if one of its certificates is in the trust store.
+	 * Handles certificateCallback: when server trust checking is disabled, accepts the chain only if the
+	 * server's own validation found no error (validateErr 0), otherwise accepts the chain only if one of
+	 * its certificates is in the trust store.
 	 * @param proxy     proxy instance
 	 * @param method    invoked method
 	 * @param args      arguments
@@ -52,7 +53,7 @@ public class TrustManagerHandler implements InvocationHandler{
 			   sBSSVLogger.debug("", "This is TrustManagerHandler class  - certificateCallBack method");
 			   
 			   if(!serverTrustableFlag){
-				   	return Boolean.TRUE;
+				   	return Boolean.valueOf(((Integer) args[1]).intValue() == 0);
 				}			   
 				X509Certificate[] certChain  = (X509Certificate[])args[0];
 		        
