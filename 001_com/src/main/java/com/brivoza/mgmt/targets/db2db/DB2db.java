@@ -600,10 +600,10 @@ public class DB2db extends ManagedTarget implements NotificationListener
        
         
     	//create JDE profile on iSeries
-    	runIseriesCmd("CRTUSRPRF USRPRF(JDE) PASSWORD(" + iSjdeUserPass + ") " +
+    	runIseriesCmd("CRTUSRPRF USRPRF(JDE) PASSWORD('" + iSjdeUserPass.replace("'", "''") + "') " +
     		    "USRCLS(*PGMR) TEXT(\'J.D. Edwards User Profile - JDE\') SPCAUT(*ALLOBJ *JOBCTL)");    		    
     	//create ONEWORLD profile on iSeries
-    	runIseriesCmd("CRTUSRPRF USRPRF(ONEWORLD) PASSWORD(" +  iSowUserPass + ") " +
+    	runIseriesCmd("CRTUSRPRF USRPRF(ONEWORLD) PASSWORD('" +  iSowUserPass.replace("'", "''") + "') " +
     		    "USRCLS(*PGMR) TEXT(\'J.D. Edwards User Profile - ONEWORLD\') SPCAUT(*ALLOBJ *JOBCTL)");
     	                
 
