@@ -63,6 +63,17 @@ class OWL1212Test {
         assertTrue(mbs.queryNames(new ObjectName("jde:instanceName=wls1,*"), null).isEmpty());
     }
 
+    /** A domain taken out of the node manager's domains file is unregistered at the next discovery. */
+    @Test
+    void domainLeftOutOfTheDomainsFileIsUnregistered() throws Exception {
+        ObjectName name = weblogic("wls3");
+        write(new File((String) mbs().getAttribute(name, "installPath"), "user_projects/domains/d1/nodemanager/nodemanager.domains"), "");
+        mbs().invoke(name, "discover", null, null);
+        assertTrue(mbs().queryNames(new ObjectName("jde:instanceName=wls3,metricName=owl_domain,*"), null).isEmpty());
+        assertEquals(0, ((String[]) mbs().getAttribute(name, "domainNames")).length);
+        targets("deleteInstance", "wls3");
+    }
+
     /** The web instances ask the WebLogic server they are deployed to for their state. */
     @Test
     void webInstancesTakeTheStateOfTheirWeblogicServer() throws Exception {

@@ -301,6 +301,7 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 		// Each domain location listed in domain-registry.xml is processed in turn. The prefix x is
 		// bound through domRegResolver.
 		XMLNodeList nodes = E1AgentUtils.extractMultipleXMLNodes(domainRegistry.getAbsolutePath(), "/x:domain-registry/x:domain/@location", domRegResolver);
+		Map<String, String> domainProperties = new Hashtable<String, String>();
 		for (int i=0; i < nodes.getLength(); i++) {
 		   String locationText = nodes.item(i).getTextContent();
 		   File temp = new File(locationText + File.separatorChar + "nodemanager" + File.separatorChar + "nodemanager.domains");
@@ -342,7 +343,6 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 			   }		
 			   
 			   Enumeration<?> e = p.propertyNames();
-			   Map<String, String> domainProperties = new Hashtable<String, String>();
 			   while (e.hasMoreElements()) {
 				  
 				   String domainName = (String)e.nextElement();
@@ -481,16 +481,6 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 						   logger.log(Level.WARNING, "Error putting '" + domainName + "' into WebLogic domain list.");
 						   continue;
 					   }
-					   
-					   //unregister any domains that either no longer exist, or are disabled
-					   for (Enumeration enumer = ((Hashtable)owlDomains).keys(); enumer.hasMoreElements();) {
-						   
-						   enumer.nextElement();
-						   if (!domainProperties.containsKey(domainName)) {
-							   OWLDomain owld = (OWLDomain)owlDomains.get(domainName);
-							   Server.getServer().unregisterComponent(owld.getObjectName());
-						   }
-					   }
 				   }
 				   else {
 					   logger.info("Domains file is disabled in nodemanager.properties.");
@@ -505,6 +495,15 @@ public class OWL1212 extends OWLServer implements MBeanRegistration, Notificatio
 				   logger.finer("Cannot read '" + commonNMFile.getAbsolutePath() + "'.");
 			   }
 		   }
+		}
+		//unregister any domains that either no longer exist, or are disabled
+		for (Enumeration enumer = ((Hashtable)owlDomains).keys(); enumer.hasMoreElements();) {
+			
+			String domainName = (String)enumer.nextElement();
+			if (!domainProperties.containsKey(domainName)) {
+				OWLDomain owld = (OWLDomain)owlDomains.remove(domainName);
+				Server.getServer().unregisterComponent(owld.getObjectName());
+			}
 		}
 	}
 
