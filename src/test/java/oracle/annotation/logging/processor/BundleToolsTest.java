@@ -1,5 +1,6 @@
 package oracle.annotation.logging.processor;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -57,5 +58,12 @@ class BundleToolsTest {
     new Merge().run(merged.toString(), new String[] { out.resolve("smp.xml").toString() });
     assertTrue(Files.readString(merged).contains("<number>00001</number>"));
     assertTrue(Files.exists(view.resolve("merged.html")));
+  }
+
+  @Test
+  void preJdk5ProcessorKeepsTheSignOfANegativeNumber(@TempDir Path dir) throws Exception {
+    Path file = Files.writeString(dir.resolve("Neg.java"), "@Sample(level = -5)\npublic class Neg {}\n");
+    PreJdk5AnnotationsProcessor.process(new String[] { file.toString() });
+    assertEquals(-5, PreJdk5AnnotationsProcessor.getResults().get(file.toString())[0].getAnnotationProperties().get("level"));
   }
 }

@@ -180,8 +180,8 @@ public class PreJdk5AnnotationsProcessor {
       val = tok.getImage();
     } else if (tok.getKind() == Token.NUMBER) {
       nextToken();
-      // The token holds digits only, so the value is never negative. Above 2147483647, parseInt
-      // throws NumberFormatException.
+      // The token holds digits, after a leading '-' for a negative number. Outside the int range,
+      // parseInt throws NumberFormatException.
       val = new Integer(Integer.parseInt(tok.getImage()));
     } else if (tok.getKind() == Token.IDENTIFIER) {
       // An identifier is taken to be a public static field, looked
@@ -718,7 +718,7 @@ public class PreJdk5AnnotationsProcessor {
       }
       // If we are here, then we aren't dealing with a single char
       // token.
-      if ('0' <= ch && ch <= '9') {
+      if (('0' <= ch && ch <= '9') || (ch == '-' && '0' <= peekChar() && peekChar() <= '9')) {
         StringBuffer sb = new StringBuffer();
         sb.append(ch);
         i = peekChar();
