@@ -95,4 +95,19 @@ class UDCLookupTest
          db.close();
       }
    }
+
+   @Test
+   void lookupInAnotherLanguageWithoutSecurityToken() throws Exception
+   {
+      JDBDatabaseAccess db = JDBStandalone.connect("JDE", "JDE", sDataSource, JDBBootstrapSpecMap.getInstance());
+      try
+      {
+         UDCLookup lookup = new UDCLookup(db, null, new JDBServiceCache(), null, null, null, "TESTENV", "*ALL");
+         assertEquals("Monday", lookup.getUDCInformation("00", "DW", "F", "         1").getDescription().trim());
+      }
+      finally
+      {
+         db.close();
+      }
+   }
 }

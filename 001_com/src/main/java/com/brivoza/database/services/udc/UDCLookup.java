@@ -117,13 +117,10 @@ public class UDCLookup
 					  String pRole )
 		throws JDBException
 	{
-		// Keep the lookup resources only when a security token is given
-		if (pSecurityToken != null)
-		{
-			this.mDatabaseAccess = pJDBDatabaseAccess;
-			this.mObjectLookupService = pObjectLookupService;
-			this.mServiceCache = pServiceCache;
-		}
+		// Kept for the lookups in another language, which build their table per call
+		this.mDatabaseAccess = pJDBDatabaseAccess;
+		this.mObjectLookupService = pObjectLookupService;
+		this.mServiceCache = pServiceCache;
 
 		this.mLanguage = pLanguage;
 		

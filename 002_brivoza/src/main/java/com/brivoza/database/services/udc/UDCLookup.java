@@ -99,15 +99,11 @@ public class UDCLookup implements IUDCLookup
 					 String dtaDez, SecurityToken securityToken,
 					 String security5aim, String security7aim) throws JDBException
 	{
-        // Database access, object lookup and cache are kept in fields only when a security token
-        // is given; without one they stay null, and the languagePreference variant of
-        // getUDCInformation builds a table from those fields.
-        if (securityToken != null)
-        {
-           mDatabaseAccess = databaseAccess;
-           mObjectLookupService = objectLookupService;
-           mServiceCache = serviceCache;
-        }
+        // Database access, object lookup and cache are kept in fields, from which the
+        // languagePreference variant of getUDCInformation builds a table.
+        mDatabaseAccess = databaseAccess;
+        mObjectLookupService = objectLookupService;
+        mServiceCache = serviceCache;
         
         mLanguage = language;
         
@@ -414,8 +410,7 @@ public class UDCLookup implements IUDCLookup
             throw new NullPointerException("value");
         
         UDCLookupService udcLookupService = null;
-        // A different language needs its own table built per call; this uses fields that are null
-        // when the lookup was created without a security token.
+        // A different language needs its own table built per call.
         if (!languagePreference.equals(mLanguage))
         {
             udcLookupService = new UDCByLanguageTable(mDatabaseAccess, mServiceCache, 
