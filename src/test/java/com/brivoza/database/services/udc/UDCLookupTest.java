@@ -3,19 +3,27 @@ package com.brivoza.database.services.udc;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brivoza.database.base.JDBDatabaseAccess;
+import com.brivoza.database.base.JDBErrorCode;
+import com.brivoza.database.base.JDBException;
+import com.brivoza.database.base.JDBResultSet;
 import com.brivoza.database.jdb.JDBStandalone;
 import com.brivoza.database.services.base.JDBServiceCache;
 import com.brivoza.database.services.bootstrap.JDBBootstrapSpecMap;
 import com.brivoza.services.objectlookup.BaseDatabaseDataSource;
 import com.brivoza.services.objectlookup.DatabaseDataSource;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
@@ -104,6 +112,36 @@ class UDCLookupTest
       {
          UDCLookup lookup = new UDCLookup(db, null, new JDBServiceCache(), null, null, null, "TESTENV", "*ALL");
          assertEquals("Monday", lookup.getUDCInformation("00", "DW", "F", "         1").getDescription().trim());
+      }
+      finally
+      {
+         db.close();
+      }
+   }
+
+   @Test
+   void resultSetIsClosedWhenFetchingFails() throws Exception
+   {
+      JDBDatabaseAccess db = JDBStandalone.connect("JDE", "JDE", sDataSource, JDBBootstrapSpecMap.getInstance());
+      List<String> calls = new ArrayList<>();
+      InvocationHandler failingFetch = (proxy, method, args) -> {
+         Object result = method.invoke(db, args);
+         return !method.getName().equals("select") ? result
+            : Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { JDBResultSet.class }, (rs, m, a) -> {
+               calls.add(m.getName());
+               if (m.getName().equals("fetchNext"))
+               {
+                  throw new JDBException(JDBErrorCode.SQL_EXCEPTION_OCCURRED);
+               }
+               return m.invoke(result, a);
+            });
+      };
+      try
+      {
+         UDCLookup lookup = new UDCLookup((JDBDatabaseAccess) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] { JDBDatabaseAccess.class }, failingFetch), null, new JDBServiceCache(), null, null, null, "TESTENV", "*ALL");
+         assertThrows(JDBException.class, () -> lookup.getUDCTypeInformation("00", "DW"));
+         assertEquals(List.of("fetchNext", "close"), calls);
       }
       finally
       {

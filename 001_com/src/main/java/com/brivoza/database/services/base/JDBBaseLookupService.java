@@ -274,9 +274,13 @@ public class JDBBaseLookupService extends JDBBaseService implements JDBLookupSer
             // same key may both query and both put.
             JDBResultSet rs = getDatabaseAccess().select(getDatabaseObject(), mDataFactory.getFields(), mSelectionFactory.newSelection(key), mSort);
             // An argument of -1 fetches every remaining row in one call, so the result set can be
-            // closed straight after.
-            JDBFieldMap[] maps = rs.fetchNext(-1);
-            rs.close();
+            // closed straight after, also when the fetch fails.
+            JDBFieldMap[] maps;
+            try {
+                maps = rs.fetchNext(-1);
+            } finally {
+                rs.close();
+            }
 
             // The array is built with the data factory's element type, so callers may cast it to
             // that array type; zero rows give an empty array.
@@ -405,28 +409,31 @@ public class JDBBaseLookupService extends JDBBaseService implements JDBLookupSer
                 JDBResultSet rs = getDatabaseAccess().select(getDatabaseObject(), mDataFactory.getFields(), mSelectionFactory.newSelection(key), mSort);
                 // Rows are read one at a time instead of in one fetchNext(-1) call, so each can be
                 // grouped as it arrives.
-                JDBFieldMap map = rs.fetchNext();
                 int count = 0;
                 MultiMap bucket = new HashMultiMap();
-                while (map != null) {
-                    count++;
-                    // Each row is keyed by its own full key, so one broad priming key fans out
-                    // into many cache entries.
-                    JDBServiceKey k = mKeyFactory.newKey(map);
-                    //N.B. Here the new object is created out of the map and grouped under its key.
-                    bucket.put(k, mDataFactory.newObject(map));
-                    if (sE1Logger.isDebug()) {
-                        StringBuffer message = new StringBuffer(150);
-                        message.append("JDBj service [");
-                        message.append(getServiceName());
-                        message.append("] primed the cache with key [");
-                        message.append(k);
-                        message.append("] from the database.");
-                        sE1Logger.debug(23, message.toString(), null, null, null);
+                try {
+                    JDBFieldMap map = rs.fetchNext();
+                    while (map != null) {
+                        count++;
+                        // Each row is keyed by its own full key, so one broad priming key fans out
+                        // into many cache entries.
+                        JDBServiceKey k = mKeyFactory.newKey(map);
+                        //N.B. Here the new object is created out of the map and grouped under its key.
+                        bucket.put(k, mDataFactory.newObject(map));
+                        if (sE1Logger.isDebug()) {
+                            StringBuffer message = new StringBuffer(150);
+                            message.append("JDBj service [");
+                            message.append(getServiceName());
+                            message.append("] primed the cache with key [");
+                            message.append(k);
+                            message.append("] from the database.");
+                            sE1Logger.debug(23, message.toString(), null, null, null);
+                        }
+                        map = rs.fetchNext();
                     }
-                    map = rs.fetchNext();
+                } finally {
+                    rs.close();
                 }
-                rs.close();
 
                 // put the primed keys into the cache
                 Iterator i = bucket.keySet().iterator();
