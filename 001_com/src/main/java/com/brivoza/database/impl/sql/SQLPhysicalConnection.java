@@ -1258,7 +1258,8 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess {
                                                       mDataSource,
                                                       tables[0].getName(),
                                                       mDatabaseSupport,
-                                                      connSetManual);
+                                                      connSetManual,
+                                                      updatable);
             /*
              * If a scrollable result set was requested via the connection
              * property, but is not supported by the driver, cover the deficiency.

@@ -24,8 +24,8 @@ import java.util.Calendar;
 
 /**
  * Wraps a JDBC ResultSet and its PreparedStatement. Forward-only, read-only cursors keep one row
- * of look-ahead so hasMoreRows can answer without consuming a row; scrollable or updatable cursors
- * read rows directly.
+ * of look-ahead so hasMoreRows can answer without consuming a row; scrollable or updatable cursors,
+ * and selects for update changed through positioned statements, read rows directly.
  */
 class SQLResultSet implements JDBResultSet {
 
@@ -57,7 +57,7 @@ class SQLResultSet implements JDBResultSet {
       **/
     SQLResultSet(ResultSet iRs, PreparedStatement iPStmt,
         DatabaseDataSource iDataSource,String iTableName, SQLDatabaseSupport iDatabaseSupport,
-        boolean iIsManualCommitReqd)
+        boolean iIsManualCommitReqd, boolean iForUpdate)
         throws JDBException {
         try{
             mRs = iRs;
@@ -67,10 +67,12 @@ class SQLResultSet implements JDBResultSet {
             mConnection = iPStmt.getConnection();
             mScrollable = iRs.getType() != ResultSet.TYPE_FORWARD_ONLY;
             mUpdatable = iRs.getConcurrency() == ResultSet.CONCUR_UPDATABLE;
-            // Look-ahead is used only when the cursor is neither scrollable nor updatable, because
-            // reading ahead moves the JDBC cursor off the row that a positioned update, delete or
-            // absolute fetch would act on.
-            mFetchExtraRow = !mScrollable && !mUpdatable;
+            // Look-ahead is used only when the cursor is neither scrollable nor updatable nor a
+            // select for update changed through positioned statements, because reading ahead moves
+            // the JDBC cursor off the row that a positioned update, delete or absolute fetch would
+            // act on.
+            mFetchExtraRow = !mScrollable && !mUpdatable
+                && !(iForUpdate && !iDatabaseSupport.isUpdateableResultSetSupported());
             mDataSource = iDataSource;
             mDatabaseType =  mDataSource.getDatabaseType();
             mDatabaseSupport = iDatabaseSupport;
@@ -302,7 +304,7 @@ class SQLResultSet implements JDBResultSet {
     public boolean hasMoreRows()
         throws JDBException{
         // Only the look-ahead mode knows in advance whether another row exists, so the call is
-        // rejected for scrollable or updatable cursors.
+        // rejected for the cursors that read rows directly.
         if(!mFetchExtraRow)
             throw new JDBException(JDBErrorCode.HAS_MORE_ROWS_INVALID_FOR_RESULT_SET);
         return mExtraRow != null;
