@@ -416,6 +416,7 @@ WebJITIGenerator(Generator generator)
                 // Only the row the result set is positioned on is updated. Report and version
                 // together select the rows, so more than one match would leave any extra rows
                 // unchanged.
+                rs.fetchNext();
                 rs.updateCurrent(UPDATE_VCC2_FIELD);
             }
         }
