@@ -309,6 +309,41 @@ public class ConnectorScenarios {
 		}
 	}
 
+	/**
+	 * HTTP event transport: the listener of an asynchronous session throws on the raised event; it
+	 * is told of the error and the session closes.
+	 */
+	public static String failingListener(String users, int port, int httpPort) throws Exception {
+		EnterpriseServer server = EnterpriseServer.start(users, port);
+		try {
+			server.startEventService(httpPort);
+			Connector connector = Connector.getInstance();
+			int session = connector.login("JDE", "JDE", "DV920", "*ALL");
+			final BlockingQueue<String> errors = new LinkedBlockingQueue<String>();
+			AsyncEventSession async = EventService.getInstance().getAsyncEventSession(session, EventSession.AUTO_ACKNOWLEDGE);
+			async.registerListener(new com.brivoza.system.connector.dynamic.newevents.EventErrorListener() {
+				public void onEvent(EventObject e) {
+					throw new IllegalStateException("listener failed");
+				}
+
+				public void onError(String message, Throwable t) {
+					errors.add(message);
+				}
+			});
+			async.start();
+			server.raiseEvent("RTSOOUT", "DV920", "<order/>");
+			String error = errors.poll(10, TimeUnit.SECONDS);
+			for (int i = 0; i < 100 && !async.isClosed(); i++) {
+				Thread.sleep(100);
+			}
+			boolean closed = async.isClosed();
+			connector.logoff(session);
+			return "error:" + error + "|closed:" + closed;
+		} finally {
+			server.stop();
+		}
+	}
+
 	/** A listener of one event type that queues the events it gets. */
 	static class Listener implements com.brivoza.system.connector.dynamic.events.EventListener {
 		final BlockingQueue events = new LinkedBlockingQueue();

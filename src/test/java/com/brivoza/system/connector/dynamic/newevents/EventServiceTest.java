@@ -12,8 +12,9 @@ import standin.enterprise.FreshRun;
 /**
  * Job: EventService with the HTTP transport (the event service of the enterprise server stand-in)
  * and the JMS transport (the connector service and queues of the application server stand-ins):
- * synchronous and asynchronous sessions of a signed-on connector user get raised events; with the
- * MOCK transport, the listener gets the transport's own event.
+ * synchronous and asynchronous sessions of a signed-on connector user get raised events, and an
+ * asynchronous listener that throws is told of the error and its session closes; with the MOCK
+ * transport, the listener gets the transport's own event.
  */
 class EventServiceTest {
 	@TempDir
@@ -21,6 +22,17 @@ class EventServiceTest {
 
 	@Test
 	void sessionsReceiveRaisedEvents() throws Exception {
+		assertEquals("none:null|RTSOOUT DV920 <order/>|after ack:null|types:[RTSOOUT]|listener:<order n=\"2\"/>",
+				callWithHttpEvents("eventService"));
+	}
+
+	@Test
+	void failingListenerIsToldAndItsSessionCloses() throws Exception {
+		assertEquals("error:listener failed|closed:true", callWithHttpEvents("failingListener"));
+	}
+
+	/** Calls the scenario with the stand-in and its event service, polled every 500 ms. */
+	private Object callWithHttpEvents(String scenario) throws Exception {
 		int port = FreshRun.freePort();
 		int httpPort = FreshRun.freePort();
 		Path ini = FreshRun.config(dir, "[SECURITY]\nSecurityServer=localhost\n[INTEROP]\nenterpriseServer=localhost\nport="
@@ -28,9 +40,8 @@ class EventServiceTest {
 				+ "\nenterpriseServerTimeout=20000\n[EVENTS]\nTransport=HTTP\neventServiceURL=http://localhost:" + httpPort
 				+ "/events\nEventPollingInterval=500\n",
 				"user.JDE=JDE\nuser.JDE.environments=DV920\nuser.JDE.events=RTSOOUT\n");
-		Object answer = FreshRun.call(ini, "standin.enterprise.ConnectorScenarios", "eventService",
+		return FreshRun.call(ini, "standin.enterprise.ConnectorScenarios", scenario,
 				dir.resolve("users.properties").toString(), port, httpPort);
-		assertEquals("none:null|RTSOOUT DV920 <order/>|after ack:null|types:[RTSOOUT]|listener:<order n=\"2\"/>", answer);
 	}
 
 	@Test

@@ -74,8 +74,11 @@ public class AsynchEventTransportHTTPImpl extends AbstractEventTransportHTTPImpl
     {
       // Blocks until the polling loop ends, which happens only once the session no longer reports
       // started or an error ends it; the thread then finishes its current receive, up to one
-      // polling interval.
-      this.mEventPollingThread.join();
+      // polling interval. The polling thread itself stops here when an error closes the session,
+      // and does not wait for itself.
+      if (Thread.currentThread() != this.mEventPollingThread) {
+        this.mEventPollingThread.join();
+      }
     } catch (InterruptedException e) {
       throw new SystemException("Unable to join the event polling thread :" + e.getMessage(), e);
     }
