@@ -311,7 +311,7 @@ public class ConnectorScenarios {
 
 	/**
 	 * HTTP event transport: the listener of an asynchronous session throws on the raised event; it
-	 * is told of the error and the session closes.
+	 * is told of the error and the session closes, and stays closed when stopped.
 	 */
 	public static String failingListener(String users, int port, int httpPort) throws Exception {
 		EnterpriseServer server = EnterpriseServer.start(users, port);
@@ -336,6 +336,7 @@ public class ConnectorScenarios {
 			for (int i = 0; i < 100 && !async.isClosed(); i++) {
 				Thread.sleep(100);
 			}
+			async.stop();
 			boolean closed = async.isClosed();
 			connector.logoff(session);
 			return "error:" + error + "|closed:" + closed;

@@ -74,16 +74,17 @@ public abstract class AbstractEventSession implements EventSession {
 
   /**
    * Stops event delivery on this session.
+   * Does nothing if the session has already been closed.
    *
    * @throws SystemException if any error occurs while stopping the transport
    */
   public void stop() throws SystemException, SessionClosedException {
+    if (isClosed()) {
+      return;
+    }
     // Flags change before the transport stops, so if transport stop throws, the session already
     // reports itself stopped.
     setStarted(false);
-    // Stop does not check for a closed session and clears the closed flag, so stopping a closed
-    // session makes it look open again.
-    setClosed(false);
     mEventTransport.stop();
 
     if (sE1Logger.isDebug()) {
