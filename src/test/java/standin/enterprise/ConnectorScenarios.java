@@ -310,8 +310,8 @@ public class ConnectorScenarios {
 	}
 
 	/**
-	 * HTTP event transport: the listener of an asynchronous session throws on the raised event; it
-	 * is told of the error and the session closes, and stays closed when stopped.
+	 * HTTP event transport: an asynchronous session stops before it is started; its listener throws
+	 * on the raised event, is told of the error and the session closes, and stays closed when stopped.
 	 */
 	public static String failingListener(String users, int port, int httpPort) throws Exception {
 		EnterpriseServer server = EnterpriseServer.start(users, port);
@@ -330,6 +330,7 @@ public class ConnectorScenarios {
 					errors.add(message);
 				}
 			});
+			async.stop();
 			async.start();
 			server.raiseEvent("RTSOOUT", "DV920", "<order/>");
 			String error = errors.poll(10, TimeUnit.SECONDS);

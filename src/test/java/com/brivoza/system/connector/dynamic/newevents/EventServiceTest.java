@@ -12,9 +12,10 @@ import standin.enterprise.FreshRun;
 /**
  * Job: EventService with the HTTP transport (the event service of the enterprise server stand-in)
  * and the JMS transport (the connector service and queues of the application server stand-ins):
- * synchronous and asynchronous sessions of a signed-on connector user get raised events, and an
- * asynchronous listener that throws is told of the error and its session closes, and stays closed
- * when stopped; with the MOCK transport, the listener gets the transport's own event.
+ * synchronous and asynchronous sessions of a signed-on connector user get raised events, an
+ * asynchronous session stops before it is started, and its listener that throws is told of the
+ * error and the session closes, and stays closed when stopped; with the MOCK transport, the
+ * listener gets the transport's own event.
  */
 class EventServiceTest {
 	@TempDir

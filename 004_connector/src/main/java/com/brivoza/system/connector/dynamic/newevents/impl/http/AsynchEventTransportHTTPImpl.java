@@ -75,8 +75,8 @@ public class AsynchEventTransportHTTPImpl extends AbstractEventTransportHTTPImpl
       // Blocks until the polling loop ends, which happens only once the session no longer reports
       // started or an error ends it; the thread then finishes its current receive, up to one
       // polling interval. The polling thread itself stops here when an error closes the session,
-      // and does not wait for itself.
-      if (Thread.currentThread() != this.mEventPollingThread) {
+      // and does not wait for itself; a transport never started has no thread to wait for.
+      if (this.mEventPollingThread != null && Thread.currentThread() != this.mEventPollingThread) {
         this.mEventPollingThread.join();
       }
     } catch (InterruptedException e) {
