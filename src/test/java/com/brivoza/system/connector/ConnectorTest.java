@@ -8,6 +8,10 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.brivoza.system.connector.events.EventErrorListener;
+import com.brivoza.system.connector.events.EventErrorListenerAdaptor;
+import com.brivoza.system.connector.events.EventObject;
+
 import standin.enterprise.FreshRun;
 
 /**
@@ -37,5 +41,35 @@ class ConnectorTest {
 				+ "|after commit: [blue]|next call: [red]"
 				+ "|xml:<params><param name=\"a\">1</param><param name=\"b\">2</param><param name=\"sum\">3</param></params>"
 				+ "|signed on after logoff:false", answer);
+	}
+
+	/** The classic connector's error listener, adapted to the dynamic events, gets the errors. */
+	@Test
+	void errorListenerAdaptorPassesErrorsOn() {
+		final StringBuilder got = new StringBuilder();
+		com.brivoza.system.connector.dynamic.events.EventErrorListener adaptor = new EventErrorListenerAdaptor(new EventErrorListener() {
+			public String getEventType() {
+				return "RTSOOUT";
+			}
+
+			public void setEventType(String eventType) {
+			}
+
+			public boolean isPaused() {
+				return false;
+			}
+
+			public void setPause(boolean isPaused) {
+			}
+
+			public void onOneWorldEvent(EventObject eventObj) {
+			}
+
+			public void onError(String errorCondition, Throwable thr) {
+				got.append(errorCondition);
+			}
+		});
+		adaptor.onError("connection lost", null);
+		assertEquals("RTSOOUT connection lost", adaptor.getEventType() + " " + got);
 	}
 }

@@ -3,10 +3,9 @@ package com.brivoza.system.connector.events;
 /**
  * Adaptor class for event error listeners.
  * 
- * This class wraps a dynamic events <code>EventErrorListener</code>
+ * This class wraps an <code>EventErrorListener</code> of this package
  * and exposes it through the dynamic events
- * <code>EventErrorListener</code> interface as an
- * <code>EventListenerAdaptor</code>.
+ * <code>EventErrorListener</code> interface.
  *
  */
 public class EventErrorListenerAdaptor
@@ -16,15 +15,13 @@ public class EventErrorListenerAdaptor
 
 	/**
 	 * Constructs a <code>EventErrorListenerAdaptor</code> and associates it with the specified
-	 * dynamic events <code>EventErrorListener</code>.
+	 * <code>EventErrorListener</code>.
 	 *
-	 * @param dynListener the dynamic events <code>EventErrorListener</code> to wrap
+	 * @param elistener the <code>EventErrorListener</code> to wrap
 	 */
-	public EventErrorListenerAdaptor( com.brivoza.system.connector.dynamic.events.EventErrorListener dynListener )
+	public EventErrorListenerAdaptor( EventErrorListener elistener )
 	{
-		// The cast requires the wrapped dynamic listener to also implement this package's
-		// EventListener; otherwise construction throws ClassCastException.
-		super( (EventListener) dynListener );
+		super( elistener );
 	}
 
 	/**
@@ -35,6 +32,6 @@ public class EventErrorListenerAdaptor
 	 */
 	public void onError( String errorCondition, Throwable thr )
 	{
-		((com.brivoza.system.connector.dynamic.events.EventErrorListener)getJCEventListener()).onError( errorCondition, thr );
+		((EventErrorListener)getJCEventListener()).onError( errorCondition, thr );
 	}
 }
