@@ -41,7 +41,7 @@ public interface EventSession {
 	 * This call temporarily closes the event subscription.  It still keeps 
 	 * the session and registered event listener(s) active.  To reopen the
 	 * subscription and received pending events, user can call start( ) again.
- 	 * @throws SessionClosedException if the current EventSession is already closed
+ 	 * Does nothing if the current EventSession is already closed.
 	 */
     public void stop( ) throws com.brivoza.system.connector.dynamic.SystemException, SessionClosedException;
 
