@@ -2,6 +2,7 @@ package com.brivoza.database.jdb;
 
 import com.brivoza.database.base.JDBComparisonOp;
 import com.brivoza.database.base.JDBDatabaseAccess;
+import com.brivoza.database.base.JDBException;
 import com.brivoza.database.base.JDBField;
 import com.brivoza.database.base.JDBFieldComparison;
 import com.brivoza.database.base.JDBFieldMap;
@@ -9,8 +10,13 @@ import com.brivoza.database.base.JDBResultSet;
 import com.brivoza.database.base.JDBSortDirection;
 import com.brivoza.database.base.JDBSortField;
 import com.brivoza.database.base.JDBTable;
+import com.brivoza.database.impl.signon.JDBSignon;
+import com.brivoza.system.security.Session;
+
+import java.lang.reflect.Method;
 
 import standin.enterprise.EnterpriseServer;
+import standin.enterprise.StandInDirectory;
 
 /**
  * JDB.connect against the enterprise server stand-in (sign-on) and the shipped system database (made
@@ -56,5 +62,52 @@ public class JDBConnectScenario
       {
          server.stop();
       }
+   }
+
+   /**
+    * JDB.connect with a data source name that is not found, with the password and then with the
+    * token of a session of its own; returns the error of each and whether the user is still signed
+    * on at the stand-in once that own session is signed off too.
+    */
+   public static String connectToUnknownDataSource(String users, int port) throws Exception
+   {
+      EnterpriseServer server = EnterpriseServer.start(users, port);
+      try
+      {
+         StringBuilder result = new StringBuilder();
+         try
+         {
+            JDB.connect("JDE", "JDE", "DV920", "*ALL", "No Such Data Source");
+         }
+         catch (JDBException e)
+         {
+            result.append(e.getErrorCode()).append(',').append(signedOn("JDE")).append(',');
+         }
+         Session own = JDBSignon.signon("JDE", "JDE", "DV920", "*ALL");
+         try
+         {
+            JDB.connect(own.getToken(), "DV920", "*ALL", "No Such Data Source");
+         }
+         catch (JDBException e)
+         {
+            result.append(e.getErrorCode()).append(',');
+         }
+         own.signoff();
+         return result.append(signedOn("JDE")).toString();
+      }
+      finally
+      {
+         server.stop();
+      }
+   }
+
+   /** Whether the stand-in holds a sign-on of the user that has not ended. */
+   private static boolean signedOn(String user) throws Exception
+   {
+      Method current = StandInDirectory.class.getDeclaredMethod("getCurrent");
+      Method isSignedOn = StandInDirectory.class.getDeclaredMethod("isSignedOn", String.class);
+      current.setAccessible(true);
+      isSignedOn.setAccessible(true);
+      return (Boolean) isSignedOn.invoke(current.invoke(null), user);
    }
 }

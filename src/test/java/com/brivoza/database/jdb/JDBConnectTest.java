@@ -34,4 +34,20 @@ class JDBConnectTest
                                    dir.resolve("users.properties").toString(), port);
       assertEquals("Alder,Cedar,Financial Company,", names);
    }
+
+   /**
+    * A data source name that is not found fails the connect with DATA_SOURCE_NOT_FOUND, and the
+    * session signed on for it (with the password or with a token) is signed off again.
+    */
+   @Test
+   void connectToAnUnknownDataSourceSignsOff() throws Exception
+   {
+      String url = BSSVTestSystem.url("jdbconnectnods");
+      BSSVTestSystem.create(url);
+      int port = FreshRun.freePort();
+      Path ini = FreshRun.config(dir, BSSVTestSystem.ini(port, url, "", ""), BSSVTestSystem.users());
+      Object result = FreshRun.call(ini, "com.brivoza.database.jdb.JDBConnectScenario", "connectToUnknownDataSource",
+                                    dir.resolve("users.properties").toString(), port);
+      assertEquals("DATA_SOURCE_NOT_FOUND,false,DATA_SOURCE_NOT_FOUND,false", result);
+   }
 }

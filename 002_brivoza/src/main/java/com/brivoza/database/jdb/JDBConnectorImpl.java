@@ -281,11 +281,13 @@ public class JDBConnectorImpl implements JDBConnector, JDBSystemConnector
         {
             // The name is resolved through a full lookup service built from the session. A name
             // that cannot be found becomes DATA_SOURCE_NOT_FOUND after signon has already
-            // succeeded; that session is not handed to the access chain that would sign it off.
+            // succeeded; that session is not handed to the access chain that would sign it off,
+            // so it is signed off here.
             dataSource = objectLookupService.getDatabaseDataSource(dataSourceName);
         }
         catch (DataSourceNotFoundException e)
         {
+            session.signoff();
             throw new JDBException(JDBErrorCode.DATA_SOURCE_NOT_FOUND, e, e.getMessage());
         }
         // The connection that follows is restricted to this one data source. The logical and spec
@@ -342,11 +344,12 @@ public class JDBConnectorImpl implements JDBConnector, JDBSystemConnector
         {
             // The name is resolved the same way as in the user and password overload. A failed
             // lookup is reported as DATA_SOURCE_NOT_FOUND only after the token signon has already
-            // taken place.
+            // taken place, so that session is signed off first.
             dataSource = objectLookupService.getDatabaseDataSource(dataSourceName);
         }
         catch (DataSourceNotFoundException e)
         {
+            session.signoff();
             throw new JDBException(JDBErrorCode.DATA_SOURCE_NOT_FOUND, e, e.getMessage());
         }
         SimpleObjectLookupService simpleObjectLookupService = new SimpleObjectLookupService(dataSource);
