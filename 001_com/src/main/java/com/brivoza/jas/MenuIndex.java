@@ -137,6 +137,8 @@ public class MenuIndex
   private static final String UPDATE = "UPDATE";
   private static final String READY = "READY";
   private static final String INCOMPLETE = "FAILED";
+  /** The 5-second polls a wait for other builders takes before it gives up: one minute. */
+  private static final int MAX_WAIT_POLLS = 12;
   private static final String MOGT = "GT9000B";
   private static final String BAR = "|";
   private static final String EQUAL = "=";
@@ -928,16 +930,19 @@ public class MenuIndex
     {
       STemplate template = null;
       // An ALL role means purge everything: wait until no status row is UPDATE, then drop all of
-      // F90012 and F90013.
+      // F90012 and F90013; a row still in UPDATE after the wait leaves the purge to a later pass.
       if (roles.contains(ALL))
       {
         try
         {
           boolean updating = hasUpdatingRecords(netManager);
+          int polls = 0;
           while (updating)
           {
-            // Polls every 5 seconds with no time limit; any row left in UPDATE blocks this
-            // forever.
+            // Polls every 5 seconds up to MAX_WAIT_POLLS times, so a row left in UPDATE (e.g. by a
+            // crashed build) does not hold the lock forever.
+            if (++polls > MAX_WAIT_POLLS)
+              return false;
             Thread.currentThread().sleep(5000);
             updating = hasUpdatingRecords(netManager);
           }
@@ -1924,9 +1929,13 @@ private static boolean hasUpdatingRecords(NetManager nm) throws Exception
         try
         {
           boolean ready = READY.equals(getIndexStatus(nm, role, ALL));
-          // Waits every 5 seconds, with no limit, until another builder marks the role READY.
+          int polls = 0;
+          // Waits every 5 seconds, up to MAX_WAIT_POLLS times, until another builder marks the
+          // role READY.
           while (!ready)
           {
+            if (++polls > MAX_WAIT_POLLS)
+              return;
             Thread.currentThread().sleep(5000);
             ready = READY.equals(getIndexStatus(nm, role, ALL));
           }
