@@ -1174,9 +1174,14 @@ private JDBSelection handleJDBSubquerySelection(JDBSelection parmsSelection) thr
                 
                 JDBSelectParameters transParms = transformSelectParameter(origSubqueryParms, aBusViewInfo);
                 
+                // A union view yields one subquery per table, and a subquery holds one table or a
+                // join, not a union: it is refused rather than turned into a join of its tables.
+                if( transParms.isUnion() || transParms.isUnionAll() )
+                {
+                    throw new JDBException(JDBErrorCode.OPERATION_NOT_SUPPORTED, "subquery on union business view " + vTableObjs2[0].getName());
+                }
                 // A single table after the rewrite becomes a plain subquery on that table. Several
-                // tables become a subquery over a join tree. A union view yields one subquery
-                // element per table and also falls into this branch.
+                // tables become a subquery over a join tree.
                 if( transParms.getDatabaseObjects().length == 1 )
                 {
                     origSubquery = 
