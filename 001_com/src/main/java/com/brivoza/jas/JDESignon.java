@@ -539,7 +539,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 			// If the login failed, the session will not be used later
 			// to close and clean up resources grabbed during createJDBSession
 			// close the session just in case here.
-			if (session != null && !mSecResponse.isLoginValid())
+			if (session != null && !Boolean.TRUE.equals(loginResponse.get("Result")))
 			{
 				session.signoff();
 			}
@@ -580,7 +580,7 @@ public class JDESignon implements com.brivoza.jas.ServerComponent
 			// If the login failed, the session will not be used later
 			// to close and clean up resources grabbed during createJDBSession
 			// close the session just in case here.
-			if (session != null && !mSecResponse.isLoginValid())
+			if (session != null && !Boolean.TRUE.equals(loginResponse.get("Result")))
 			{
 				session.signoff();
 			}
