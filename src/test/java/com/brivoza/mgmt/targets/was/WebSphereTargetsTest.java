@@ -59,4 +59,29 @@ class WebSphereTargetsTest {
         assertTrue(String.valueOf(failed.getCause()).contains("Failed to connect to WAS Profile"), String.valueOf(failed.getCause()));
         changeReadDelete(standalone);
     }
+
+    /** Two nodes of a profile that each hold a server1: both servers are registered. */
+    @Test
+    void sameServerNameOnTwoNodesRegistersBothServers() throws Exception {
+        File was = Files.createTempDirectory("was").toFile();
+        File profile = new File(was, "profiles/AppSrv01");
+        write(new File(was, "properties/version/WAS.product"), "<product name=\"IBM WebSphere Application Server\"><version>6.1.0.0</version></product>");
+        write(new File(was, "properties/profileRegistry.xml"), "<profiles><profile name=\"AppSrv01\" path=\"" + profile
+            + "\" isDefault=\"true\" template=\"default\"/></profiles>");
+        File cell = new File(profile, "config/cells/c1");
+        String[] nodes = {"n1", "n2"};
+        for (int i = 0; i < nodes.length; i++) {
+            write(new File(cell, "nodes/" + nodes[i] + "/node.xml"), "<Node name=\"" + nodes[i] + "\"/>");
+            write(new File(cell, "nodes/" + nodes[i] + "/serverindex.xml"), "<ServerIndex><serverEntries serverName=\"server1\" serverType=\"APPLICATION_SERVER\">"
+                + "<specialEndpoints endPointName=\"SOAP_CONNECTOR_ADDRESS\"><endPoint host=\"localhost\" port=\"" + AgentFixture.closedPort() + "\"/></specialEndpoints>"
+                + "</serverEntries></ServerIndex>");
+        }
+
+        ObjectName was6 = create("was6", "was3", "was3", was.getPath());
+        for (int i = 0; i < nodes.length; i++) {
+            assertTrue(mbs().isRegistered(new ObjectName("jde:instanceName=was3,targetType=was6,metricName=was6_component,metricType=runtime,"
+                + "profileName=AppSrv01,cell=c1,node=" + nodes[i] + ",name=server1,j2eeType=J2EEServer")), nodes[i]);
+        }
+        changeReadDelete(was6);
+    }
 }

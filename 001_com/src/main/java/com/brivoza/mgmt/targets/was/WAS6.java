@@ -452,9 +452,9 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
 
       /**
        * Method getApplicationServers returns an array of strings representing 
-       * the names of the application servers found within this profile.
+       * the application servers found within this profile, as "node/server".
        * 
-       * @return String[] of application server names
+       * @return String[] of application servers, as "node/server"
        */
       public String[] getApplicationServers() {
          return (String[]) wasJ2EEServers.keySet().toArray(new String[0]);
@@ -468,13 +468,17 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
        * @return WASJ2EEServer.
        */
       public WASJ2EEServer getAdminServer() {
-         // The admin server is "dmgr" for deployment manager profiles and "server1" otherwise. The
-         // result is null when that name has not been discovered.
-         return (WASJ2EEServer) wasJ2EEServerActuals.get(
-               wasJ2EEServers.get(
-                     ("dmgr".equals(getProfileType()))
-                           ? "dmgr"
-                           : "server1"));
+         // The admin server is "dmgr" for deployment manager profiles and "server1" otherwise, on
+         // whichever node holds it. The result is null when that name has not been discovered.
+         String adminKeyEnd = "/" + (("dmgr".equals(getProfileType())) ? "dmgr" : "server1");
+         Iterator i = wasJ2EEServers.keySet().iterator();
+         while (i.hasNext()) {
+            String key = (String) i.next();
+            if (key.endsWith(adminKeyEnd)) {
+               return (WASJ2EEServer) wasJ2EEServerActuals.get(wasJ2EEServers.get(key));
+            }
+         }
+         return null;
       }
 
       /**
@@ -771,7 +775,7 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
          }
          
          // Next, if the server does not exist or cant be found, then throw an exception
-         ObjectName wasServerObjectName = (ObjectName) wasJ2EEServers.get(serverName);
+         ObjectName wasServerObjectName = (ObjectName) wasJ2EEServers.get(nodeName + "/" + serverName);
          // A server name that is known but whose MBean is no longer registered is treated as not
          // found.
          if (wasServerObjectName == null || !mBeanServer.isRegistered(wasServerObjectName)) {
@@ -1086,17 +1090,20 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
                                  // Now parse the server name.  We also need to determine the 
                                  // SOAP/bootstrap port so we can monitor it.
                                  String serverName = ((Element) server).getAttribute("serverName");
+                                 // Servers are known by "node/server", as two nodes may each hold a
+                                 // server of the same name.
+                                 String serverKey = n1 + "/" + serverName;
                                  // Every listed server counts as found, even one already known.
                                  // This keeps it from being removed during the reconciliation
                                  // below.
                                  if (serverName != null) {
-                                    foundWSServers.add(serverName);
+                                    foundWSServers.add(serverKey);
                                  }
 
                                  // Known servers fall through to the reconnect branch. New web
                                  // servers take their HTTP and admin ports from the first matching
                                  // endpoint, and a missing or unparseable port stays 0.
-                                 if ("WEB_SERVER".equals(((Element) server).getAttribute("serverType")) && !wasJ2EEServers.containsKey(serverName)) {
+                                 if ("WEB_SERVER".equals(((Element) server).getAttribute("serverType")) && !wasJ2EEServers.containsKey(serverKey)) {
 
                                     Node po = server.selectSingleNode("specialEndpoints[@endPointName='WEBSERVER_ADDRESS'][1]/endPoint/@port");
                                     Node ap = server.selectSingleNode("specialEndpoints[@endPointName='WEBSERVER_ADMIN_ADDRESS'][1]/endPoint/@port");
@@ -1125,10 +1132,10 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
                                                 wasWebServer,
                                                 new ObjectName(
                                                       "jde:type=was6_webserver,*"), "was6_webserver").getObjectName();
-                                    wasJ2EEServers.put(serverName, mbeanObjName);
+                                    wasJ2EEServers.put(serverKey, mbeanObjName);
                                     wasJ2EEServerActuals.put(mbeanObjName, wasWebServer);
                                     
-                                 } else if (serverName != null && !wasJ2EEServers.containsKey(serverName)) {
+                                 } else if (serverName != null && !wasJ2EEServers.containsKey(serverKey)) {
                                     
                                     // We are here, we can presumably create the WASApplicationServer.
                                     // now, we have to parse certain ports from the server, depending on the connector type we wish to
@@ -1166,7 +1173,7 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
                                                 wasJ2EEServer,
                                                 new ObjectName(
                                                       "jde:type=was6_component,*"), "was6_component").getObjectName();
-                                    wasJ2EEServers.put(serverName, mbeanObjName);
+                                    wasJ2EEServers.put(serverKey, mbeanObjName);
                                     wasJ2EEServerActuals.put(mbeanObjName, wasJ2EEServer);
                                  } else {
                                     // For a server that is already known, a reconnect is attempted
@@ -1174,7 +1181,7 @@ public class WAS6 extends ManagedTarget implements MBeanRegistration {
                                     // it has been started outside the agent.
                                     try {
                                        // just tell the guy to connect to the server it knows about.  
-                                       Server.getServer().getMBeanServer().invoke((ObjectName) wasJ2EEServers.get(serverName), "connect", null, null);
+                                       Server.getServer().getMBeanServer().invoke((ObjectName) wasJ2EEServers.get(serverKey), "connect", null, null);
                                     } catch (Throwable t) {
                                        // don't care if the connect fails.
                                     }
