@@ -84,4 +84,29 @@ class WebSphereTargetsTest {
         }
         changeReadDelete(was6);
     }
+
+    /** With administrative security disabled, the console's own WebSphere server is still reached through an admin client. */
+    @Test
+    void securityDisabledProfileStillConnectsAnAdminClient() throws Exception {
+        File was = Files.createTempDirectory("was").toFile();
+        File profile = new File(was, "profiles/AppSrv01");
+        int soapPort = AgentFixture.closedPort();
+        write(new File(was, "properties/profileRegistry.xml"), "<profiles><profile name=\"AppSrv01\" path=\"" + profile
+            + "\" isDefault=\"true\" template=\"default\"/></profiles>");
+        File cell = new File(profile, "config/cells/c1");
+        write(new File(cell, "security.xml"), "<security:Security xmlns:security=\"http://www.ibm.com/websphere/appserver/schemas/5.0/security.xmi\" enabled=\"false\"/>");
+        write(new File(cell, "nodes/n1/node.xml"), "<Node name=\"n1\"/>");
+        write(new File(cell, "nodes/n1/serverindex.xml"), "<ServerIndex><serverEntries serverName=\"server1\" serverType=\"APPLICATION_SERVER\">"
+            + "<specialEndpoints endPointName=\"SOAP_CONNECTOR_ADDRESS\"><endPoint host=\"localhost\" port=\"" + soapPort + "\"/></specialEndpoints>"
+            + "</serverEntries></ServerIndex>");
+
+        // a redeploy first connects to the profile's SOAP port, where nothing answers
+        ObjectName standalone = create("StandaloneWAS", "was4", "was4", Integer.toString(soapPort), was.getPath());
+        File ear = new File(was, "console.ear");
+        new JarOutputStream(new FileOutputStream(ear), new Manifest()).close();
+        Exception failed = assertThrows(Exception.class, () -> mbs().invoke(standalone, "deployEAR",
+            new Object[] {ear.getPath(), "console", new HashMap()}, new String[] {"java.lang.String", "java.lang.String", Map.class.getName()}));
+        assertTrue(String.valueOf(failed.getCause()).contains("Failed to connect to WAS Profile"), String.valueOf(failed.getCause()));
+        changeReadDelete(standalone);
+    }
 }

@@ -248,7 +248,7 @@ public class StandaloneWAS extends ManagedTarget implements IJ2EEServer, Notific
 		}
 		
 		adminClient = ConnectProfile(profilePath, mWasSoapPort);
-		// admin client is null when security is not enabled on the profile
+		// an admin client is made whether or not security is enabled on the profile
 		if (adminClient != null) {
 
 			Map asyncResultMap = new HashMap();
@@ -1165,14 +1165,13 @@ public class StandaloneWAS extends ManagedTarget implements IJ2EEServer, Notific
         if(IsSecurityEnabled(profilePath))
         {
             ConnectProperties.setProperty("com.ibm.SOAP.ConfigURL","file:" + profilePath + File.separator + "properties" + File.separator + "soap.client.props");
+        }
             //Create the AdminClient connection 
             try {
     			return(AdminClientFactory.createAdminClient(ConnectProperties));
     		} catch (ConnectorException e) {
     			throw new Exception("Failed to connect to WAS Profile at port");
     		}        
-        }
-        return null;
 			        
 	}
 
