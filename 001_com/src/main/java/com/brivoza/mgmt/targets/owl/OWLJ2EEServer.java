@@ -1867,10 +1867,14 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                         
                  this.parent.stopServer(getServerName(), true, false);
                  boolean retry = true;
-                 // This wait has no limit; it loops every second until STOPPED is reported.
+                 // Checks every second for STOPPED, for at most 300 passes; a server that has not
+                 // stopped by then goes on to the cleanup below all the same.
+                 int passes = 0;
                  while (retry) {
                 if (this.getState() == IJ2EEServer.STATE_STOPPED) {
                      logger.info(getServerName()+ " Server has stopped successfully.");
+                     retry = false;
+                } else if (++passes > 300) {
                      retry = false;
                 } else { 
                    logger.info("Waiting for "+ getServerName()+" to stop.");
@@ -1880,8 +1884,8 @@ implements IJ2EEServer, MBeanRegistration, NotificationListener {
                 
                  this.parent.stopAdminServer();
                   retry = true;
-                 // Also unbounded; it relies on the parent's adminServerRunning flag becoming
-                 // false.
+                 // stopAdminServer waits for the parent's adminServerRunning flag to become false
+                 // and throws when it does not, so this loop ends at once.
                  while (retry) {
                 if (!this.parent.adminServerRunning) {
                      logger.info(this.parent.getAdminServer()+ " Server has stopped successfully.");
