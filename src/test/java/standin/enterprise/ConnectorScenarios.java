@@ -172,6 +172,41 @@ public class ConnectorScenarios {
 	}
 
 	/**
+	 * Classic connector: begins a manual commit transaction, runs a business function in it,
+	 * begins another and commits that one; returns whether the session still holds transactions
+	 * open on the server, and the committed value of each transaction's key.
+	 */
+	public static String classicTransactionBegunTwice(String users, int port) throws Exception {
+		EnterpriseServer server = EnterpriseServer.start(users, port);
+		try {
+			com.brivoza.system.connector.Connector connector = new com.brivoza.system.connector.Connector();
+			int session = connector.Login("JDE", "JDE", "DV920");
+			OneWorldInterface bsfn = (OneWorldInterface) connector.CreateBusinessObject("Connector::OneWorldInterface",
+					session);
+			bsfn.BeginTransaction(connector, session);
+			bsfn.ExecuteBSFN("SetStoredValue", session, new Params("c20c20", "colour", "blue"), connector);
+			bsfn.BeginTransaction(connector, session);
+			bsfn.ExecuteBSFN("SetStoredValue", session, new Params("c20c20", "size", "large"), connector);
+			bsfn.PrepareToCommit();
+			bsfn.Commit();
+			boolean open = false;
+			com.brivoza.system.kernel.RemoteEnv[] envs = connector.getUserSession(session).getUserEnv().getRemoteEnvs();
+			for (int i = 0; i < envs.length; i++) {
+				open |= envs[i].hasOnGoingTransactions();
+			}
+			OneWorldInterface reader = new OneWorldInterface();
+			Params colour = new Params("c20c20", "colour", "");
+			reader.ExecuteBSFN("GetStoredValue", session, colour, connector);
+			Params size = new Params("c20c20", "size", "");
+			reader.ExecuteBSFN("GetStoredValue", session, size, connector);
+			connector.Logoff(session);
+			return "open:" + open + " colour:[" + colour.getItem(1) + "] size:[" + size.getItem(1) + "]";
+		} finally {
+			server.stop();
+		}
+	}
+
+	/**
 	 * Event service over the HTTP transport (httpPort) or the JMS one (httpPort 0): a synchronous
 	 * session receives a raised event until it is acknowledged, an asynchronous one hands events to
 	 * its listener.

@@ -43,6 +43,20 @@ class ConnectorTest {
 				+ "|signed on after logoff:false", answer);
 	}
 
+	/** A second BeginTransaction frees the transaction begun before it, whose work is not committed. */
+	@Test
+	void secondBeginFreesTheEarlierTransaction() throws Exception {
+		int port = FreshRun.freePort();
+		Path repository = Files.createDirectory(dir.resolve("repository"));
+		Path ini = FreshRun.config(dir, "[SECURITY]\nSecurityServer=localhost\n[INTEROP]\nenterpriseServer=localhost\nport="
+				+ port + "\nrepository=" + repository + "\n[OCM]\nOCMEnabled=false\n[JDENET]\nserviceNameConnect=" + port + "\nenterpriseServerTimeout=20000\n",
+				"user.JDE=JDE\nuser.JDE.environments=DV920\ntext.STANDIN_NOVALUE.A=No value stored under &1\n"
+						+ "text.STANDIN_NOVALUE.level=2\n");
+		Object answer = FreshRun.call(ini, "standin.enterprise.ConnectorScenarios", "classicTransactionBegunTwice",
+				dir.resolve("users.properties").toString(), port);
+		assertEquals("open:false colour:[] size:[large]", answer);
+	}
+
 	/** The classic connector's error listener, adapted to the dynamic events, gets the errors. */
 	@Test
 	void errorListenerAdaptorPassesErrorsOn() {

@@ -438,10 +438,14 @@ public class OneWorldInterface implements BehaviorCom
     {
         //Obtain the user session - supplies the user environment for the transaction context
         UserSession oUSession = c.getUserSession(sessIndex);
-        // Starting a new transaction replaces any earlier context without committing or freeing
-        // it. From now on, every ExecuteBSFN on this object uses the new context until Commit() or
-        // Rollback() completes.
+        // Starting a new transaction replaces any earlier context without committing it; the
+        // earlier context is freed first. From now on, every ExecuteBSFN on this object uses the
+        // new context until Commit() or Rollback() completes.
         m_bManual = bManual;
+        if (m_OWInterfaceTransContext != null)
+        {
+            m_OWInterfaceTransContext.free();
+        }
         // bManual is passed to the context as well as stored. The stored flag decides whether
         // Commit(), Rollback() and PrepareToCommit() do anything.
         m_OWInterfaceTransContext = new RemoteTranContext(oUSession.getUserEnv(), "CORBA server", bManual);
