@@ -127,8 +127,9 @@ public final class Statics {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // a write that failed part way gives null, as an object that is not serializable does
+            return null;
         }
-        // we have to generate the array in any case
         return arrayOfBytes.toByteArray();
     }
 
