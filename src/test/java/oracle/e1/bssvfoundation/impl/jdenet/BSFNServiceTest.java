@@ -34,4 +34,19 @@ class BSFNServiceTest {
 				dir.resolve("users.properties").toString(), port, sbfPort);
 		assertEquals("100 2.5 + 40 = 42.5", answer);
 	}
+
+	/** The spec source of a session that has ended is not kept: only the second call's session stays. */
+	@Test
+	void specSourcesOfEndedSessionsAreDropped() throws Exception {
+		int port = FreshRun.freePort();
+		int sbfPort = FreshRun.freePort();
+		String url = FreshRun.systemDatabase(dir);
+		String settings = Files.readString(Paths.get("src/main/webapp/WEB-INF/jas.ini"))
+				+ Files.readString(Paths.get("src/main/webapp/WEB-INF/jdbj.ini"));
+		Path ini = FreshRun.config(dir, settings.replace("=6015", "=" + sbfPort).replace("=6016", "=" + port)
+				.replace(FreshRun.SHIPPED_DB_URL, url), Files.readString(Paths.get("src/main/interop/standin-users.properties")));
+		Object answer = FreshRun.callWithXerces(ini, CallSBFScenario.class.getName(), "callBSFNTwice",
+				dir.resolve("users.properties").toString(), port, sbfPort);
+		assertEquals("100 2.5 + 40 = 42.5|100 1 + 2 = 3|spec sources: 1", answer);
+	}
 }

@@ -1,5 +1,6 @@
 package oracle.e1.bssvfoundation.impl.jdenet;
 
+import com.brivoza.system.connector.dynamic.Connector;
 import com.brivoza.system.net.JdeConnectionManager;
 import com.brivoza.system.net.JdeMsg;
 import com.brivoza.system.net.JdeNetUtil;
@@ -7,12 +8,15 @@ import com.brivoza.system.net.JdeSocket;
 import com.brivoza.system.net.JdeUnicodePacket;
 import com.brivoza.system.security.SecurityServerInstance;
 
+import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Map;
 
 import oracle.e1.bssvfoundation.BSSVTestSystem;
+import oracle.e1.bssvfoundation.impl.services.BSFNService;
 import standin.enterprise.EnterpriseServer;
 
 /**
@@ -66,6 +70,39 @@ public class CallSBFScenario {
 			String token = SecurityServerInstance.getInstance().InteropLogin("JDE", "JDE").getToken().getToken();
 			return send(sbfPort, token, SumService.class.getName(), "add",
 					"<?xml version=\"1.0\" encoding=\"UTF-8\"?><echo-v-o text=\"2.5 40\"/>");
+		} finally {
+			controller.stopListening();
+			JdeConnectionManager.getManager().closeAllConnections();
+			server.stop();
+		}
+	}
+
+	/**
+	 * Calls SumService.add, ends the call's user session, and calls it again in a new session;
+	 * returns the two answers and the number of spec sources BSFNService keeps after them.
+	 */
+	static String callBSFNTwice(String users, int port, int sbfPort) throws Exception {
+		EnterpriseServer server = EnterpriseServer.start(users, port);
+		JdeListenerController controller = JdeListenerController.getInstance();
+		try {
+			if (!controller.startListening()) {
+				return "listener not started";
+			}
+			Field field = BSFNService.class.getDeclaredField("sSpecSources");
+			field.setAccessible(true);
+			Map sources = (Map) field.get(null);
+			String[] numbers = { "2.5 40", "1 2" };
+			String answer = "";
+			for (int i = 0; i < numbers.length; i++) {
+				if (i > 0) {
+					// the session of the first call ends
+					Connector.getInstance().logoff(((Integer) sources.keySet().iterator().next()).intValue());
+				}
+				String token = SecurityServerInstance.getInstance().InteropLogin("JDE", "JDE").getToken().getToken();
+				answer += send(sbfPort, token, SumService.class.getName(), "add",
+						"<?xml version=\"1.0\" encoding=\"UTF-8\"?><echo-v-o text=\"" + numbers[i] + "\"/>") + "|";
+			}
+			return answer + "spec sources: " + sources.size();
 		} finally {
 			controller.stopListening();
 			JdeConnectionManager.getManager().closeAllConnections();

@@ -1,5 +1,6 @@
 package oracle.e1.bssvfoundation.impl.services;
 
+import com.brivoza.system.connector.dynamic.Connector;
 import com.brivoza.system.connector.dynamic.OneworldTransaction;
 import com.brivoza.system.connector.dynamic.callmethod.ExecutableMethod;
 import com.brivoza.system.connector.dynamic.spec.source.BSFNMethod;
@@ -7,6 +8,8 @@ import com.brivoza.system.connector.dynamic.spec.source.OneworldBSFNSpecSource;
 import com.brivoza.system.kernel.CallObjectErrorList;
 
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 
 import oracle.e1.bssvfoundation.base.BSFNParameters;
 import oracle.e1.bssvfoundation.base.IContext;
@@ -30,7 +33,7 @@ public class BSFNService implements IBSFNService {
 
 	/**
 	 * Spec source of each user session, by session ID; a source is built once per session since it
-	 * registers itself with the connector.
+	 * registers itself with the connector, and dropped once its session has ended.
 	 */
 	private static HashMap sSpecSources = new HashMap();
 
@@ -90,6 +93,14 @@ public class BSFNService implements IBSFNService {
 			Integer key = Integer.valueOf(sessionID);
 			OneworldBSFNSpecSource source = (OneworldBSFNSpecSource) sSpecSources.get(key);
 			if (source == null) {
+				// the sources of sessions that have ended go, with their registration at the connector
+				for (Iterator it = sSpecSources.entrySet().iterator(); it.hasNext();) {
+					Map.Entry entry = (Map.Entry) it.next();
+					if (!Connector.getInstance().isLoggedIn(((Integer) entry.getKey()).intValue())) {
+						Connector.getInstance().removeUserSessionListener((OneworldBSFNSpecSource) entry.getValue());
+						it.remove();
+					}
+				}
 				source = new OneworldBSFNSpecSource(sessionID);
 				sSpecSources.put(key, source);
 			}
