@@ -104,14 +104,11 @@ public class SpecFileRepositoryImpl implements JDESpecRepository
             try
             {
                 mRepository.close();
+                mRepository = null;
             }
             catch (IOException e)
             {
                 throw new JDESpecException(JDESpecErrorCode.SPEC_WRITE_FAILED, e);
-            }
-            finally
-            {
-                mRepository = null;
             }
         }
     }

@@ -80,7 +80,7 @@ public class WriteRepository extends FileRepository {
     }
 
     /**
-     * Writes the zip file.
+     * Writes the zip file. When writing fails the specs are kept, and a later close writes them again.
      */
     public void close() throws IOException {
         if (null == entries) {
@@ -95,8 +95,8 @@ public class WriteRepository extends FileRepository {
             }
         } finally {
             zos.close();
-            entries = null;
         }
+        entries = null;
     }
 
     private static byte[] readAll(final InputStream in) throws IOException {

@@ -58,4 +58,21 @@ class JDESpecManagerFileTest {
         JDESpecException closed = assertThrows(JDESpecException.class, () -> reader.count(null));
         assertEquals(JDESpecErrorCode.REPOSITORY_CLOSED, closed.getErrorCode());
     }
+
+    /** A close that cannot write the file keeps the specs, and the next close writes them. */
+    @Test
+    void closeThatFailsToWriteKeepsTheSpecs(@TempDir Path dir) throws Exception {
+        JDESpecRepository out = JDESpecManager.getSingleton().connectToRemoteFile(dir.toString(), JDESpecManager.AccessMode.WRITE);
+        out.getSpecAccess(JdeSpecType.MANIFEST).insert(manifest("PKGA"));
+        File zip = new File(dir.toFile(), "specs.zip");
+        assertTrue(zip.mkdir());
+        JDESpecException failed = assertThrows(JDESpecException.class, out::close);
+        assertEquals(JDESpecErrorCode.SPEC_WRITE_FAILED, failed.getErrorCode());
+        assertTrue(zip.delete());
+        out.close();
+
+        JDESpecRepository in = JDESpecManager.getSingleton().connectToRemoteFile(dir.toString(), JDESpecManager.AccessMode.READ);
+        assertEquals(1, in.getSpecAccess(JdeSpecType.MANIFEST).count(null));
+        in.close();
+    }
 }
