@@ -492,12 +492,15 @@ public class MOObjData implements Serializable {
         String attributeString = "null";
 
         if (attributeValue != null) {
-            // Values are trimmed, and only backslashes and quotes are escaped, in that order, so
-            // the added escape backslashes are not doubled. Control characters such as newlines go
-            // through unchanged.
+            // Values are trimmed, then backslashes and quotes are escaped, in that order, so
+            // the added escape backslashes are not doubled; control characters such as newlines
+            // go out as JSON unicode escapes.
             attributeValue = attributeValue.trim();
             attributeValue = attributeValue.replace("\\", "\\\\");
             attributeValue = attributeValue.replace("\"", "\\\"");
+            for (char c = 0; c < ' '; c++) {
+                attributeValue = attributeValue.replace(String.valueOf(c), String.format("\\u%04x", (int) c));
+            }
 
             attributeString = "\"" + attributeValue + "\"";
         }
