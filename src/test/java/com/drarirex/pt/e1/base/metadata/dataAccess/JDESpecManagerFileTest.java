@@ -6,10 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.drarirex.pt.e1.base.metadata.dataAccess.form.SVRDTLSpecKey2;
 import com.drarirex.pt.e1.base.metadata.dataAccess.manifest.SpecManifestPrimarySpecKey;
+import com.drarirex.pt.e1.base.metadata.fda.IASVRDetail;
 import com.drarirex.pt.e1.base.metadata.manifest.ISpecManifest;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.ManifestName;
+import com.drarirex.pt.e1.base.metadata.types.NID;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.ASVRDetailCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.manifest.SpecManifestCbImpl;
 import java.io.File;
 import java.io.StringReader;
@@ -73,6 +77,26 @@ class JDESpecManagerFileTest {
 
         JDESpecRepository in = JDESpecManager.getSingleton().connectToRemoteFile(dir.toString(), JDESpecManager.AccessMode.READ);
         assertEquals(1, in.getSpecAccess(JdeSpecType.MANIFEST).count(null));
+        in.close();
+    }
+
+    /** The secondary key of form details, set by form only, selects by its first field: the form. */
+    @Test
+    void formDetailKeyByFormSelectsTheForm(@TempDir Path dir) throws Exception {
+        JDESpecRepository out = JDESpecManager.getSingleton().connectToRemoteFile(dir.toString(), JDESpecManager.AccessMode.WRITE);
+        for (String form : new String[] {"W55ONEA", "W55TWOA"}) {
+            ASVRDetailCbImpl detail = new ASVRDetailCbImpl();
+            detail.setApplicationName(new NID("P55DEMO"));
+            detail.setFormName(new NID(form));
+            out.getSpecAccess(JdeSpecType.SVRDTL).insert(detail);
+        }
+        out.close();
+
+        JDESpecRepository in = JDESpecManager.getSingleton().connectToRemoteFile(dir.toString(), JDESpecManager.AccessMode.READ);
+        SVRDTLSpecKey2 key = (SVRDTLSpecKey2) JDESpecKeyFactory.create(JdeSpecType.SVRDTL, 2);
+        key.setFormName(new NID("W55TWOA"));
+        JDESpecData data = in.getSpecAccess(JdeSpecType.SVRDTL).selectSingle(key, 1);
+        assertEquals("W55TWOA", ((IASVRDetail) data.getMetaDataObject()).getFormName().toString());
         in.close();
     }
 }

@@ -9,4 +9,12 @@ public class SVRDTLSpecKey2 extends SVRDTLPrimarySpecKey
    {
       super();
    }
+
+   /**
+    * This index holds the form first, then the application.
+    */
+   protected int[] getIndexFieldOrder()
+   {
+      return new int[] {1, 0};
+   }
 }
