@@ -109,6 +109,11 @@ public class GenerateAllView extends BaseGenView implements ActionListener
      */
     public void onStartClick()
     {
+        if (isRunning())
+        {
+            Generator.setError("A generation is already running.");
+            return;
+        }
         int option = 0;
         for (int i = 0; i < NAMES.length; i++)
         {
