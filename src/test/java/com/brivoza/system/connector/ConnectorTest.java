@@ -26,6 +26,22 @@ class ConnectorTest {
 
 	@Test
 	void runsBusinessFunctionsAndXmlRequests() throws Exception {
+		assertEquals("rc 0 sum:42.5"
+				+ "|rc 2 Error-NoSuchFunction-item0-STANDIN_NOBSFN-Business function NoSuchFunction not found"
+				+ "|before commit: rc 1 [] Warning-GetStoredValue-0-STANDIN_NOVALUE-No value stored under colour"
+				+ "|after commit: [blue]|next call: [red]"
+				+ "|xml:<params><param name=\"a\">1</param><param name=\"b\">2</param><param name=\"sum\">3</param></params>"
+				+ "|signed on after logoff:false", classic("classicConnector"));
+	}
+
+	/** A second BeginTransaction frees the transaction begun before it, whose work is not committed. */
+	@Test
+	void secondBeginFreesTheEarlierTransaction() throws Exception {
+		assertEquals("open:false colour:[] size:[large]", classic("classicTransactionBegunTwice"));
+	}
+
+	/** Runs a ConnectorScenarios method against a fresh enterprise server stand-in. */
+	private Object classic(String scenario) throws Exception {
 		int port = FreshRun.freePort();
 		// the folder of the business function wrapper jars
 		Path repository = Files.createDirectory(dir.resolve("repository"));
@@ -33,28 +49,8 @@ class ConnectorTest {
 				+ port + "\nrepository=" + repository + "\n[OCM]\nOCMEnabled=false\n[JDENET]\nserviceNameConnect=" + port + "\nenterpriseServerTimeout=20000\n",
 				"user.JDE=JDE\nuser.JDE.environments=DV920\ntext.STANDIN_NOVALUE.A=No value stored under &1\n"
 						+ "text.STANDIN_NOVALUE.level=2\ntext.STANDIN_NOBSFN.A=Business function &1 not found\n");
-		Object answer = FreshRun.call(ini, "standin.enterprise.ConnectorScenarios", "classicConnector",
+		return FreshRun.call(ini, "standin.enterprise.ConnectorScenarios", scenario,
 				dir.resolve("users.properties").toString(), port);
-		assertEquals("rc 0 sum:42.5"
-				+ "|rc 2 Error-NoSuchFunction-item0-STANDIN_NOBSFN-Business function NoSuchFunction not found"
-				+ "|before commit: rc 1 [] Warning-GetStoredValue-0-STANDIN_NOVALUE-No value stored under colour"
-				+ "|after commit: [blue]|next call: [red]"
-				+ "|xml:<params><param name=\"a\">1</param><param name=\"b\">2</param><param name=\"sum\">3</param></params>"
-				+ "|signed on after logoff:false", answer);
-	}
-
-	/** A second BeginTransaction frees the transaction begun before it, whose work is not committed. */
-	@Test
-	void secondBeginFreesTheEarlierTransaction() throws Exception {
-		int port = FreshRun.freePort();
-		Path repository = Files.createDirectory(dir.resolve("repository"));
-		Path ini = FreshRun.config(dir, "[SECURITY]\nSecurityServer=localhost\n[INTEROP]\nenterpriseServer=localhost\nport="
-				+ port + "\nrepository=" + repository + "\n[OCM]\nOCMEnabled=false\n[JDENET]\nserviceNameConnect=" + port + "\nenterpriseServerTimeout=20000\n",
-				"user.JDE=JDE\nuser.JDE.environments=DV920\ntext.STANDIN_NOVALUE.A=No value stored under &1\n"
-						+ "text.STANDIN_NOVALUE.level=2\n");
-		Object answer = FreshRun.call(ini, "standin.enterprise.ConnectorScenarios", "classicTransactionBegunTwice",
-				dir.resolve("users.properties").toString(), port);
-		assertEquals("open:false colour:[] size:[large]", answer);
 	}
 
 	/** The classic connector's error listener, adapted to the dynamic events, gets the errors. */

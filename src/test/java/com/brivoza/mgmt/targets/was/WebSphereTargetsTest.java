@@ -34,14 +34,7 @@ class WebSphereTargetsTest {
         File profile = new File(was, "profiles/AppSrv01");
         int soapPort = AgentFixture.closedPort();
         write(new File(was, "properties/version/WAS.product"), "<product name=\"IBM WebSphere Application Server\"><version>6.1.0.0</version></product>");
-        write(new File(was, "properties/profileRegistry.xml"), "<profiles><profile name=\"AppSrv01\" path=\"" + profile
-            + "\" isDefault=\"true\" template=\"default\"/></profiles>");
-        File cell = new File(profile, "config/cells/c1");
-        write(new File(cell, "security.xml"), "<security:Security xmlns:security=\"http://www.ibm.com/websphere/appserver/schemas/5.0/security.xmi\" enabled=\"true\"/>");
-        write(new File(cell, "nodes/n1/node.xml"), "<Node name=\"n1\"/>");
-        write(new File(cell, "nodes/n1/serverindex.xml"), "<ServerIndex><serverEntries serverName=\"server1\" serverType=\"APPLICATION_SERVER\">"
-            + "<specialEndpoints endPointName=\"SOAP_CONNECTOR_ADDRESS\"><endPoint host=\"localhost\" port=\"" + soapPort + "\"/></specialEndpoints>"
-            + "</serverEntries></ServerIndex>");
+        profile(profile, "true", soapPort, "n1");
 
         ObjectName was6 = create("was6", "was1", "was1", was.getPath());
         assertEquals("6.1.0.0", mbs().getAttribute(was6, "version"));
@@ -66,16 +59,8 @@ class WebSphereTargetsTest {
         File was = Files.createTempDirectory("was").toFile();
         File profile = new File(was, "profiles/AppSrv01");
         write(new File(was, "properties/version/WAS.product"), "<product name=\"IBM WebSphere Application Server\"><version>6.1.0.0</version></product>");
-        write(new File(was, "properties/profileRegistry.xml"), "<profiles><profile name=\"AppSrv01\" path=\"" + profile
-            + "\" isDefault=\"true\" template=\"default\"/></profiles>");
-        File cell = new File(profile, "config/cells/c1");
         String[] nodes = {"n1", "n2"};
-        for (int i = 0; i < nodes.length; i++) {
-            write(new File(cell, "nodes/" + nodes[i] + "/node.xml"), "<Node name=\"" + nodes[i] + "\"/>");
-            write(new File(cell, "nodes/" + nodes[i] + "/serverindex.xml"), "<ServerIndex><serverEntries serverName=\"server1\" serverType=\"APPLICATION_SERVER\">"
-                + "<specialEndpoints endPointName=\"SOAP_CONNECTOR_ADDRESS\"><endPoint host=\"localhost\" port=\"" + AgentFixture.closedPort() + "\"/></specialEndpoints>"
-                + "</serverEntries></ServerIndex>");
-        }
+        profile(profile, null, AgentFixture.closedPort(), nodes);
 
         ObjectName was6 = create("was6", "was3", "was3", was.getPath());
         for (int i = 0; i < nodes.length; i++) {
@@ -91,14 +76,7 @@ class WebSphereTargetsTest {
         File was = Files.createTempDirectory("was").toFile();
         File profile = new File(was, "profiles/AppSrv01");
         int soapPort = AgentFixture.closedPort();
-        write(new File(was, "properties/profileRegistry.xml"), "<profiles><profile name=\"AppSrv01\" path=\"" + profile
-            + "\" isDefault=\"true\" template=\"default\"/></profiles>");
-        File cell = new File(profile, "config/cells/c1");
-        write(new File(cell, "security.xml"), "<security:Security xmlns:security=\"http://www.ibm.com/websphere/appserver/schemas/5.0/security.xmi\" enabled=\"false\"/>");
-        write(new File(cell, "nodes/n1/node.xml"), "<Node name=\"n1\"/>");
-        write(new File(cell, "nodes/n1/serverindex.xml"), "<ServerIndex><serverEntries serverName=\"server1\" serverType=\"APPLICATION_SERVER\">"
-            + "<specialEndpoints endPointName=\"SOAP_CONNECTOR_ADDRESS\"><endPoint host=\"localhost\" port=\"" + soapPort + "\"/></specialEndpoints>"
-            + "</serverEntries></ServerIndex>");
+        profile(profile, "false", soapPort, "n1");
 
         // a redeploy first connects to the profile's SOAP port, where nothing answers
         ObjectName standalone = create("StandaloneWAS", "was4", "was4", Integer.toString(soapPort), was.getPath());
@@ -108,5 +86,22 @@ class WebSphereTargetsTest {
             new Object[] {ear.getPath(), "console", new HashMap()}, new String[] {"java.lang.String", "java.lang.String", Map.class.getName()}));
         assertTrue(String.valueOf(failed.getCause()).contains("Failed to connect to WAS Profile"), String.valueOf(failed.getCause()));
         changeReadDelete(standalone);
+    }
+
+    /** Registers the profile AppSrv01 of the install and writes its cell c1: its security (when not null) and a server1 on each node. */
+    private static void profile(File profile, String securityEnabled, int soapPort, String... nodes) throws Exception {
+        File was = profile.getParentFile().getParentFile();
+        write(new File(was, "properties/profileRegistry.xml"), "<profiles><profile name=\"AppSrv01\" path=\"" + profile
+            + "\" isDefault=\"true\" template=\"default\"/></profiles>");
+        File cell = new File(profile, "config/cells/c1");
+        if (securityEnabled != null) {
+            write(new File(cell, "security.xml"), "<security:Security xmlns:security=\"http://www.ibm.com/websphere/appserver/schemas/5.0/security.xmi\" enabled=\"" + securityEnabled + "\"/>");
+        }
+        for (int i = 0; i < nodes.length; i++) {
+            write(new File(cell, "nodes/" + nodes[i] + "/node.xml"), "<Node name=\"" + nodes[i] + "\"/>");
+            write(new File(cell, "nodes/" + nodes[i] + "/serverindex.xml"), "<ServerIndex><serverEntries serverName=\"server1\" serverType=\"APPLICATION_SERVER\">"
+                + "<specialEndpoints endPointName=\"SOAP_CONNECTOR_ADDRESS\"><endPoint host=\"localhost\" port=\"" + soapPort + "\"/></specialEndpoints>"
+                + "</serverEntries></ServerIndex>");
+        }
     }
 }

@@ -23,21 +23,17 @@ class BSFNServiceTest {
 
 	@Test
 	void businessServiceCallsABusinessFunction() throws Exception {
-		int port = FreshRun.freePort();
-		int sbfPort = FreshRun.freePort();
-		String url = FreshRun.systemDatabase(dir);
-		String settings = Files.readString(Paths.get("src/main/webapp/WEB-INF/jas.ini"))
-				+ Files.readString(Paths.get("src/main/webapp/WEB-INF/jdbj.ini"));
-		Path ini = FreshRun.config(dir, settings.replace("=6015", "=" + sbfPort).replace("=6016", "=" + port)
-				.replace(FreshRun.SHIPPED_DB_URL, url), Files.readString(Paths.get("src/main/interop/standin-users.properties")));
-		Object answer = FreshRun.callWithXerces(ini, CallSBFScenario.class.getName(), "callBSFN",
-				dir.resolve("users.properties").toString(), port, sbfPort);
-		assertEquals("100 2.5 + 40 = 42.5", answer);
+		assertEquals("100 2.5 + 40 = 42.5", call("callBSFN"));
 	}
 
 	/** The spec source of a session that has ended is not kept: only the second call's session stays. */
 	@Test
 	void specSourcesOfEndedSessionsAreDropped() throws Exception {
+		assertEquals("100 2.5 + 40 = 42.5|100 1 + 2 = 3|spec sources: 1", call("callBSFNTwice"));
+	}
+
+	/** Runs a CallSBFScenario method with the shipped settings on a fresh system database and stand-in. */
+	private Object call(String scenario) throws Exception {
 		int port = FreshRun.freePort();
 		int sbfPort = FreshRun.freePort();
 		String url = FreshRun.systemDatabase(dir);
@@ -45,8 +41,7 @@ class BSFNServiceTest {
 				+ Files.readString(Paths.get("src/main/webapp/WEB-INF/jdbj.ini"));
 		Path ini = FreshRun.config(dir, settings.replace("=6015", "=" + sbfPort).replace("=6016", "=" + port)
 				.replace(FreshRun.SHIPPED_DB_URL, url), Files.readString(Paths.get("src/main/interop/standin-users.properties")));
-		Object answer = FreshRun.callWithXerces(ini, CallSBFScenario.class.getName(), "callBSFNTwice",
+		return FreshRun.callWithXerces(ini, CallSBFScenario.class.getName(), scenario,
 				dir.resolve("users.properties").toString(), port, sbfPort);
-		assertEquals("100 2.5 + 40 = 42.5|100 1 + 2 = 3|spec sources: 1", answer);
 	}
 }
